@@ -1,0 +1,4 @@
+package com.tordenex.bus.activity;
+
+public abstract class PlaceholderEpsilon {
+}

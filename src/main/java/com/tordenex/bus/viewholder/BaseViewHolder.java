@@ -1,0 +1,5 @@
+package com.tordenex.bus.viewholder;
+
+public abstract class BaseViewHolder {
+
+}
