@@ -22,11 +22,11 @@ public final class AnnualCheckCallBack extends BaseHttpCallBack {
             if (reader.listener != null) {
                 reader.listener.checkFinish("500");
             }
-            TMLogUtil.e(NfcCardReader.activity, "----NFCDataDo----", "年检确认接口,执行失败，返回code值500");
+            TMLogUtil.e(NfcCardReader.TAG, "----NFCDataDo----", "年检确认接口,执行失败，返回code值500");
             return;
         }
         reader.listener.checkFinish(reader.checkResult.getRETCODE());
-        TMLogUtil.e(NfcCardReader.activity, "----NFCDataDo----", "年检确认接口,执行完成，接口返回getRETCODE结果：" + reader.checkResult.getRETCODE());
+        TMLogUtil.e(NfcCardReader.TAG, "----NFCDataDo----", "年检确认接口,执行完成，接口返回getRETCODE结果：" + reader.checkResult.getRETCODE());
     }
 
     @Override

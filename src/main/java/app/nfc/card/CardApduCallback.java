@@ -39,7 +39,7 @@ public final class CardApduCallback extends BaseHttpCallBack {
                 List<ApduListModel> apdus = baseModel.getAPDUS().getAPDU();
                 if (apdus != null && apdus.size() > 0) {
                     // The step this callback was built with is forwarded unchanged.
-                    NfcCardReader.executeApduList(owner, isoDep, apdus, step);
+                    NfcCardReader.executeApdus(owner, isoDep, apdus, step);
                 }
             }
         }

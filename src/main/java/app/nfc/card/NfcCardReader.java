@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public final class NfcCardReader {
     public static volatile NfcCardReader instance = null;
-    public static Activity activity;
+    public static Activity TAG;
     public NFCCardBasicMessageListener listener;
     public CardInfoModel cardInfo;
     public OutModel rechargeOut;
@@ -42,13 +42,14 @@ public final class NfcCardReader {
     public boolean recharging = false;
     public boolean checkingYear = false;
     public boolean reading = false;
+    public boolean checkYearLastStep = false;
 
     public static NfcCardReader getInstance(final Activity activity) {
         if (instance == null) {
             if (instance == null) {
                 // The activity is stored only when the first instance is created; later calls keep
                 // that first activity.
-                NfcCardReader.activity = activity;
+                NfcCardReader.TAG = activity;
                 instance = new NfcCardReader();
             }
         }
@@ -76,13 +77,13 @@ public final class NfcCardReader {
         for (int i = 0; i < kind.size(); i++) {
             String s = kind.get(i);
             byte[] results = NFCUtil.transceive(isoDep, NFCUtil.HexStringToByteArray(s));
-            TMLogUtil.e(activity, "----NFCDataDo----", "读卡命令是：" + s);
+            TMLogUtil.e(TAG, "----NFCDataDo----", "读卡命令是：" + s);
             //返回结果
             String result = NFCUtil.bytesToHexString(results);
-            TMLogUtil.e(activity, "----NFCDataDo----", "--results-->：" + result);
+            TMLogUtil.e(TAG, "----NFCDataDo----", "--results-->：" + result);
             failTag++;
             if (result.endsWith("9000")) {
-                TMLogUtil.e(activity, "----NFCDataDo----", "--success--->：success");
+                TMLogUtil.e(TAG, "----NFCDataDo----", "--success--->：success");
                 if (s.equals("00A4040008A000000632010105")) {
                     cardKind = 1;
                 } else if (s.equals("00A4040009A00000000600000901")) {
@@ -91,17 +92,17 @@ public final class NfcCardReader {
                     cardKind = 3;
                 }
                 if (listener != null) {
-                    TMLogUtil.e(activity, "----NFCDataDo----", "--success--cardKind->：" + cardKind);
+                    TMLogUtil.e(TAG, "----NFCDataDo----", "--success--cardKind->：" + cardKind);
                     listener.getCardKind("9000", cardKind);
                 }
                 // CardApduCallback carries this IsoDep and kind into the next step, which fetches
                 // the command list for that kind.
-                HttpUtils.getSington().post(ServerNFCURL.getCardApdus(NFCUtil.getImei(activity), cardKind), new CardApduCallback(this, isoDep, cardKind), activity);
+                HttpUtils.getSington().post(ServerNFCURL.getCardApdus(NFCUtil.getImei(TAG), cardKind), new CardApduCallback(this, isoDep, cardKind), TAG);
                 break;
             } else if ("6a82".equals(result) || "682".equals(result)) {
                 if (failTag == 3) {
                     if (listener != null) {
-                        TMLogUtil.e(activity, "----NFCDataDo----", "--failed--->：" + result + "，---cardkind---：" + 0);
+                        TMLogUtil.e(TAG, "----NFCDataDo----", "--failed--->：" + result + "，---cardkind---：" + 0);
                         listener.getCardKind(result, 0);
                     }
                     break;
@@ -109,7 +110,7 @@ public final class NfcCardReader {
                 continue;
             } else {
                 if (listener != null) {
-                    TMLogUtil.e(activity, "----NFCDataDo----", "--failed--->：" + result + "，---cardkind---：" + 0);
+                    TMLogUtil.e(TAG, "----NFCDataDo----", "--failed--->：" + result + "，---cardkind---：" + 0);
                     listener.getCardKind(result, 0);
                 }
                 break;
@@ -122,7 +123,7 @@ public final class NfcCardReader {
      * posted for the card's basic info.
      */
     public static void executeApdus(NfcCardReader reader, IsoDep isoDep, List apduList, int kind) {
-        TMLogUtil.e(activity, "----NFCDataDo----", "循环执行指令集，获取指令集执行结果开始");
+        TMLogUtil.e(TAG, "----NFCDataDo----", "循环执行指令集，获取指令集执行结果开始");
         if (!isoDep.isConnected()) {
             try {
                 isoDep.connect();
@@ -135,7 +136,7 @@ public final class NfcCardReader {
             ApduListModel model = (ApduListModel) apduList.get(j);
             String cmds = model.getAPDUDATA();
             byte[] results = NFCUtil.transceive(isoDep, NFCUtil.HexStringToByteArray(cmds));
-            TMLogUtil.e(activity, "----NFCDataDo----", "读卡命令是：" + cmds);
+            TMLogUtil.e(TAG, "----NFCDataDo----", "读卡命令是：" + cmds);
             //返回结果
             String result = NFCUtil.bytesToHexString(results);
             if (!model.getDATAFLAG().equals("00")) {
@@ -144,7 +145,7 @@ public final class NfcCardReader {
                 // The last four hex characters are the status word and are cut off here, so a
                 // response must be at least four characters long.
                 resultModel.setRETDATA(result.substring(0, result.length() - 4));
-                TMLogUtil.e(activity, "----NFCDataDo----", "results==" + result);
+                TMLogUtil.e(TAG, "----NFCDataDo----", "results==" + result);
                 if (NFCUtil.bytesToHexString(results).endsWith("9000")) {
                     resultModel.setAPDUSW("9000");
                 } else {
@@ -155,12 +156,12 @@ public final class NfcCardReader {
                 models.add(resultModel);
             }
         }
-        TMLogUtil.e(activity, "----NFCDataDo----", "获取卡的基本信息");
+        TMLogUtil.e(TAG, "----NFCDataDo----", "获取卡的基本信息");
         // Cleared before posting, so until CardInfoCallback sets it no earlier card's info
         // remains.
         reader.cardInfo = null;
-        HttpUtils.getSington().post(ServerNFCURL.readCardInfo(NFCUtil.getImei(activity), kind, models), new CardInfoCallback(reader), activity);
-        TMLogUtil.e(activity, "----NFCDataDo----", "循环执行指令集结束");
+        HttpUtils.getSington().post(ServerNFCURL.readCardInfo(NFCUtil.getImei(TAG), kind, models), new CardInfoCallback(reader), TAG);
+        TMLogUtil.e(TAG, "----NFCDataDo----", "循环执行指令集结束");
     }
 
     /**
@@ -172,7 +173,7 @@ public final class NfcCardReader {
                            final String cardNo,
                            final int aidCode,
                            final int kind,
-                           ArrayList apduList) {
+                           List apduList) {
         yearCheckOut = null;
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("ORDERNO", orderno);
@@ -190,7 +191,7 @@ public final class NfcCardReader {
         String param = JSON.toJSONString(paramMap);
         // The callback keeps step, order and card data so the next step can be sent.
         CheckYearCallback yearModelCallback = new CheckYearCallback(this, kind, isoDep, orderno, cardNo, aidCode);
-        HttpUtils.getSington().post(ServerNFCURL.checkYear(param), yearModelCallback, activity);
+        HttpUtils.getSington().post(ServerNFCURL.checkYear(param), yearModelCallback, TAG);
     }
 
 
@@ -204,7 +205,7 @@ public final class NfcCardReader {
                           final int kind,
                           final String tradeno,
                           final String orderno,
-                          ArrayList apduList) {
+                          List apduList) {
         rechargeOut = null;
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("CMONEY", cmoney);
@@ -222,6 +223,6 @@ public final class NfcCardReader {
         }
         String param = JSON.toJSONString(paramMap);
         RechargeCallback rechargeCallback = new RechargeCallback(this, kind, isoDep, cmoney, cardNo, aidCode, tradeno, orderno);
-        HttpUtils.getSington().post(ServerNFCURL.rechargeCard(param), rechargeCallback, activity);
+        HttpUtils.getSington().post(ServerNFCURL.rechargeCard(param), rechargeCallback, TAG);
     }
 }

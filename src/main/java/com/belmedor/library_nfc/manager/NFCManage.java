@@ -68,11 +68,11 @@ public class NFCManage {
 
         TMLogUtil.e(activity,"----NFCDataDo----","调用预充值校验方法");
         NfcCardReader nfcCardReader= NfcCardReader.getInstance(activity);
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","预充值校验");
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","预充值校验");
         // The old result is cleared before posting, so CheckCardCallback alone sets the value for
         // this check.
-        nfcCardReader.checkCardResult = null;
-        HttpUtils.getSington().post(ServerNFCURL.checkCard(orderId,cardNo,limitNum),new CheckCardCallback(nfcCardReader),NfcCardReader.context);
+        nfcCardReader.rechargeResult = null;
+        HttpUtils.getSington().post(ServerNFCURL.checkCard(orderId,cardNo,limitNum),new CheckCardCallback(nfcCardReader),NfcCardReader.TAG);
     }
 
     /**
@@ -92,9 +92,9 @@ public class NFCManage {
         ArrayList list = new ArrayList<>();
         // Both flags are reset before starting, so a finished or stopped earlier run does not end
         // this one.
-        nfcCardReader.rechargeFinished = false;
-        nfcCardReader.rechargeStopped = false;
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","卡充值开始，循环开始");
+        nfcCardReader.recharging = false;
+        nfcCardReader.selecting = false;
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","卡充值开始，循环开始");
         nfcCardReader.recharge(isoDep,selectMoney,selectCardNo,type,0,orderInfo,equipmentNo,list);
     }
 
@@ -108,8 +108,8 @@ public class NFCManage {
 
         TMLogUtil.e(activity,"----NFCDataDo----","调用卡年检订单完成确认方法");
         NfcCardReader nfcCardReader= NfcCardReader.getInstance(activity);
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","年检订单完成确认");
-        HttpUtils.getSington().post(ServerNFCURL.checkFinish(orderNo,cardNo),new AnnualCheckCallBack(nfcCardReader),NfcCardReader.context);
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","年检订单完成确认");
+        HttpUtils.getSington().post(ServerNFCURL.checkFinish(orderNo,cardNo),new AnnualCheckCallBack(nfcCardReader),NfcCardReader.TAG);
     }
 
     /**
@@ -122,8 +122,8 @@ public class NFCManage {
 
         TMLogUtil.e(activity,"----NFCDataDo----","调用卡年检订单生成方法");
         NfcCardReader nfcCardReader= NfcCardReader.getInstance(activity);
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","卡年检订单生成");
-        HttpUtils.getSington().post(ServerNFCURL.addCheckOrder(cardNo,orderNo,type,remark),new CheckOrderCallback(nfcCardReader),NfcCardReader.context);
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","卡年检订单生成");
+        HttpUtils.getSington().post(ServerNFCURL.addCheckOrder(cardNo,orderNo,type,remark),new CheckOrderCallback(nfcCardReader),NfcCardReader.TAG);
     }
 
     /**
@@ -135,8 +135,8 @@ public class NFCManage {
 
         TMLogUtil.e(activity,"----NFCDataDo----","调用卡年检查询方法");
         NfcCardReader nfcCardReader= NfcCardReader.getInstance(activity);
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","卡年检查询");
-        HttpUtils.getSington().post(ServerNFCURL.checkCardQuery(cardNo,year,type),new CheckCardQueryCallback(nfcCardReader),NfcCardReader.context);
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","卡年检查询");
+        HttpUtils.getSington().post(ServerNFCURL.checkCardQuery(cardNo,year,type),new CheckCardQueryCallback(nfcCardReader),NfcCardReader.TAG);
     }
     /**
      * 检测未圈存订单
@@ -146,10 +146,10 @@ public class NFCManage {
 
         TMLogUtil.e(activity,"----NFCDataDo----","调用检测未圈选订单方法");
         NfcCardReader nfcCardReader= NfcCardReader.getInstance(activity);
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","调用查询未圈存订单");
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","调用查询未圈存订单");
         // Cleared before posting, so only NoHandleOrderCallback refills it for this query.
-        nfcCardReader.orderInfoResult = null;
-        HttpUtils.getSington().post(ServerNFCURL.queryOrderInfo(orgNo),new NoHandleOrderCallback(nfcCardReader),NfcCardReader.context);
+        nfcCardReader.pendingOrder = null;
+        HttpUtils.getSington().post(ServerNFCURL.queryOrderInfo(orgNo),new NoHandleOrderCallback(nfcCardReader),NfcCardReader.TAG);
     }
     /**
      * 开始卡年检
@@ -161,10 +161,10 @@ public class NFCManage {
         TMLogUtil.e(activity,"----NFCDataDo----","调用开始方法");
         NfcCardReader nfcCardReader = NfcCardReader.getInstance(activity);
         IsoDep isoDep = this.isoDep;
-        TMLogUtil.e(NfcCardReader.context,"----NFCDataDo----","循环执行卡年检接口，卡开始年检");
+        TMLogUtil.e(NfcCardReader.TAG,"----NFCDataDo----","循环执行卡年检接口，卡开始年检");
         // Reset so that a previous finished or stopped annual check does not end this one.
-        nfcCardReader.checkYearFinished = false;
-        nfcCardReader.checkYearStopped = false;
+        nfcCardReader.checkingYear = false;
+        nfcCardReader.checkYearLastStep = false;
         nfcCardReader.checkYear(isoDep,cardNo,filterYear,delayTime,0,new ArrayList<>());
     }
 
