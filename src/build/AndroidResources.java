@@ -184,7 +184,8 @@ public class AndroidResources {
         for (Path jar : jars) {
             try (ZipInputStream z = new ZipInputStream(new BufferedInputStream(Files.newInputStream(jar)))) {
                 for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-                    if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
+                    // *.kotlin_module is kept: without it kotlinc does not see a library's top-level functions
+                    if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().endsWith(".kotlin_module")) continue;
                     byte[] b = z.readAllBytes();
                     if (e.getName().endsWith(".class") && !a.usesR && indexOf(b, rRef) >= 0) a.usesR = true;
                     if (fresh) {
