@@ -92,7 +92,7 @@ class Sign {
      * Lists and maps go through JSON with sorted fields so that nested objects print in key order.
      * Other values are kept as they are.
      */
-    fun json2Map(json: SortedMap<String, Any?>): JSONObject? {
+    fun json2Map(json: SortedMap<String, *>): JSONObject? {
         val map: MutableMap<String, Any?> = TreeMap<String, Any?>()
         for (key in json.keys) {
             val obj = json[key]

@@ -35,7 +35,7 @@ class QrViewModel:BaseViewModel(){
             // Must run after params.data is assigned, because the signature is built from params.
             params.sign= Sign().createSign(params)
 
-            NetWorkManager.single.getSelfOnlineQrCode(params)
+            NetWorkManager.Single.getSelfOnlineQrCode(params)
         },
             onSuccess,onFailed,{})
 

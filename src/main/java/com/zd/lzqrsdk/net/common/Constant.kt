@@ -8,8 +8,9 @@ object Constant {
     val BASE_URL_OFFICIAL = "https://api.example:9443/tick/"
 
     /**
-     * Read on every access, so flipping IS_DEBUG redirects later requests.
+     * Read on every access, so flipping IS_DEBUG redirects later requests. The system property
+     * lzqrsdk.baseUrl, when set, replaces both addresses (it must end with "/").
      */
     val BASEURL
-        get() = if (IS_DEBUG) BASE_URL_TEST else BASE_URL_OFFICIAL
+        get() = System.getProperty("lzqrsdk.baseUrl") ?: if (IS_DEBUG) BASE_URL_TEST else BASE_URL_OFFICIAL
 }
