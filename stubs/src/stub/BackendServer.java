@@ -1,0 +1,264 @@
+/*
+ * Stand-in for the app's backend, for tests and local runs: it is NOT the real service and holds
+ * no real data. So far it answers the QR-code service that the QR SDK (com.zd.lzqrsdk) calls,
+ *   POST /tick/qrcode-service/qrCodeModule/getQrCode
+ * from stubs/data/seed.properties and keys it makes itself when it starts.
+ * HTTP is the JDK's com.sun.net.httpserver; JSON is Gson and the SM2/SM3/SM4 work is BouncyCastle,
+ * both already libraries of the app (the JDK has no SM algorithms).
+ *
+ * Standalone: mvn -q test-compile exec:java [-Dstub.port=8080] [-Dstub.seed=<seed file>]
+ * (java stub.BackendServer [<port> [<seed file>]] on the test class path does the same; port 8080
+ * and stubs/data/seed.properties by default; it listens on 127.0.0.1 only).
+ */
+package stub;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
+import java.util.HexFormat;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.engines.SM4Engine;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PKCS7Padding;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.BigIntegers;
+
+public class BackendServer {
+    public static final String QR_CODE_PATH = "/tick/qrcode-service/qrCodeModule/getQrCode";
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final HexFormat HEX = HexFormat.of().withUpperCase();
+    private static final X9ECParameters SM2_CURVE = GMNamedCurves.getByName("sm2p256v1");
+    private static final ECDomainParameters SM2_DOMAIN = new ECDomainParameters(
+            SM2_CURVE.getCurve(), SM2_CURVE.getG(), SM2_CURVE.getN(), SM2_CURVE.getH());
+
+    private final Properties seed = new Properties();
+    private final SecureRandom random = new SecureRandom();
+    /** Seals the online and offline code data (HMAC-SHA256, first 8 bytes); new at each start. */
+    private final byte[] macKey = new byte[32];
+    private final byte[] sm4Key;
+    /** One SM2 key pair per card and pay account, made at its first request. */
+    private final Map<String, AsymmetricCipherKeyPair> userKeys = new ConcurrentHashMap<>();
+    private final HttpServer http;
+
+    private BackendServer(int port, Path seedFile) throws IOException {
+        try (Reader in = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
+            seed.load(in);
+        }
+        random.nextBytes(macKey);
+        sm4Key = sm4Key(seed.getProperty("qr.sm4Key"));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext(QR_CODE_PATH, this::getQrCode);
+    }
+
+    /** Starts on 127.0.0.1; port 0 takes a free one. */
+    public static BackendServer start(int port, Path seedFile) throws IOException {
+        BackendServer server = new BackendServer(port, seedFile);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path seedFile = Paths.get(args.length > 1 ? args[1] : "stubs/data/seed.properties");
+        BackendServer server = start(port, seedFile);
+        System.out.println("Stand-in backend on " + server.baseUrl()
+                + " (QR SDK: -Dlzqrsdk.baseUrl=" + server.baseUrl() + "tick/)");
+    }
+
+    /** "http://127.0.0.1:<port>/" */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The user's SM2 public key X||Y in hex, as issued for this card and pay account. */
+    public String userPublicKey(String cardNo, String payAccountNo) {
+        return publicKeyHex(userKeys.get(cardNo + "/" + payAccountNo));
+    }
+
+    private void getQrCode(HttpExchange exchange) throws IOException {
+        JsonObject data;
+        try (Reader in = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
+        }
+        String cardNo = data.get("cardNo").getAsString();
+        String codePlatForm = data.get("codePlatForm").getAsString();
+        String payAccountNo = data.get("payAccountNo").getAsString();
+        String expirationTime = data.get("paySystemExpirationTime").getAsString();
+
+        String[] card = seed.getProperty("card." + cardNo, "").split(",");
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        Instant expiry;
+        try {
+            expiry = LocalDateTime.parse(expirationTime, TIME).atZone(ZoneId.systemDefault()).toInstant();
+        } catch (DateTimeParseException e) {
+            expiry = now;
+        }
+        if (card.length < 2) {
+            reply(exchange, "2001", "卡号未登记", null);
+        } else if (!card[0].equals(payAccountNo)) {
+            reply(exchange, "2002", "支付账户与卡号不符", null);
+        } else if (!card[1].equals("signed")) {
+            reply(exchange, "2003", "支付账户未签约", null);
+        } else if (!expiry.isAfter(now)) {
+            reply(exchange, "2004", "支付账户已过期", null);
+        } else {
+            long offlineIndate = Math.min(Long.parseLong(seed.getProperty("qr.offlineIndate")),
+                    Duration.between(now, expiry).getSeconds());
+            Instant effective = now.plusSeconds(Long.parseLong(seed.getProperty("qr.onlineValidSeconds")));
+            AsymmetricCipherKeyPair keys = userKeys.computeIfAbsent(cardNo + "/" + payAccountNo, k -> {
+                ECKeyPairGenerator generator = new ECKeyPairGenerator();
+                generator.init(new ECKeyGenerationParameters(SM2_DOMAIN, random));
+                return generator.generateKeyPair();
+            });
+            String publicKey = publicKeyHex(keys);
+            BigInteger d = ((ECPrivateKeyParameters) keys.getPrivate()).getD();
+
+            JsonObject qrCode = new JsonObject();
+            // Online: version 01, platform, card, created and valid-until seconds, seal.
+            qrCode.addProperty("onlineQrData", sealed("01" + field(codePlatForm) + field(cardNo)
+                    + seconds(now) + seconds(effective)));
+            qrCode.addProperty("qrCodeCreateTime", format(now));
+            qrCode.addProperty("qrCodeEffectiveTime", format(effective));
+            // Offline: version 02, platform, card, valid-until seconds, the user's public key, seal.
+            // The SDK appends its time, "15" and its SM2 signature made with the user's private key.
+            qrCode.addProperty("offlineQrData", sealed("02" + field(codePlatForm) + field(cardNo)
+                    + seconds(now.plusSeconds(offlineIndate)) + publicKey));
+            qrCode.addProperty("offlineIndate", offlineIndate);
+            qrCode.addProperty("userPrivateKey", sm4(HEX.formatHex(BigIntegers.asUnsignedByteArray(32, d))));
+            qrCode.addProperty("userPublicKey", sm4(publicKey));
+            qrCode.addProperty("offlineUsableTimes", Integer.parseInt(seed.getProperty("qr.offlineUsableTimes")));
+            reply(exchange, "0000", "成功", qrCode);
+        }
+    }
+
+    private static void reply(HttpExchange exchange, String status, String message, JsonObject data)
+            throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        body.add("data", data);
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String publicKeyHex(AsymmetricCipherKeyPair keys) {
+        ECPoint q = ((ECPublicKeyParameters) keys.getPublic()).getQ().normalize();
+        return HEX.formatHex(BigIntegers.asUnsignedByteArray(32, q.getAffineXCoord().toBigInteger()))
+                + HEX.formatHex(BigIntegers.asUnsignedByteArray(32, q.getAffineYCoord().toBigInteger()));
+    }
+
+    /** A length byte, then the text's UTF-8 bytes, in hex. */
+    private static String field(String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        return HEX.toHexDigits((byte) bytes.length) + HEX.formatHex(bytes);
+    }
+
+    private static String seconds(Instant time) {
+        return HEX.toHexDigits((int) time.getEpochSecond());
+    }
+
+    private static String format(Instant time) {
+        return TIME.format(time.atZone(ZoneId.systemDefault()));
+    }
+
+    /** The hex data followed by the first 8 bytes of its HMAC-SHA256 under macKey. */
+    private String sealed(String hex) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(macKey, "HmacSHA256"));
+            return hex + HEX.formatHex(mac.doFinal(HEX.parseHex(hex)), 0, 8);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What the SDK's SM4Utils.decrypt reads: hex of a random 16-byte IV, then the UTF-8 text under
+     * SM4/CBC/PKCS#7 (PKCS5Padding in JCE names).
+     */
+    private String sm4(String text) {
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        PaddedBufferedBlockCipher cipher =
+                new PaddedBufferedBlockCipher(new CBCBlockCipher(new SM4Engine()), new PKCS7Padding());
+        cipher.init(true, new ParametersWithIV(new KeyParameter(sm4Key), iv));
+        byte[] in = text.getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[cipher.getOutputSize(in.length)];
+        int length = cipher.processBytes(in, 0, in.length, out, 0);
+        try {
+            length += cipher.doFinal(out, length);
+        } catch (InvalidCipherTextException e) {
+            throw new IllegalStateException(e);
+        }
+        return HEX.formatHex(iv) + HEX.formatHex(out, 0, length);
+    }
+
+    /**
+     * The SDK's key steps, done here on their own: the key text read as hex two characters per byte
+     * with nothing checked (a non-hex character counts as -1, as in Utils.hex2str), then the first
+     * 16 bytes of the SM3 digest of those bytes (SM4Utils).
+     */
+    private static byte[] sm4Key(String keyText) {
+        byte[] bytes = new byte[keyText.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (Character.digit(keyText.charAt(2 * i), 16) << 4
+                    | Character.digit(keyText.charAt(2 * i + 1), 16));
+        }
+        SM3Digest digest = new SM3Digest();
+        digest.update(bytes, 0, bytes.length);
+        byte[] hash = new byte[digest.getDigestSize()];
+        digest.doFinal(hash, 0);
+        return Arrays.copyOf(hash, 16);
+    }
+}
