@@ -15,7 +15,9 @@ import java.util.zip.*;
  *    The ids of the hand-kept R.java files (com.tordenex.bus and com.belmedor.library_nfc) are
  *    given to aapt2 as stable ids; an entry that no resource defines yet gets a placeholder, so that
  *    no library resource takes its id. The build fails when an id comes out other than R.java says.
- * 3. Writes the R classes of the AAR packages whose classes use them, and
+ *    The res/ of the stand-ins in stubs/ (extraRes=) is linked like an AAR's.
+ * 3. Writes the R classes of the AAR packages whose classes use them and of the stand-ins'
+ *    packages (extraPackages=), and
  *    com/android/tools/test_config.properties for Robolectric.
  *
  * aapt2 10 predates three things in newer AARs, which are rewritten while staging: folders for API
@@ -68,6 +70,16 @@ public class AndroidResources {
             libraryZips.add(zip);
         }
 
+        // res/ of the stand-ins of libraries that are not served (stubs/), linked like a library's
+        Path standInRes = opt.containsKey("extraRes") ? Paths.get(opt.get("extraRes")) : null;
+        if (standInRes != null && Files.isDirectory(standInRes)) {
+            Path zip = flat.resolve("_stand-ins.zip");
+            Files.deleteIfExists(zip);
+            compile(standInRes, zip);
+            collectDefined(standInRes, defined);
+            libraryZips.add(zip);
+        }
+
         Path appRes = project.resolve("src/main/res");
         if (Files.isDirectory(appRes)) collectDefined(appRes, defined);
 
@@ -112,7 +124,10 @@ public class AndroidResources {
                 "--auto-add-overlay", "--no-version-vectors", "--non-final-ids",
                 "--stable-ids", work.resolve("stable-ids.txt").toString(),
                 "--java", rGen.toString(), "--output-text-symbols", work.resolve("R.txt").toString()));
-        String extra = aars.stream().filter(a -> a.usesR).map(a -> a.pkg).distinct().collect(Collectors.joining(":"));
+        Stream<String> standInPackages = opt.containsKey("extraPackages")
+                ? Arrays.stream(opt.get("extraPackages").split(":")) : Stream.empty();
+        String extra = Stream.concat(aars.stream().filter(a -> a.usesR).map(a -> a.pkg), standInPackages)
+                .distinct().collect(Collectors.joining(":"));
         if (!extra.isEmpty()) { link.add("--extra-packages"); link.add(extra); }
         for (Path z : libraryZips) { link.add("-R"); link.add(z.toString()); }
         link.add("-R"); link.add(reservedZip.toString());
