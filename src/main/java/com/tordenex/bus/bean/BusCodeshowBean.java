@@ -90,6 +90,26 @@ public class BusCodeshowBean implements Serializable {
          */
         private List<OrderStatusListBean> orderStatusList;
         private List<SignInfoListBean> signInfoList;
+        private String cardNo;
+        private String smoothnessCardNo;
+        private String name;
+        /**
+         * wx_name and zfb_name keep the underscore of their JSON keys.
+         */
+        private String wx_name;
+        private String zfb_name;
+        private String dictName;
+        /**
+         * ylcFalg keeps the spelling of its JSON key; its getter is isYlcFalg().
+         */
+        private boolean ylcFalg;
+        /**
+         * Fare rule texts. CodeActivity reads entries 0 to 4 by index.
+         */
+        private List<String> rules;
+        private PayInfoBean payInfo;
+        private SignInfoBean signInfo;
+        private List<PartnerListBean> partnerList;
 
         public String getBusCode() {
             return busCode;
@@ -157,6 +177,50 @@ public class BusCodeshowBean implements Serializable {
 
         public List<SignInfoListBean> getSignInfoList() {
             return signInfoList;
+        }
+
+        public String getCardNo() {
+            return cardNo;
+        }
+
+        public String getSmoothnessCardNo() {
+            return smoothnessCardNo;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getWx_name() {
+            return wx_name;
+        }
+
+        public String getZfb_name() {
+            return zfb_name;
+        }
+
+        public String getDictName() {
+            return dictName;
+        }
+
+        public boolean isYlcFalg() {
+            return ylcFalg;
+        }
+
+        public List<String> getRules() {
+            return rules;
+        }
+
+        public PayInfoBean getPayInfo() {
+            return payInfo;
+        }
+
+        public SignInfoBean getSignInfo() {
+            return signInfo;
+        }
+
+        public List<PartnerListBean> getPartnerList() {
+            return partnerList;
         }
 
         public void setBusCode(String busCode) {
@@ -227,6 +291,219 @@ public class BusCodeshowBean implements Serializable {
             this.signInfoList = signInfoList;
         }
 
+        public void setCardNo(String cardNo) {
+            this.cardNo = cardNo;
+        }
+
+        public void setSmoothnessCardNo(String smoothnessCardNo) {
+            this.smoothnessCardNo = smoothnessCardNo;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setWx_name(String wx_name) {
+            this.wx_name = wx_name;
+        }
+
+        public void setZfb_name(String zfb_name) {
+            this.zfb_name = zfb_name;
+        }
+
+        public void setDictName(String dictName) {
+            this.dictName = dictName;
+        }
+
+        public void setYlcFalg(boolean ylcFalg) {
+            this.ylcFalg = ylcFalg;
+        }
+
+        public void setRules(List<String> rules) {
+            this.rules = rules;
+        }
+
+        public void setPayInfo(PayInfoBean payInfo) {
+            this.payInfo = payInfo;
+        }
+
+        public void setSignInfo(SignInfoBean signInfo) {
+            this.signInfo = signInfo;
+        }
+
+        public void setPartnerList(List<PartnerListBean> partnerList) {
+            this.partnerList = partnerList;
+        }
+
+        /**
+         * The pay method in use: {accountId, name, openPayFaceQRCode, operSign,
+         * signInfo: {accountId, expirationTime, signType}}. signInfo.accountId is a number held as
+         * text; callers parse it with Integer.valueOf.
+         */
+        public static class PayInfoBean implements Serializable {
+
+            private String accountId;
+            private String name;
+            private String openPayFaceQRCode;
+            private String operSign;
+            private SignInfoBean signInfo;
+
+            public String getAccountId() {
+                return accountId;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getOpenPayFaceQRCode() {
+                return openPayFaceQRCode;
+            }
+
+            public String getOperSign() {
+                return operSign;
+            }
+
+            public SignInfoBean getSignInfo() {
+                return signInfo;
+            }
+
+            public void setAccountId(String accountId) {
+                this.accountId = accountId;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setOpenPayFaceQRCode(String openPayFaceQRCode) {
+                this.openPayFaceQRCode = openPayFaceQRCode;
+            }
+
+            public void setOperSign(String operSign) {
+                this.operSign = operSign;
+            }
+
+            public void setSignInfo(SignInfoBean signInfo) {
+                this.signInfo = signInfo;
+            }
+
+            public static class SignInfoBean implements Serializable {
+
+                private String accountId;
+                private String expirationTime;
+                private String signType;
+
+                public String getAccountId() {
+                    return accountId;
+                }
+
+                public String getExpirationTime() {
+                    return expirationTime;
+                }
+
+                public String getSignType() {
+                    return signType;
+                }
+
+                public void setAccountId(String accountId) {
+                    this.accountId = accountId;
+                }
+
+                public void setExpirationTime(String expirationTime) {
+                    this.expirationTime = expirationTime;
+                }
+
+                public void setSignType(String signType) {
+                    this.signType = signType;
+                }
+            }
+        }
+
+        /**
+         * Wrapper whose inner signInfo is only tested against null, so it is kept as an Object.
+         * Not the same class as PayInfoBean.SignInfoBean.
+         */
+        public static class SignInfoBean implements Serializable {
+
+            private Object signInfo;
+
+            public Object getSignInfo() {
+                return signInfo;
+            }
+
+            public void setSignInfo(Object signInfo) {
+                this.signInfo = signInfo;
+            }
+        }
+
+        /**
+         * One travel partner: {partnerId, partnerName, status,
+         * partnerPayTypeList: [{accountId, signType}]}. This nested class is not
+         * com.tordenex.bus.bean.PartnerListBean.
+         */
+        public static class PartnerListBean implements Serializable {
+
+            private String partnerId;
+            private String partnerName;
+            private String status;
+            private List<PartnerPayTypeListBean> partnerPayTypeList;
+
+            public String getPartnerId() {
+                return partnerId;
+            }
+
+            public String getPartnerName() {
+                return partnerName;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public List<PartnerPayTypeListBean> getPartnerPayTypeList() {
+                return partnerPayTypeList;
+            }
+
+            public void setPartnerId(String partnerId) {
+                this.partnerId = partnerId;
+            }
+
+            public void setPartnerName(String partnerName) {
+                this.partnerName = partnerName;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setPartnerPayTypeList(List<PartnerPayTypeListBean> partnerPayTypeList) {
+                this.partnerPayTypeList = partnerPayTypeList;
+            }
+
+            public static class PartnerPayTypeListBean implements Serializable {
+
+                private String accountId;
+                private String signType;
+
+                public String getAccountId() {
+                    return accountId;
+                }
+
+                public String getSignType() {
+                    return signType;
+                }
+
+                public void setAccountId(String accountId) {
+                    this.accountId = accountId;
+                }
+
+                public void setSignType(String signType) {
+                    this.signType = signType;
+                }
+            }
+        }
+
         public static class OrderStatusListBean implements Serializable {
 
             private String orderId;
@@ -278,6 +555,8 @@ public class BusCodeshowBean implements Serializable {
             private Object signTime;
             private String signType;
             private Object signUrl;
+            private String signStatus;
+            private String userCardNo;
 
             public String getAccountId() {
                 return accountId;
@@ -357,6 +636,22 @@ public class BusCodeshowBean implements Serializable {
 
             public void setSignUrl(Object signUrl) {
                 this.signUrl = signUrl;
+            }
+
+            public String getSignStatus() {
+                return signStatus;
+            }
+
+            public String getUserCardNo() {
+                return userCardNo;
+            }
+
+            public void setSignStatus(String signStatus) {
+                this.signStatus = signStatus;
+            }
+
+            public void setUserCardNo(String userCardNo) {
+                this.userCardNo = userCardNo;
             }
         }
     }

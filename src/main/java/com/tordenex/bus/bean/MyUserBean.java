@@ -78,8 +78,8 @@ public class MyUserBean implements Serializable {
         }
 
         /**
-         * One entry of a floor. dataCode is compared as text; isLogin, isCtToken and jumpType are ints
-         * (callers test isLogin == 0, isCtToken == 1, jumpType == 0).
+         * One entry of a floor. dataCode is compared as text; isLogin, isCtToken and jumpType are
+         * ints (callers test isLogin == 0, isCtToken == 1, jumpType == 0).
          */
         public static class FloorDataVoListBean implements Serializable {
 

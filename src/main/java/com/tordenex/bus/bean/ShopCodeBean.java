@@ -7,9 +7,10 @@ import java.util.List;
  * Shop or other-service search result: {code, data: [{items: [{title, category, subCategory,
  * address, distance, coverImg, link}]}]}.
  *
- * data is a list, as ShoplistActivity, OtherlistActivity and the BusLineListSechActivity$14$1 and
- * $15$1 runnables read it (getData().get(0).getItems()). BusLineListSechActivity's own HomeSeave and
- * HomeOtherSeave read getData().getItems() as if data were one object; one class cannot serve both.
+ * data is a list, as ShoplistActivity, OtherlistActivity and the BusLineListSechActivity$14$1
+ * and $15$1 runnables read it (getData().get(0).getItems()). BusLineListSechActivity's own
+ * HomeSeave and HomeOtherSeave read getData().getItems() as if data were one object; one class
+ * cannot serve both.
  */
 public class ShopCodeBean implements Serializable {
 

@@ -57,6 +57,19 @@ public class InfoDetailBean implements Serializable {
         private LineInfoBean lineInfo;
         private List<BusInfoListBean> busInfoList;
         private List<NearBusInfoListBean> nearBusInfoList;
+        /**
+         * Boxed Boolean, so it reads null when the key is absent; callers test it with
+         * Boolean.TRUE.equals.
+         */
+        private Boolean isCollect;
+        private String collectId;
+        private String updateTime;
+        private String workDateDescription;
+        private List<TransferLineInfoListBean> transferLineInfoList;
+        /**
+         * Only its size is read, so the entries are kept untyped.
+         */
+        private List<Object> zdzBusInfoList;
 
         public StationInfoBean getStationInfo() {
             return stationInfo;
@@ -89,6 +102,54 @@ public class InfoDetailBean implements Serializable {
 
         public void setNearBusInfoList(List<NearBusInfoListBean> nearBusInfoList) {
             this.nearBusInfoList = nearBusInfoList;
+        }
+
+        public Boolean getIsCollect() {
+            return isCollect;
+        }
+
+        public void setIsCollect(Boolean isCollect) {
+            this.isCollect = isCollect;
+        }
+
+        public String getCollectId() {
+            return collectId;
+        }
+
+        public void setCollectId(String collectId) {
+            this.collectId = collectId;
+        }
+
+        public String getUpdateTime() {
+            return updateTime;
+        }
+
+        public void setUpdateTime(String updateTime) {
+            this.updateTime = updateTime;
+        }
+
+        public String getWorkDateDescription() {
+            return workDateDescription;
+        }
+
+        public void setWorkDateDescription(String workDateDescription) {
+            this.workDateDescription = workDateDescription;
+        }
+
+        public List<TransferLineInfoListBean> getTransferLineInfoList() {
+            return transferLineInfoList;
+        }
+
+        public void setTransferLineInfoList(List<TransferLineInfoListBean> transferLineInfoList) {
+            this.transferLineInfoList = transferLineInfoList;
+        }
+
+        public List<Object> getZdzBusInfoList() {
+            return zdzBusInfoList;
+        }
+
+        public void setZdzBusInfoList(List<Object> zdzBusInfoList) {
+            this.zdzBusInfoList = zdzBusInfoList;
         }
 
         /**
@@ -525,6 +586,11 @@ public class InfoDetailBean implements Serializable {
              * when it is null.
              */
             private Integer toTime;
+            /**
+             * Stop index of the bus, in the same numbering as the line's station list.
+             */
+            private int locate;
+            private double distanceToFollow;
 
             public int getBusNo() {
                 return busNo;
@@ -668,6 +734,38 @@ public class InfoDetailBean implements Serializable {
 
             public void setToTime(Integer toTime) {
                 this.toTime = toTime;
+            }
+
+            public int getLocate() {
+                return locate;
+            }
+
+            public void setLocate(int locate) {
+                this.locate = locate;
+            }
+
+            public double getDistanceToFollow() {
+                return distanceToFollow;
+            }
+
+            public void setDistanceToFollow(double distanceToFollow) {
+                this.distanceToFollow = distanceToFollow;
+            }
+        }
+
+        /**
+         * A line that can be changed to at this station; only lineNo is read.
+         */
+        public static class TransferLineInfoListBean implements Serializable {
+
+            private String lineNo;
+
+            public String getLineNo() {
+                return lineNo;
+            }
+
+            public void setLineNo(String lineNo) {
+                this.lineNo = lineNo;
             }
         }
     }
