@@ -1673,14 +1673,14 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                         if (bean.getCode()==0) {
 
 
-                            List<ShopCodeBean.DataBean.ItemsBean> itemsBeanList = bean.getData().getItems();
+                            List<ShopCodeBean.DataBean.ItemsBean> itemsBeanList = bean.getData().get(0).getItems();
                             if (codes==0){
                             if (itemsBeanList != null && !itemsBeanList.isEmpty()) {
 
                                     mBinding.rlCommodity.setVisibility(View.VISIBLE);
                                     mBinding.rlRecyclerviewcommoditys.setVisibility(View.VISIBLE);
                                     mBinding.tvViewcommodity.setVisibility(View.VISIBLE);
-                                    Adapterhomeitem adapterhomeitem = new Adapterhomeitem(bean.getData().getItems());
+                                    Adapterhomeitem adapterhomeitem = new Adapterhomeitem(bean.getData().get(0).getItems());
                                     mBinding.rlCommodityItems.setLayoutManager(new GridLayoutManager(App.getContext(), 3,LinearLayoutManager.VERTICAL,false));
                                     mBinding.rlCommodityItems.setAdapter(adapterhomeitem);
                                 if (itemsBeanList.size() > 3) {
@@ -1698,7 +1698,7 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                             }else if (codes==1){
                                 if (itemsBeanList != null && !itemsBeanList.isEmpty()) {
 
-                                    Adapterhomeitem adapterhomeitem = new Adapterhomeitem(bean.getData().getItems());
+                                    Adapterhomeitem adapterhomeitem = new Adapterhomeitem(bean.getData().get(0).getItems());
                                     mBinding.rvListshops.setLayoutManager(new GridLayoutManager(App.getContext(), 1));
                                     mBinding.rvListshops.setAdapter(adapterhomeitem);
                                 } else {
@@ -1753,13 +1753,13 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                         if (bean.getCode()==0) {
 
 
-                            List<ShopCodeBean.DataBean.ItemsBean> itemsBeanList = bean.getData().getItems();
+                            List<ShopCodeBean.DataBean.ItemsBean> itemsBeanList = bean.getData().get(0).getItems();
                             if (codes==0) {
                                 if (itemsBeanList != null && !itemsBeanList.isEmpty()) {
 
                                     mBinding.rlOthers.setVisibility(View.VISIBLE);
                                     mBinding.rlServer.setVisibility(View.VISIBLE);
-                                    Adapterothersitem adapterothersitem = new Adapterothersitem(bean.getData().getItems());
+                                    Adapterothersitem adapterothersitem = new Adapterothersitem(bean.getData().get(0).getItems());
                                     mBinding.rvListView.setLayoutManager(new GridLayoutManager(App.getContext(), 1));
                                     mBinding.rvListView.setAdapter(adapterothersitem);
                                     if (itemsBeanList.size() > 3) {
@@ -1775,7 +1775,7 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                                 }
                             }else if(codes==1){
                                 if (itemsBeanList!=null&&!itemsBeanList.isEmpty()){
-                                        Adapterothersitem adapterothersitem = new Adapterothersitem(bean.getData().getItems());
+                                        Adapterothersitem adapterothersitem = new Adapterothersitem(bean.getData().get(0).getItems());
                                         mBinding.rvListothers.setLayoutManager(new GridLayoutManager(App.getContext(), 1));
                                         mBinding.rvListothers.setAdapter(adapterothersitem);
                                     } else {
