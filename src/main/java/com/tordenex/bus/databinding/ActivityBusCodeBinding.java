@@ -100,6 +100,12 @@ public abstract class ActivityBusCodeBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rlRefresh;
 
+  /**
+   * The title bar of the code area. BusCodeResultTask shows it once a code has been loaded.
+   */
+  @NonNull
+  public final RelativeLayout rlTitle;
+
   @NonNull
   public final RelativeLayout rlXbout;
 
@@ -215,7 +221,8 @@ public abstract class ActivityBusCodeBinding extends ViewDataBinding {
       RelativeLayout rlBackBtn, RelativeLayout rlBout, RelativeLayout rlBusCode,
       RelativeLayout rlCode, RelativeLayout rlCxkBg, RelativeLayout rlGoOut,
       RelativeLayout rlOut, RelativeLayout rlPay, RelativeLayout rlPayment,
-      RelativeLayout rlPrivacy, RelativeLayout rlRefresh, RelativeLayout rlXbout,
+      RelativeLayout rlPrivacy, RelativeLayout rlRefresh, RelativeLayout rlTitle,
+      RelativeLayout rlXbout,
       ImageView setBackBtn, LinearLayout titleContainer, TextView tvAddUser, TextView tvBalance,
       TextView tvButtonType, TextView tvCardText, TextView tvCardType, TextView tvErr,
       TextView tvFavorable, TextView tvFrequency, TextView tvFrequencyText, TextView tvFrequencys,
@@ -254,6 +261,7 @@ public abstract class ActivityBusCodeBinding extends ViewDataBinding {
     this.rlPayment = rlPayment;
     this.rlPrivacy = rlPrivacy;
     this.rlRefresh = rlRefresh;
+    this.rlTitle = rlTitle;
     this.rlXbout = rlXbout;
     this.setBackBtn = setBackBtn;
     this.titleContainer = titleContainer;

@@ -80,12 +80,13 @@ public class ActivityBusCodeBindingImpl extends ActivityBusCodeBinding  {
         sViewsWithIds.put(R.id.tv_remainder_frequencys, 57);
         sViewsWithIds.put(R.id.tv_order_frequencys, 58);
         sViewsWithIds.put(R.id.tv_order_xtime, 59);
+        sViewsWithIds.put(R.id.rl_title, 60);
     }
 
     public ActivityBusCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 60 slots means the root at slot 0 plus the 59 ids above. If a slot is added without
+        // 61 slots means the root at slot 0 plus the 60 ids above. If a slot is added without
         // raising this count, indexing the bindings array goes out of bounds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
     private ActivityBusCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot registered for the field's id. For example, slot 38 holds
@@ -119,6 +120,7 @@ public class ActivityBusCodeBindingImpl extends ActivityBusCodeBinding  {
             , (android.widget.RelativeLayout) bindings[30]
             , (android.widget.RelativeLayout) bindings[32]
             , (android.widget.RelativeLayout) bindings[22]
+            , (android.widget.RelativeLayout) bindings[60]
             , (android.widget.RelativeLayout) bindings[49]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[12]

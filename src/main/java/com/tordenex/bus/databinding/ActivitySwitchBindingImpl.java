@@ -99,6 +99,11 @@ public class ActivitySwitchBindingImpl extends ActivitySwitchBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -104,6 +104,11 @@ public class ActivityTimeBusBindingImpl extends ActivityTimeBusBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
