@@ -20,7 +20,7 @@ public class ActivityStartAuthorityBindingImpl extends ActivityStartAuthorityBin
     private final android.widget.RelativeLayout mboundView0;
 
     public ActivityStartAuthorityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 1 slots: the root plus 0 ids.
+        // 1 slot: the root alone.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ActivityStartAuthorityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
