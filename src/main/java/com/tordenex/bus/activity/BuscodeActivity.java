@@ -2815,7 +2815,7 @@ public class BuscodeActivity extends AppCompatActivity {
         return codejumpurls;
     }
 
-    public static List getOrderStatusList(BuscodeActivity context) {
+    public static List<BusCodeshowBean.DataBean.OrderStatusListBean> getOrderStatusList(BuscodeActivity context) {
         return context.orderStatusList;
     }
 
@@ -2824,7 +2824,7 @@ public class BuscodeActivity extends AppCompatActivity {
         return order;
     }
 
-    public static List getSignInfoList(BuscodeActivity context) {
+    public static List<BusCodeshowBean.DataBean.SignInfoListBean> getSignInfoList(BuscodeActivity context) {
         return context.signInfoList;
     }
 

@@ -237,4 +237,15 @@ public class NewQRCodeUtil {
     }
 
 
+    /**
+     * Scales the bitmap to exactly width x height (filtered). Null in, null out.
+     */
+    @Nullable
+    public static Bitmap resizeBitmap(@Nullable Bitmap bitmap, int width, int height) {
+        if (bitmap == null) {
+            return null;
+        }
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
 }

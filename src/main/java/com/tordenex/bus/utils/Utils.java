@@ -323,6 +323,13 @@ public class Utils {
         return (String) PreferencesUtils.get(context, "equity_text", "");
     }
 
+    /**
+     * Stores the server's ylc flag of the ride-code response (1 set, 0 not set) under "ylc".
+     */
+    public static void setYlc(Context context, int ylc) {
+        PreferencesUtils.put(context, "ylc", ylc);
+    }
+
     public static String getToken(Context context) {
         return (String) PreferencesUtils.get(context, "access_token", "");
 
