@@ -2487,4 +2487,41 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
     }
 
 
+    /**
+     * These static helpers expose private state to the split-out callbacks (BusScheduleCallback,
+     * BusScheduleRunnable, CollectLineRunnable); setters return the value they store.
+     */
+    public static Dialog getLoadingDialog(RouteDetailsMapActivity context) {
+        return context.loadingDialog;
+    }
+
+    public static Dialog setLoadingDialog(RouteDetailsMapActivity context, Dialog dialog) {
+        context.loadingDialog = dialog;
+        return dialog;
+    }
+
+    public static Boolean getIsCloseBusDetailDialog(RouteDetailsMapActivity context) {
+        return context.isCloseBusDetailDialog;
+    }
+
+    public static String getIsUpDown(RouteDetailsMapActivity context) {
+        return context.isUpDown;
+    }
+
+    public static String getStationNo(RouteDetailsMapActivity context) {
+        return context.stationNo;
+    }
+
+    public static String getLates(RouteDetailsMapActivity context) {
+        return context.lates;
+    }
+
+    public static void invokeShowBusDetailDialog(RouteDetailsMapActivity context, String busNumber, List<BusInfoBean.Data> data) {
+        context.showBusDetailDialog(busNumber, data);
+    }
+
+    public static void invokeLineInfoDetail(RouteDetailsMapActivity context, String lineNo, String isUpDown, String stationNo, String position, String type, String statName) {
+        context.lineInfoDetail(lineNo, isUpDown, stationNo, position, type, statName);
+    }
+
 }

@@ -2501,4 +2501,34 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             e.printStackTrace();
         }
     }
+    /**
+     * These static helpers expose private state to the split-out callbacks (UserInfoRunnable,
+     * BannerTokenRunnable); setters return the value they store.
+     */
+    public static UserinfoBean getUserinfoBean(HomeFragment fragment) {
+        return fragment.userinfoBean;
+    }
+
+    public static UserinfoBean setUserinfoBean(HomeFragment fragment, UserinfoBean bean) {
+        fragment.userinfoBean = bean;
+        return bean;
+    }
+
+    public static boolean isAuth(HomeFragment fragment) {
+        return fragment.auth;
+    }
+
+    public static boolean setAuth(HomeFragment fragment, boolean auth) {
+        fragment.auth = auth;
+        return auth;
+    }
+
+    public static List<HomeBean.DataBean.FloorDataVoListBean> getFloorDataVoListicon(HomeFragment fragment) {
+        return fragment.floorDataVoListicon;
+    }
+
+    public static void invokeGetSafeToekn(HomeFragment fragment, String isToken, String url, String title) {
+        fragment.getSafeToekn(isToken, url, title);
+    }
+
 }
