@@ -255,7 +255,7 @@ public class BusCardManageActivity extends FragmentActivity implements CustomAda
                 // Anchored to the activity's content view because the freshly inflated layout is
                 // not attached to a window yet. The dim is applied just before showing and undone
                 // by the dismiss listener.
-                window.showAtLocation(findViewById(android.R.id.content), Gravity.CENTER_VERTICAL, 0, -100);
+                window.showAtLocation((View) findViewById(android.R.id.content), Gravity.CENTER_VERTICAL, 0, -100);
                 window.setOnDismissListener(() -> {
                     // 恢复背景亮度
                     DialogUtil.backgroundAlpha(this, 1.0f);

@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements CustomAdapt {
                         if (homeBean.getCode() == 0) {
                             if (homeBean.getData() != null) {
                                 floorDataVoList = homeBean.getData().get(0).getFloorDataVoList();
-                                String url = floorDataVoList.get(6).getJumpUrl();
+                                String url = (String) floorDataVoList.get(6).getJumpUrl();
                                 PreferencesUtils.put(getApplication(), "equity_url", url);
 
                                 String equity_text = floorDataVoList.get(7).getFirstTitle();
