@@ -1082,6 +1082,11 @@ public final class R {
         public static int web_view = 2131232129;
         public static int zxing_barcode_scanner = 2131232141;
 
+        public static int rv_listothers = 2131232256;
+        public static int rv_listshops = 2131232257;
+        public static int tv_commuting = 2131232258;
+        public static int tv_stations = 2131232259;
+
         private id() {
         }
     }
@@ -1441,6 +1446,9 @@ public final class R {
         public static int yzx_hui = 2131558619;
         public static int zfbauthentication = 2131558620;
         public static int zfbselect = 2131558621;
+
+        public static int code_error = 2131558656;
+        public static int pay_ques = 2131558657;
 
         private mipmap() {
         }

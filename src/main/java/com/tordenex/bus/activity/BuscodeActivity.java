@@ -850,7 +850,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                 // shown and all those fields keep their previous values.
                                 // getPartnerList() must not be null.
                                 if (busCodeshowBean.getData().getPartnerList().size() > 0) {
-                                    mBinding.llPrivacy.setVisibility(View.GONE);
+                                    mBinding.rlPrivacy.setVisibility(View.GONE);
                                     // 同行人展码信息
                                     for (int j = 0; j < busCodeshowBean.getData().getPartnerList().size(); j++) {
                                         titles.add(busCodeshowBean.getData().getPartnerList().get(j).getPartnerName());
@@ -881,7 +881,7 @@ public class BuscodeActivity extends AppCompatActivity {
 
                                     }
                                     if (busCodeshowBean.getData().getSignInfoList().size() > 0) {
-                                        mBinding.llPrivacy.setVisibility(View.GONE);
+                                        mBinding.rlPrivacy.setVisibility(View.GONE);
                                         // A fresh list is built on every response. An Adapterlist
                                         // created earlier keeps its reference to the old list
                                         // until showPopupWindow builds a new adapter.
@@ -1317,7 +1317,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                     }
 
                                 } else {
-                                    mBinding.llPrivacy.setVisibility(View.GONE);
+                                    mBinding.rlPrivacy.setVisibility(View.GONE);
                                     mBinding.titleContainer.setVisibility(View.GONE);
                                     mBinding.llUserAdd.setVisibility(View.VISIBLE);
                                 }

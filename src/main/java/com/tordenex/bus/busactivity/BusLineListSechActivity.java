@@ -1681,14 +1681,14 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                                     mBinding.rlRecyclerviewcommoditys.setVisibility(View.VISIBLE);
                                     mBinding.tvViewcommodity.setVisibility(View.VISIBLE);
                                     Adapterhomeitem adapterhomeitem = new Adapterhomeitem(bean.getData().get(0).getItems());
-                                    mBinding.rlCommodityItems.setLayoutManager(new GridLayoutManager(App.getContext(), 3,LinearLayoutManager.VERTICAL,false));
-                                    mBinding.rlCommodityItems.setAdapter(adapterhomeitem);
+                                    mBinding.recyclerviewcommodity.setLayoutManager(new GridLayoutManager(App.getContext(), 3,LinearLayoutManager.VERTICAL,false));
+                                    mBinding.recyclerviewcommodity.setAdapter(adapterhomeitem);
                                 if (itemsBeanList.size() > 3) {
-                                    mBinding.btTvCommodity.setVisibility(View.VISIBLE);
-                                    mBinding.btCardTvCommodity.setVisibility(View.VISIBLE);
+                                    mBinding.btCommodity.setVisibility(View.VISIBLE);
+                                    mBinding.btCardCommodity.setVisibility(View.VISIBLE);
                                 } else {
-                                    mBinding.btTvCommodity.setVisibility(View.GONE);
-                                    mBinding.btCardTvCommodity.setVisibility(View.GONE);
+                                    mBinding.btCommodity.setVisibility(View.GONE);
+                                    mBinding.btCardCommodity.setVisibility(View.GONE);
                                 }
                             } else {
                                 mBinding.rlCommodity.setVisibility(View.GONE);
@@ -1760,14 +1760,14 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                                     mBinding.rlOthers.setVisibility(View.VISIBLE);
                                     mBinding.rlServer.setVisibility(View.VISIBLE);
                                     Adapterothersitem adapterothersitem = new Adapterothersitem(bean.getData().get(0).getItems());
-                                    mBinding.rvListView.setLayoutManager(new GridLayoutManager(App.getContext(), 1));
-                                    mBinding.rvListView.setAdapter(adapterothersitem);
+                                    mBinding.recyclerviewothers.setLayoutManager(new GridLayoutManager(App.getContext(), 1));
+                                    mBinding.recyclerviewothers.setAdapter(adapterothersitem);
                                     if (itemsBeanList.size() > 3) {
-                                        mBinding.btTvOthers.setVisibility(View.VISIBLE);
-                                        mBinding.btCardTvOthers.setVisibility(View.VISIBLE);
+                                        mBinding.btOthers.setVisibility(View.VISIBLE);
+                                        mBinding.btCardOthers.setVisibility(View.VISIBLE);
                                     } else {
-                                        mBinding.btTvOthers.setVisibility(View.GONE);
-                                        mBinding.btCardTvOthers.setVisibility(View.GONE);
+                                        mBinding.btOthers.setVisibility(View.GONE);
+                                        mBinding.btCardOthers.setVisibility(View.GONE);
                                     }
                                 } else {
                                     mBinding.rlOthers.setVisibility(View.GONE);

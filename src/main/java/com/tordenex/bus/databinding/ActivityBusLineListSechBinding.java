@@ -252,6 +252,12 @@ public abstract class ActivityBusLineListSechBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvViewsites;
 
+  @NonNull
+  public final RecyclerView rvListothers;
+
+  @NonNull
+  public final RecyclerView rvListshops;
+
   /**
    * A subclass passes the views by position in exactly this order. Many neighbouring parameters
    * share a type, so swapping two of them still compiles but binds the wrong views.
@@ -281,8 +287,10 @@ public abstract class ActivityBusLineListSechBinding extends ViewDataBinding {
       TextView tvHistory, TextView tvLines, TextView tvModule, TextView tvMtitle, TextView tvMview,
       TextView tvOthers, TextView tvPopular, EditText tvSech, TextView tvSites,
       TextView tvStination, TextView tvTitle, TextView tvViewcommodity, TextView tvViewlines,
-      TextView tvViews, TextView tvViewsites) {
+      TextView tvViews, TextView tvViewsites, RecyclerView rvListothers, RecyclerView rvListshops) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvListothers = rvListothers;
+    this.rvListshops = rvListshops;
     this.btCard = btCard;
     this.btCardCommodity = btCardCommodity;
     this.btCardOthers = btCardOthers;

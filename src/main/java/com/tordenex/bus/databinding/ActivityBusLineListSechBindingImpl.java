@@ -96,14 +96,16 @@ public class ActivityBusLineListSechBindingImpl extends ActivityBusLineListSechB
         sViewsWithIds.put(R.id.bt_card_others, 71);
         sViewsWithIds.put(R.id.rl_server, 72);
         sViewsWithIds.put(R.id.recyclerviewothers, 73);
+        sViewsWithIds.put(R.id.rv_listothers, 74);
+        sViewsWithIds.put(R.id.rv_listshops, 75);
     }
 
     /**
-     * The array size 74 is the root slot 0 plus ids at slots 1 through 73. Adding an id at slot 74
+     * The array size 76 is the root slot 0 plus ids at slots 1 through 75. Adding an id at slot 76
      * or higher needs this count raised.
      */
     public ActivityBusLineListSechBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 74, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 76, sIncludes, sViewsWithIds));
     }
     /**
      * Each bindings[n] is cast to its widget type and passed in the superclass constructor's
@@ -186,6 +188,8 @@ public class ActivityBusLineListSechBindingImpl extends ActivityBusLineListSechB
             , (android.widget.TextView) bindings[58]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[50]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[74]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[75]
         );
         // Clears the tag on the slot 0 view so it is not taken as an unbound layout marker.
         this.home.setTag(null);

@@ -91,6 +91,12 @@ public abstract class ActivityCodeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSize;
 
+  @NonNull
+  public final TextView tvCommuting;
+
+  @NonNull
+  public final TextView tvStations;
+
   /**
    * The parameter order must match the subclass's super call exactly. Most parameters are
    * RelativeLayout or TextView, so a swapped pair compiles but points fields at the wrong views.
@@ -101,10 +107,12 @@ public abstract class ActivityCodeBinding extends ViewDataBinding {
       RelativeLayout rlCode, RelativeLayout rlGoOut, RelativeLayout rlOut, RelativeLayout rlPay,
       RelativeLayout rlPayment, RelativeLayout rlRefresh, ImageView setBackBtn, TextView tvBalance,
       TextView tvCeshi, TextView tvErr, TextView tvFavorable, TextView tvNo, TextView tvPay,
-      TextView tvPayment, TextView tvRemaining, TextView tvRmb, TextView tvSize) {
+      TextView tvPayment, TextView tvRemaining, TextView tvRmb, TextView tvSize, TextView tvCommuting, TextView tvStations) {
     // _localFieldCount is how many observed fields the binding tracks. It is passed straight to
     // ViewDataBinding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCommuting = tvCommuting;
+    this.tvStations = tvStations;
     this.imCode = imCode;
     this.imRefresh = imRefresh;
     this.llOut = llOut;

@@ -45,12 +45,14 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding  {
         sViewsWithIds.put(R.id.red_you, 21);
         sViewsWithIds.put(R.id.rl_payment, 22);
         sViewsWithIds.put(R.id.tv_payment, 23);
+        sViewsWithIds.put(R.id.tv_commuting, 24);
+        sViewsWithIds.put(R.id.tv_stations, 25);
     }
 
     public ActivityCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 24 is the slot count, one more than the highest index in sViewsWithIds. Adding a
+        // The 26 is the slot count, one more than the highest index in sViewsWithIds. Adding a
         // view means raising it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ActivityCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the superclass constructor's parameter order and view type.
@@ -80,6 +82,8 @@ public class ActivityCodeBindingImpl extends ActivityCodeBinding  {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
             );
         // Slot 0 is the root, so rlOut is the root view. Its layout tag is cleared once lookup is
         // done.
