@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, for tests and local runs: it is NOT the real service and holds
- * no real data. So far it answers the QR-code service that the QR SDK (com.zd.lzqrsdk) calls,
+ * no real data. It answers the QR-code service that the QR SDK (com.zd.lzqrsdk) calls,
  *   POST /tick/qrcode-service/qrCodeModule/getQrCode
- * from stubs/data/seed.properties and keys it makes itself when it starts.
+ * from stubs/data/seed.properties and keys it makes itself when it starts, and the app's own API
+ * (AppApi, with the content of stubs/data/app.json beside the seed file) on every other path.
  * HTTP is the JDK's com.sun.net.httpserver; JSON is Gson and the SM2/SM3/SM4 work is BouncyCastle,
  * both already libraries of the app (the JDK has no SM algorithms).
  *
@@ -91,6 +92,8 @@ public class BackendServer {
         sm4Key = sm4Key(seed.getProperty("qr.sm4Key"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(QR_CODE_PATH, this::getQrCode);
+        AppApi app = new AppApi(seedFile.resolveSibling("app.json"), this::baseUrl);
+        http.createContext("/", app::handle);
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -105,7 +108,7 @@ public class BackendServer {
         Path seedFile = Paths.get(args.length > 1 ? args[1] : "stubs/data/seed.properties");
         BackendServer server = start(port, seedFile);
         System.out.println("Stand-in backend on " + server.baseUrl()
-                + " (QR SDK: -Dlzqrsdk.baseUrl=" + server.baseUrl() + "tick/)");
+                + " (app: -Dbus.baseUrl=" + server.baseUrl() + ", QR SDK: -Dlzqrsdk.baseUrl=" + server.baseUrl() + "tick/)");
     }
 
     /** "http://127.0.0.1:<port>/" */

@@ -1,0 +1,208 @@
+/*
+ * Stand-in for the app's own backend API (the paths of com.tordenex.bus.okhttp.Config), for tests
+ * and local runs: it is NOT the real service and holds no real data. It answers in the app's wire
+ * format (see OkHttpUtils): {"code":0,"msg":...,"data":...} on success, {"code":1,"msg":...} for
+ * the service's own refusals, HTTP 404 for a path it does not serve. Its content comes from
+ * stubs/data/app.json; images it names are served by itself (/img/<name>.png, one solid colour).
+ */
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.function.Supplier;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+class AppApi {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final JsonObject data;
+    private final Supplier<String> baseUrl;
+
+    AppApi(Path dataFile, Supplier<String> baseUrl) throws IOException {
+        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        this.baseUrl = baseUrl;
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("img/") && path.endsWith(".png")) {
+            send(exchange, 200, "image/png", png(path.substring(4, path.length() - 4)));
+            return;
+        }
+        JsonObject request = body(exchange);
+        JsonElement answer;
+        switch (path) {
+            case "app/startPanel":
+                answer = ok(startPanel());
+                break;
+            case "app/upgrade":
+                answer = ok(upgrade());
+                break;
+            case "home/index":
+                answer = floors(request);
+                break;
+            default:
+                send(exchange, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+        }
+        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The splash panel in force now, its image served here; none outside its time window. */
+    private JsonElement startPanel() {
+        JsonObject panel = data.getAsJsonObject("startPanel");
+        if (!inWindow(panel)) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject answer = panel.deepCopy();
+        answer.addProperty("imgUrl", image(panel.get("image").getAsString()));
+        answer.remove("image");
+        answer.addProperty("jumpUrl", page(panel.get("jumpUrl").getAsString()));
+        return answer;
+    }
+
+    /**
+     * The newest app version, and the service announcement: serviceUpdate is "Y" while now lies in
+     * the announcement's time window, and its page is the announcement's page on this server.
+     */
+    private JsonElement upgrade() {
+        JsonObject announcement = data.getAsJsonObject("announcement");
+        JsonObject answer = new JsonObject();
+        answer.add("appUpgrade", data.get("appUpgrade"));
+        boolean on = inWindow(announcement);
+        answer.addProperty("serviceUpdate", on ? "Y" : "N");
+        answer.addProperty("serviceUpdateUrl", on ? page(announcement.get("page").getAsString()) : "");
+        answer.addProperty("isGrey", announcement.get("isGrey").getAsString());
+        return answer;
+    }
+
+    /** The floors of one page of the app (busiCode: tabbar, index, ...), their images served here. */
+    private JsonElement floors(JsonObject request) {
+        String busiCode = request.has("busiCode") ? request.get("busiCode").getAsString() : "";
+        JsonObject pages = data.getAsJsonObject("floors");
+        if (!pages.has(busiCode)) {
+            return refused("未知的页面编码：" + busiCode);
+        }
+        JsonArray floors = pages.getAsJsonArray(busiCode).deepCopy();
+        for (JsonElement floor : floors) {
+            for (JsonElement entry : floor.getAsJsonObject().getAsJsonArray("floorDataVoList")) {
+                JsonObject item = entry.getAsJsonObject();
+                if (item.has("image")) {
+                    item.addProperty("imageUrl", image(item.remove("image").getAsString()));
+                }
+                if (item.has("jumpUrl") && !item.get("jumpUrl").getAsString().isEmpty()) {
+                    item.addProperty("jumpUrl", page(item.get("jumpUrl").getAsString()));
+                }
+            }
+        }
+        return ok(floors);
+    }
+
+    private static boolean inWindow(JsonObject item) {
+        String now = TIME.format(LocalDateTime.now());
+        return item.get("startTime").getAsString().compareTo(now) <= 0
+                && now.compareTo(item.get("endTime").getAsString()) < 0;
+    }
+
+    /** A page of this server, from its path in the data. */
+    private String page(String path) {
+        return baseUrl.get() + path;
+    }
+
+    private String image(String name) {
+        return baseUrl.get() + "img/" + name + ".png";
+    }
+
+    static JsonObject ok(JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "成功");
+        answer.add("data", payload);
+        return answer;
+    }
+
+    static JsonObject refused(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 1);
+        answer.addProperty("msg", message);
+        return answer;
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if (bytes.length == 0 || !"POST".equals(exchange.getRequestMethod())) {
+            return new JsonObject();
+        }
+        JsonElement body = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8));
+        return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A 48x48 PNG in one colour that the image's name picks. */
+    private static byte[] png(String name) throws IOException {
+        int rgb = name.hashCode() & 0xFFFFFF | 0x404040;
+        int size = 48;
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0, i = 0; y < size; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < size; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            compressed.write(buffer, 0, deflater.deflate(buffer));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(out, "IHDR", new byte[] {0, 0, 0, (byte) size, 0, 0, 0, (byte) size, 8, 2, 0, 0, 0});
+        chunk(out, "IDAT", compressed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] payload) throws IOException {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(int32(payload.length));
+        out.write(typeBytes);
+        out.write(payload);
+        CRC32 crc = new CRC32();
+        crc.update(typeBytes);
+        crc.update(payload);
+        out.write(int32((int) crc.getValue()));
+    }
+
+    private static byte[] int32(int value) {
+        return new byte[] {(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
+    }
+}
