@@ -102,6 +102,10 @@ class AppApi {
         }
         JsonArray floors = pages.getAsJsonArray(busiCode).deepCopy();
         for (JsonElement floor : floors) {
+            JsonElement more = floor.getAsJsonObject().get("floorMoreVo");
+            if (more != null && more.getAsJsonObject().has("moreJumpUrl")) {
+                more.getAsJsonObject().addProperty("moreJumpUrl", page(more.getAsJsonObject().get("moreJumpUrl").getAsString()));
+            }
             for (JsonElement entry : floor.getAsJsonObject().getAsJsonArray("floorDataVoList")) {
                 JsonObject item = entry.getAsJsonObject();
                 if (item.has("image")) {
