@@ -2,8 +2,9 @@
  * Stand-in for the app's own backend API (the paths of com.tordenex.bus.okhttp.Config), for tests
  * and local runs: it is NOT the real service and holds no real data. It answers in the app's wire
  * format (see OkHttpUtils): {"code":0,"msg":...,"data":...} on success, {"code":1,"msg":...} for
- * the service's own refusals, HTTP 404 for a path it does not serve. Its content comes from
- * stubs/data/app.json; images it names are served by itself (/img/<name>.png, one solid colour).
+ * the service's own refusals, HTTP 404 for a path it does not serve. Each area of the API adds its
+ * paths with route(); the content comes from stubs/data/<area>.json (app.json here); images it
+ * names are served by itself (/img/<name>.png, one solid colour).
  */
 package stub;
 
@@ -22,7 +23,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
+import java.net.URLDecoder;
 import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -30,14 +34,54 @@ import java.util.zip.Deflater;
 class AppApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
+    /** One path of the API: the answer to a request with this JSON body (empty for a GET). */
+    interface Route {
+        JsonElement answer(JsonObject body, HttpExchange exchange) throws IOException;
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Path dataDir;
     private final JsonObject data;
     private final Supplier<String> baseUrl;
 
-    AppApi(Path dataFile, Supplier<String> baseUrl) throws IOException {
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
-        }
+    AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
+        this.dataDir = dataDir;
+        this.data = data("app");
         this.baseUrl = baseUrl;
+        route("app/startPanel", (body, exchange) -> ok(startPanel()));
+        route("app/upgrade", (body, exchange) -> ok(upgrade()));
+        route("home/index", (body, exchange) -> floors(body));
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** The content of stubs/data/<name>.json. */
+    JsonObject data(String name) throws IOException {
+        try (Reader in = Files.newBufferedReader(dataDir.resolve(name + ".json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /** The user's token that the request carries ("Authorization: Bearer <token>"), or "". */
+    static String token(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : "";
+    }
+
+    /** The query parameters of the request's address. */
+    static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                query.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                        eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
     }
 
     void handle(HttpExchange exchange) throws IOException {
@@ -46,22 +90,13 @@ class AppApi {
             send(exchange, 200, "image/png", png(path.substring(4, path.length() - 4)));
             return;
         }
-        JsonObject request = body(exchange);
-        JsonElement answer;
-        switch (path) {
-            case "app/startPanel":
-                answer = ok(startPanel());
-                break;
-            case "app/upgrade":
-                answer = ok(upgrade());
-                break;
-            case "home/index":
-                answer = floors(request);
-                break;
-            default:
-                send(exchange, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
-                return;
+        Route route = routes.get(path);
+        if (route == null) {
+            System.err.println("stand-in backend: no such path " + path);
+            send(exchange, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+            return;
         }
+        JsonElement answer = route.answer(body(exchange), exchange);
         send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -126,11 +161,11 @@ class AppApi {
     }
 
     /** A page of this server, from its path in the data. */
-    private String page(String path) {
+    String page(String path) {
         return baseUrl.get() + path;
     }
 
-    private String image(String name) {
+    String image(String name) {
         return baseUrl.get() + "img/" + name + ".png";
     }
 

@@ -92,7 +92,7 @@ public class BackendServer {
         sm4Key = sm4Key(seed.getProperty("qr.sm4Key"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(QR_CODE_PATH, this::getQrCode);
-        AppApi app = new AppApi(seedFile.resolveSibling("app.json"), this::baseUrl);
+        AppApi app = new AppApi(seedFile.getParent(), this::baseUrl);
         http.createContext("/", app::handle);
     }
 
