@@ -25,8 +25,11 @@ import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.net.URLDecoder;
 import java.time.format.DateTimeFormatter;
+import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -40,6 +43,9 @@ class AppApi {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** The logged-in users: each token the service issued, and the phone number it was issued to. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final Path dataDir;
     private final JsonObject data;
     private final Supplier<String> baseUrl;
@@ -68,6 +74,27 @@ class AppApi {
     static String token(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : "";
+    }
+
+    /** Logs the user with this phone number in: a new token for them. */
+    String startSession(String phone) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        String token = HexFormat.of().formatHex(bytes);
+        sessions.put(token, phone);
+        return token;
+    }
+
+    /** The phone number of the user whose token the request carries, or null when it carries none the service issued. */
+    String userOf(HttpExchange exchange) {
+        return sessions.get(token(exchange));
+    }
+
+    /** The answer to a request that needs a logged-in user and has none. */
+    static JsonObject loginRequired() {
+        JsonObject answer = refused("登录已失效，请重新登录");
+        answer.addProperty("errorCode", "401");
+        return answer;
     }
 
     /** The query parameters of the request's address. */

@@ -83,6 +83,7 @@ public class BackendServer {
     /** One SM2 key pair per card and pay account, made at its first request. */
     private final Map<String, AsymmetricCipherKeyPair> userKeys = new ConcurrentHashMap<>();
     private final HttpServer http;
+    private final AppApi app;
 
     private BackendServer(int port, Path seedFile) throws IOException {
         try (Reader in = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
@@ -92,7 +93,7 @@ public class BackendServer {
         sm4Key = sm4Key(seed.getProperty("qr.sm4Key"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(QR_CODE_PATH, this::getQrCode);
-        AppApi app = new AppApi(seedFile.getParent(), this::baseUrl);
+        app = new AppApi(seedFile.getParent(), this::baseUrl);
         http.createContext("/", app::handle);
     }
 
@@ -114,6 +115,11 @@ public class BackendServer {
     /** "http://127.0.0.1:<port>/" */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Logs a user in as the service's login would (for a test's own set-up): their new token. */
+    public String login(String phone) {
+        return app.startSession(phone);
     }
 
     public void stop() {
