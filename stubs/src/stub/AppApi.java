@@ -49,6 +49,8 @@ class AppApi {
     private final Path dataDir;
     private final JsonObject data;
     private final Supplier<String> baseUrl;
+    /** The login area (LoginApi): its paths, and the SMS codes it sent. */
+    final LoginApi login;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -57,6 +59,7 @@ class AppApi {
         route("app/startPanel", (body, exchange) -> ok(startPanel()));
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
+        login = new LoginApi(this);
     }
 
     void route(String path, Route route) {

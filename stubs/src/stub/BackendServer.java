@@ -122,6 +122,11 @@ public class BackendServer {
         return app.startSession(phone);
     }
 
+    /** The SMS code last sent to this number and not yet used (as its owner reads it), or null. */
+    public String lastSmsCode(String phone) {
+        return app.login.lastCode(phone);
+    }
+
     public void stop() {
         http.stop(0);
     }
