@@ -19,9 +19,11 @@ import android.widget.EditText;
 import com.tordenex.bus.activity.ForgotActivity;
 import com.tordenex.bus.activity.GwLonginActivity;
 import com.tordenex.bus.activity.MainActivity;
+import com.tordenex.bus.activity.WebviewActivity;
 import com.tordenex.bus.activity.loginActivity.ForgotPasswordActivity;
 import com.tordenex.bus.activity.loginActivity.LonginActivity;
 import com.tordenex.bus.activity.loginActivity.OnekeyLonginActivity;
+import com.tordenex.bus.okhttp.Config;
 import com.tordenex.bus.utils.PreferencesUtils;
 import com.tordenex.bus.utils.Utils;
 import com.tordenex.bus.viewholder.Tokne;
@@ -153,6 +155,23 @@ public class LoginTest {
         awaitStarted(MainActivity.class);
         // the temporary token for the web pages needs the new login to be valid
         TestBackend.await("the web token", () -> !((String) PreferencesUtils.get(app(), "token", "")).isEmpty());
+    }
+
+    @Test
+    public void j13CodeLoginOfAnAccountBeingClosedOpensItsClosingPage() throws Exception {
+        LonginActivity screen = open(LonginActivity.class, rideCodeTabTap());
+        type(screen, R.id.ed_moble, "13800000002");
+        tap(screen, R.id.im_agreement);
+        tap(screen, R.id.bt_mess);
+        String code = awaitCode("13800000002");
+        ForgotPasswordActivity codeScreen = open(ForgotPasswordActivity.class, awaitStarted(ForgotPasswordActivity.class));
+        ((EditText) ((ViewGroup) codeScreen.findViewById(R.id.verificationCodeView2)).getChildAt(0)).setText(code);
+        tap(codeScreen, R.id.out_login_ses);
+
+        Intent page = awaitStarted(WebviewActivity.class);
+        assertEquals(Config.USER_END + "13800000002", page.getStringExtra("url"));
+        assertTrue(codeScreen.isFinishing());
+        assertEquals("", Utils.getToken(app()));
     }
 
     @Test
