@@ -1473,6 +1473,12 @@ public final class R {
         public static int app_name = 2131755095;
         public static int app_test_0 = 2131755096;
         public static int app_test_1 = 2131755097;
+        public static int bus_keep = 2131755280;
+        public static int bus_my_collected = 2131755277;
+        public static int bus_no_collected = 2131755278;
+        public static int bus_station_navigate = 2131755276;
+        public static int bus_uncollect = 2131755281;
+        public static int bus_uncollect_question = 2131755279;
         public static int button_start_backcard = 2131755105;
         public static int button_start_idcard_back = 2131755106;
         public static int button_start_idcard_front = 2131755107;

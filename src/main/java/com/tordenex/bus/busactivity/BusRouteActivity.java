@@ -138,6 +138,8 @@ public class BusRouteActivity extends AppCompatActivity implements AMapLocationL
                                             layoutManager.setOrientation(RecyclerView.VERTICAL);
                                             mBinding.rlRecordsParty.setLayoutManager(layoutManager);
                                             mBinding.rlRecordsParty.setAdapter(xRecordListAdapter);
+                                        } else {
+                                            mBinding.rlRecordsNone.setVisibility(View.VISIBLE);
                                         }
                                     } else {
                                         mBinding.rlRecordsNone.setVisibility(View.VISIBLE);

@@ -137,7 +137,7 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                 startActivity(new Intent(getContext(), BusRouteActivity.class));
                 // Reads collectBean when the click happens, so it depends on the most recent
                 // busCollect response holding at least two entries.
-                AgentUtil.busEventClick(getContext(), "实时公交", "BusRouteActivity", "我的收藏区域", collectBean.getData().get(1).getLineNo(), "查看全部收藏", "", "");
+                AgentUtil.busEventClick(getContext(), "实时公交", "BusRouteActivity", "我的收藏区域", collectBean.getData().get(0).getLineNo(), "查看全部收藏", "", "");
 
             }
         });

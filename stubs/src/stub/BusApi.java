@@ -1,0 +1,381 @@
+/*
+ * Stand-in for the real-time bus part of the app's backend (paths bus/index, bus/collectList,
+ * bus/collectLine, bus/cancelCollect, bus/byStation, bus/route of okhttp.Config): it is NOT the real
+ * service and holds no real data. Stations, lines and a snapshot of bus positions come from
+ * stubs/data/bus.json; every answer is computed from them and the request: nearest stations by
+ * distance from the request's position, arrivals from the buses' positions along their line at the
+ * data's speed, and each logged-in user's collected lines (kept while the service runs).
+ */
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class BusApi {
+    /** Stations nearer than this to the position are "nearby" (bus/index). */
+    private static final double NEARBY_METERS = 1000;
+    /** A bus nearer than this to the station is arriving (type 2). */
+    private static final double ARRIVING_METERS = 200;
+    private static final int MAX_NEARBY = 4;
+
+    private final Map<String, JsonObject> stations = new LinkedHashMap<>();
+    private final List<JsonObject> lines = new ArrayList<>();
+    private final List<JsonObject> buses = new ArrayList<>();
+    private final double speed;
+    /** Each user's collected lines: collectId to {lineNo, isUpDown}, in the order collected. */
+    private final Map<String, Map<String, JsonObject>> collected = new ConcurrentHashMap<>();
+    private final AtomicInteger collectIds = new AtomicInteger();
+    private final AppApi api;
+
+    BusApi(AppApi api) throws IOException {
+        this.api = api;
+        JsonObject data = api.data("bus");
+        for (JsonElement station : data.getAsJsonArray("stations")) {
+            stations.put(station.getAsJsonObject().get("stationId").getAsString(), station.getAsJsonObject());
+        }
+        data.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsJsonObject()));
+        data.getAsJsonArray("buses").forEach(bus -> buses.add(bus.getAsJsonObject()));
+        speed = data.get("speedMetersPerMinute").getAsDouble();
+        api.route("bus/index", (body, exchange) -> nearby(body, exchange));
+        api.route("bus/collectList", (body, exchange) -> collectList(body, exchange));
+        api.route("bus/collectLine", (body, exchange) -> collectLine(body, exchange));
+        api.route("bus/cancelCollect", (body, exchange) -> cancelCollect(body, exchange));
+        api.route("bus/byStation", (body, exchange) -> byStation(body, exchange));
+        api.route("bus/route", (body, exchange) -> arrivals(body));
+    }
+
+    /** The collectId of this user's collection of the line's direction, or null. */
+    synchronized String collectIdOf(String user, String lineNo, int isUpDown) {
+        if (user == null) {
+            return null;
+        }
+        for (Map.Entry<String, JsonObject> entry : collected.getOrDefault(user, Map.of()).entrySet()) {
+            if (entry.getValue().get("lineNo").getAsString().equals(lineNo) && entry.getValue().get("isUpDown").getAsInt() == isUpDown) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** bus/index {position: "lng,lat"}: the stations near the position, nearest first, with their lines' next buses. */
+    private JsonElement nearby(JsonObject body, HttpExchange exchange) {
+        double[] at = position(string(body, "position"));
+        if (at == null) {
+            return AppApi.refused("位置参数错误");
+        }
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject station : stations.values()) {
+            if (distance(at[0], at[1], station) <= NEARBY_METERS) {
+                near.add(station);
+            }
+        }
+        near.sort(Comparator.comparingDouble(station -> distance(at[0], at[1], station)));
+        JsonArray answer = new JsonArray();
+        String user = api.userOf(exchange);
+        for (JsonObject station : near.subList(0, Math.min(MAX_NEARBY, near.size()))) {
+            JsonObject item = new JsonObject();
+            JsonObject info = stationInfo(station);
+            info.addProperty("distance", Math.round(distance(at[0], at[1], station)));
+            info.addProperty("subway", "");
+            item.add("stationInfoVo", info);
+            item.add("lineInfoVos", linesThrough(station, user));
+            answer.add(item);
+        }
+        return AppApi.ok(answer);
+    }
+
+    /** bus/collectList {lat, lon, type}: the user's collected lines, each at its station nearest the position. */
+    private JsonElement collectList(JsonObject body, HttpExchange exchange) {
+        String user = api.userOf(exchange);
+        if (user == null) {
+            return AppApi.loginRequired();
+        }
+        double lat = number(body, "lat");
+        double lng = number(body, "lon");
+        JsonArray answer = new JsonArray();
+        Map<String, JsonObject> mine;
+        synchronized (this) {
+            mine = new LinkedHashMap<>(collected.getOrDefault(user, Map.of()));
+        }
+        for (Map.Entry<String, JsonObject> entry : mine.entrySet()) {
+            JsonObject line = line(entry.getValue().get("lineNo").getAsString(), entry.getValue().get("isUpDown").getAsInt());
+            List<String> ids = ids(line);
+            int nearest = 0;
+            for (int i = 1; i < ids.size(); i++) {
+                if (distance(lat, lng, stations.get(ids.get(i))) < distance(lat, lng, stations.get(ids.get(nearest)))) {
+                    nearest = i;
+                }
+            }
+            JsonObject station = stations.get(ids.get(nearest));
+            JsonObject item = new JsonObject();
+            JsonObject near = stationInfo(station);
+            near.addProperty("distance", Math.round(distance(lat, lng, station)));
+            item.add("nearStation", near);
+            item.addProperty("lineName", line.get("lineName").getAsString());
+            item.addProperty("isUpDown", line.get("isUpDown").getAsInt());
+            item.addProperty("memberId", user);
+            item.addProperty("lineNo", line.get("lineNo").getAsString());
+            item.addProperty("stationLast", stations.get(ids.get(ids.size() - 1)).get("stationName").getAsString());
+            item.addProperty("collectId", entry.getKey());
+            item.addProperty("fares", line.get("fares").getAsString());
+            item.addProperty("status", 1);
+            JsonArray next = new JsonArray();
+            for (JsonObject arrival : nextTwo(line, nearest)) {
+                // this answer carries minutes and stops as text
+                arrival.addProperty("toTime", arrival.get("toTime").getAsString());
+                arrival.addProperty("num", arrival.get("num").getAsString());
+                next.add(arrival);
+            }
+            item.add("busInfoVo", next);
+            answer.add(item);
+        }
+        return AppApi.ok(answer);
+    }
+
+    /** bus/collectLine {lineNo, isUpDown}: collects one direction of a line for the user; its collectId. */
+    private synchronized JsonElement collectLine(JsonObject body, HttpExchange exchange) {
+        String user = api.userOf(exchange);
+        if (user == null) {
+            return AppApi.loginRequired();
+        }
+        String lineNo = string(body, "lineNo");
+        int isUpDown = (int) number(body, "isUpDown");
+        if (line(lineNo, isUpDown) == null) {
+            return AppApi.refused("线路不存在");
+        }
+        if (collectIdOf(user, lineNo, isUpDown) != null) {
+            return AppApi.refused("已收藏该线路");
+        }
+        String collectId = "C" + collectIds.incrementAndGet();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("lineNo", lineNo);
+        entry.addProperty("isUpDown", isUpDown);
+        collected.computeIfAbsent(user, u -> new LinkedHashMap<>()).put(collectId, entry);
+        return AppApi.ok(new com.google.gson.JsonPrimitive(collectId));
+    }
+
+    /** bus/cancelCollect {collectId}: removes one of the user's collected lines. */
+    private synchronized JsonElement cancelCollect(JsonObject body, HttpExchange exchange) {
+        String user = api.userOf(exchange);
+        if (user == null) {
+            return AppApi.loginRequired();
+        }
+        Map<String, JsonObject> mine = collected.get(user);
+        if (mine == null || mine.remove(string(body, "collectId")) == null) {
+            return AppApi.refused("未收藏该线路");
+        }
+        return AppApi.ok(JsonNull.INSTANCE);
+    }
+
+    /** bus/byStation {stationId, position}: one station and the lines through it with their next buses. */
+    private JsonElement byStation(JsonObject body, HttpExchange exchange) {
+        JsonObject station = stations.get(string(body, "stationId"));
+        if (station == null) {
+            return AppApi.refused("站点不存在");
+        }
+        JsonObject item = new JsonObject();
+        JsonObject info = stationInfo(station);
+        double[] at = position(string(body, "position"));
+        info.addProperty("distance", at == null ? 0 : Math.round(distance(at[0], at[1], station)));
+        item.add("stationInfoVo", info);
+        item.add("lineInfoVos", linesThrough(station, api.userOf(exchange)));
+        JsonArray answer = new JsonArray();
+        answer.add(item);
+        return AppApi.ok(answer);
+    }
+
+    /** bus/route {lineNo, isUpDown, stationNo}: every bus of the line's direction still to reach the station, nearest first. */
+    private JsonElement arrivals(JsonObject body) {
+        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        if (line == null) {
+            return AppApi.refused("线路不存在");
+        }
+        List<String> ids = ids(line);
+        int index = ids.indexOf(string(body, "stationNo"));
+        if (index < 0) {
+            return AppApi.refused("该线路不经过此站点");
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject arrival : approaching(line, index)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("busNo", arrival.get("busNo").getAsString());
+            row.addProperty("distance", arrival.get("distance").getAsInt());
+            row.addProperty("type", arrival.get("type").getAsInt());
+            row.addProperty("toTime", arrival.get("toTime").getAsInt());
+            row.addProperty("toTimeDate", LocalTime.now().plusMinutes(arrival.get("toTime").getAsInt()).format(DateTimeFormatter.ofPattern("HH:mm")));
+            row.addProperty("num", arrival.get("num").getAsInt());
+            int at = arrival.get("nearIndex").getAsInt();
+            row.addProperty("nextStation", arrival.get("type").getAsInt() == 3 ? "" : stations.get(ids.get(at + 1)).get("stationName").getAsString());
+            answer.add(row);
+        }
+        return AppApi.ok(answer);
+    }
+
+    /** Every direction of every line that stops at the station and goes on from it, with its next two buses there. */
+    private JsonArray linesThrough(JsonObject station, String user) {
+        JsonArray answer = new JsonArray();
+        for (JsonObject line : lines) {
+            List<String> ids = ids(line);
+            int index = ids.indexOf(station.get("stationId").getAsString());
+            if (index < 0 || index == ids.size() - 1) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("lineId", line.get("lineNo").getAsString() + "-" + line.get("isUpDown").getAsInt());
+            item.addProperty("lineNo", line.get("lineNo").getAsString());
+            item.addProperty("lineName", line.get("lineName").getAsString());
+            item.addProperty("stationFirst", stations.get(ids.get(0)).get("stationName").getAsString());
+            item.addProperty("stationLast", stations.get(ids.get(ids.size() - 1)).get("stationName").getAsString());
+            item.addProperty("firstTime", line.get("firstTime").getAsString());
+            item.addProperty("lastTime", line.get("lastTime").getAsString());
+            item.addProperty("stationSum", ids.size());
+            item.addProperty("isUpDown", line.get("isUpDown").getAsInt());
+            item.addProperty("lineType", 0);
+            item.addProperty("fares", line.get("fares").getAsString());
+            String collectId = collectIdOf(user, line.get("lineNo").getAsString(), line.get("isUpDown").getAsInt());
+            if (collectId != null) {
+                item.addProperty("collectId", collectId);
+            }
+            JsonArray next = new JsonArray();
+            nextTwo(line, index).forEach(next::add);
+            item.add("busInfoVoList", next);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** The next two buses at the station of this index: those approaching, then "waiting to depart" (type 1) for any missing. */
+    private List<JsonObject> nextTwo(JsonObject line, int index) {
+        List<JsonObject> next = approaching(line, index);
+        next = new ArrayList<>(next.subList(0, Math.min(2, next.size())));
+        while (next.size() < 2) {
+            JsonObject waiting = new JsonObject();
+            waiting.addProperty("type", 1);
+            waiting.addProperty("toTime", 0);
+            waiting.addProperty("num", 0);
+            waiting.addProperty("distance", 0);
+            next.add(waiting);
+        }
+        return next;
+    }
+
+    /**
+     * The buses of the line's direction that have not yet passed the station of this index, nearest
+     * first: type 3 standing at it, type 2 nearer than ARRIVING_METERS, else type 4 with minutes at
+     * the data's speed and the stops still to go.
+     */
+    private List<JsonObject> approaching(JsonObject line, int index) {
+        List<String> ids = ids(line);
+        List<JsonObject> answer = new ArrayList<>();
+        for (JsonObject bus : buses) {
+            if (!bus.get("lineNo").getAsString().equals(line.get("lineNo").getAsString())
+                    || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
+                continue;
+            }
+            int at = bus.get("at").getAsInt();
+            double progress = bus.get("progress").getAsDouble();
+            if (at > index || at == index && progress > 0) {
+                continue;
+            }
+            JsonObject from = stations.get(ids.get(at));
+            JsonObject to = stations.get(ids.get(Math.min(at + 1, ids.size() - 1)));
+            double lat = lerp(from, to, "lat", progress);
+            double lng = lerp(from, to, "lng", progress);
+            double meters = at == index ? 0 : distance(lat, lng, to);
+            for (int i = at + 1; i < index; i++) {
+                meters += distance(stations.get(ids.get(i)), stations.get(ids.get(i + 1)));
+            }
+            JsonObject arrival = new JsonObject();
+            arrival.addProperty("busNo", bus.get("busNo").getAsString());
+            arrival.addProperty("lat", lat);
+            arrival.addProperty("lng", lng);
+            arrival.addProperty("nearIndex", at);
+            arrival.addProperty("distance", Math.round(meters));
+            arrival.addProperty("type", at == index ? 3 : meters < ARRIVING_METERS ? 2 : 4);
+            arrival.addProperty("toTime", (int) Math.ceil(meters / speed));
+            arrival.addProperty("num", index - at);
+            answer.add(arrival);
+        }
+        answer.sort(Comparator.comparingInt(arrival -> arrival.get("distance").getAsInt()));
+        return answer;
+    }
+
+    private JsonObject line(String lineNo, int isUpDown) {
+        for (JsonObject line : lines) {
+            if (line.get("lineNo").getAsString().equals(lineNo) && line.get("isUpDown").getAsInt() == isUpDown) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> ids(JsonObject line) {
+        List<String> ids = new ArrayList<>();
+        line.getAsJsonArray("stations").forEach(id -> ids.add(id.getAsString()));
+        return ids;
+    }
+
+    private static JsonObject stationInfo(JsonObject station) {
+        JsonObject info = new JsonObject();
+        info.addProperty("stationId", station.get("stationId").getAsString());
+        info.addProperty("stationName", station.get("stationName").getAsString());
+        info.addProperty("lat", station.get("lat").getAsDouble());
+        info.addProperty("lng", station.get("lng").getAsDouble());
+        return info;
+    }
+
+    private static double lerp(JsonObject from, JsonObject to, String field, double progress) {
+        return from.get(field).getAsDouble() + (to.get(field).getAsDouble() - from.get(field).getAsDouble()) * progress;
+    }
+
+    /** "lng,lat" as {lat, lng}, or null. */
+    private static double[] position(String position) {
+        String[] parts = position.split(",");
+        try {
+            return parts.length == 2 ? new double[] {Double.parseDouble(parts[1].trim()), Double.parseDouble(parts[0].trim())} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static String string(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    private static double number(JsonObject body, String name) {
+        try {
+            return Double.parseDouble(string(body, name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double distance(JsonObject a, JsonObject b) {
+        return distance(a.get("lat").getAsDouble(), a.get("lng").getAsDouble(), b);
+    }
+
+    /** Great-circle metres from (lat, lng) to the station. */
+    private static double distance(double lat, double lng, JsonObject station) {
+        double lat2 = station.get("lat").getAsDouble();
+        double lng2 = station.get("lng").getAsDouble();
+        double dLat = Math.toRadians(lat2 - lat);
+        double dLng = Math.toRadians(lng2 - lng);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+}
