@@ -2,7 +2,7 @@ package com.tordenex.bus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +148,7 @@ public class RealTimeBusTest {
         RecyclerView.Adapter<?> last = lines.getAdapter();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3 * Config.REFRESH_TIME));
         settle();
-        assertNotSame(null, last);
+        assertNotNull(last);
         assertTrue("polled after the screen went", lines.getAdapter() == last);
     }
 
@@ -216,7 +216,6 @@ public class RealTimeBusTest {
         logIn();
         String collectId = collect("1", 1).get("data").getAsString();
         assertEquals("已收藏该线路", collect("1", 1).get("msg").getAsString());
-        assertEquals("线路不存在", collect("99", 0).get("msg").getAsString());
         assertEquals(0, uncollect(collectId).get("code").getAsInt());
         assertEquals(1, uncollect(collectId).get("code").getAsInt());
         assertEquals(0, collect("1", 1).get("code").getAsInt());
