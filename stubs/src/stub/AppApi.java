@@ -60,6 +60,7 @@ class AppApi {
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
         login = new LoginApi(this);
+        new BusApi(this);
     }
 
     void route(String path, Route route) {
