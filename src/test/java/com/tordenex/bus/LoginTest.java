@@ -116,7 +116,7 @@ public class LoginTest {
     }
 
     private static void awaitToast(String text) throws InterruptedException {
-        TestBackend.await("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.await("the toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     private static void awaitLoggedIn() throws InterruptedException {
