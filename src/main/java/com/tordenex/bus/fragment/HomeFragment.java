@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 @Override
                 public void onClick(View view) {
                     alerlog.hide();
-                    JPushInterface.goToAppNotificationSettings(getContext());
+                    startActivity(new Intent(getContext(), AlipayAutheActivity.class));
                 }
             });
             this.alerlog.show();
@@ -1385,7 +1385,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                         TokenUtils.getSafeToeknHomeshow(getContext(),floorDataVoListmiddleservice.get(1).getFirstTitle(),
                                 floorDataVoListmiddleservice.get(1).getJumpUrl(),
                                 floorDataVoListmiddleservice.get(1).getIsShowHeader(),
-                                floorDataVoListmiddleservice.get(0).getIsCtToken(),5);
+                                floorDataVoListmiddleservice.get(1).getIsCtToken(),5);
                     }else {
                         Tokne.initSDK(getContext());
                     }
@@ -1704,7 +1704,6 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         if (requestCode == 1) {
             com.tordenex.bus.utils.LogUtils.i("权限回调设置");
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                permis();
                 com.tordenex.bus.utils.LogUtils.i("权限同意");
             } else {
                 com.tordenex.bus.utils.LogUtils.i("用户拒绝了权限");

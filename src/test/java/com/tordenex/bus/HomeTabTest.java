@@ -1,0 +1,194 @@
+package com.tordenex.bus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import com.tordenex.bus.activity.AlipayAutheActivity;
+import com.tordenex.bus.activity.MainActivity;
+import com.tordenex.bus.activity.NfcGuideActivity;
+import com.tordenex.bus.activity.WebviewActivity;
+import com.tordenex.bus.activity.loginActivity.LonginActivity;
+import com.tordenex.bus.utils.PreferencesUtils;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J4 the home tab, as MainActivity shows it first: floors, weather, news, favourites, unread count, gated entries. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    /** stubs/data/home.json: a user with real name, two favourite lines and two unread messages. */
+    private static final String REAL_NAME_USER = "13800000001";
+    /** stubs/data/home.json: a user without real name, no favourites, no messages. */
+    private static final String PLAIN_USER = "13800000002";
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @Before
+    public void agreed() {
+        PreferencesUtils.put(app(), "authority", "Authority");
+        PreferencesUtils.put(app(), "access_token", "");
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void loggedIn(String phone) {
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(MainActivity main, int id) {
+        return main.findViewById(id);
+    }
+
+    /** Taps an entry of a floor's list, after the app's one-second double-tap guard (real time) has passed. */
+    private static void tap(MainActivity main, int list, int position) throws InterruptedException {
+        long start = System.currentTimeMillis();
+        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // earlier starts are not this tap's
+        }
+        RecyclerView recycler = list(main, list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String awaitStarted(String what) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestBackend.await(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
+    }
+
+    /** The "no real name" dialog, once the user-info answer has opened it. */
+    private static Dialog realNameDialog() throws InterruptedException {
+        TestBackend.await("the real-name dialog", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView title = dialog == null ? null : dialog.findViewById(R.id.txt_title);
+            return title != null && dialog.isShowing() && "未进行实名认证,请进行实名认证".equals(title.getText().toString());
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Pulls the home tab down to refresh it. */
+    private static void refresh(MainActivity main) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ((RefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static MainActivity homeTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await("the home floors", () -> list(main, R.id.rl_list_reout).getAdapter() != null
+                && list(main, R.id.rl_list_view).getAdapter() != null);
+        return main;
+    }
+
+    @Test
+    public void homeTabShowsTheServersFloorsWeatherNewsAndAfterLoginFavouritesAndUnreadCount() throws Exception {
+        MainActivity main = homeTab();
+        assertEquals(5, list(main, R.id.rl_list_reout).getAdapter().getItemCount());
+        assertEquals(4, list(main, R.id.rl_list_view).getAdapter().getItemCount());
+
+        TestBackend.await("the weather", () -> text(main, R.id.tv_view).contains("℃"));
+        TestBackend.await("the news", () -> main.findViewById(R.id.rl_key_point).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.rl_astract2).getVisibility() == View.VISIBLE);
+        // newest published first; the one not yet published is left out
+        assertEquals("35路公交线路站点优化", text(main, R.id.tv_title_one));
+        assertEquals("春节期间部分线路调整运营时间", text(main, R.id.tv_title_two));
+        assertEquals("2万阅读", text(main, R.id.tv_read1));
+        assertEquals("乘车码优惠活动说明", text(main, R.id.tv_title_three));
+
+        // no newer version: the home popup of the day shows, its picture opens its page
+        TestBackend.await("the home popup", () -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().isShowing());
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("今日不再显示", ((TextView) popup.findViewById(R.id.im_tobepaid)).getText().toString());
+        popup.findViewById(R.id.im_hom).performClick();
+        Intent page = shadowOf(app()).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty("bus.baseUrl") + "web/popup/green", page.getStringExtra("url"));
+
+        // logged in, a pull to refresh shows the user's favourite lines and unread messages
+        loggedIn(REAL_NAME_USER);
+        refresh(main);
+        TestBackend.await("the favourite lines", () -> main.findViewById(R.id.ll_collect_two).getVisibility() == View.VISIBLE);
+        assertEquals("1路", text(main, R.id.tv_collect_one));
+        assertEquals("108路", text(main, R.id.tv_collect_two));
+        TestBackend.await("the unread count", () -> main.findViewById(R.id.tv_mes_number).getVisibility() == View.VISIBLE);
+        assertEquals("2", text(main, R.id.tv_mes_number));
+    }
+
+    @Test
+    public void anEntryNeedingRealNameAsksForLoginThenChecksTheRealName() throws Exception {
+        MainActivity main = homeTab();
+        int busCardRecharge = 0;
+        tap(main, R.id.rl_list_reout, busCardRecharge);
+        assertEquals(LonginActivity.class.getName(), awaitStarted("the login screen"));
+
+        loggedIn(REAL_NAME_USER);
+        tap(main, R.id.rl_list_reout, busCardRecharge);
+        assertEquals(NfcGuideActivity.class.getName(), awaitStarted("the card recharge screen"));
+
+        loggedIn(PLAIN_USER);
+        tap(main, R.id.rl_list_reout, busCardRecharge);
+        realNameDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(AlipayAutheActivity.class.getName(), awaitStarted("the real-name screen"));
+    }
+
+    @Test
+    public void theRechargeEntrySendsAUserWithoutRealNameToTheRealNameScreen() throws Exception {
+        MainActivity main = homeTab();
+        loggedIn(PLAIN_USER);
+        int recharge = 3;
+        tap(main, R.id.rl_list_view, recharge);
+        realNameDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(AlipayAutheActivity.class.getName(), awaitStarted("the real-name screen"));
+    }
+
+    @Test
+    public void anEmptyListHidesTheFavouritesAndAnExpiredLoginAsksForLoginAgain() throws Exception {
+        MainActivity main = homeTab();
+        loggedIn(REAL_NAME_USER);
+        refresh(main);
+        TestBackend.await("the favourite lines", () -> main.findViewById(R.id.ll_collect_one).getVisibility() == View.VISIBLE);
+
+        loggedIn(PLAIN_USER);
+        refresh(main);
+        TestBackend.await("no favourites", () -> main.findViewById(R.id.ll_collect_one).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_icon_collect).getVisibility());
+
+        // a token the service never issued: user info is refused, so the entry asks for login again
+        PreferencesUtils.put(app(), "access_token", "expired");
+        tap(main, R.id.rl_list_reout, 0);
+        assertEquals(LonginActivity.class.getName(), awaitStarted("the login screen"));
+    }
+}
