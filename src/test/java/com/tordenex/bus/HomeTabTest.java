@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.youth.banner.Banner;
 
 import com.tordenex.bus.activity.AlipayAutheActivity;
 import com.tordenex.bus.activity.MainActivity;
@@ -117,6 +118,7 @@ public class HomeTabTest {
         MainActivity main = homeTab();
         assertEquals(5, list(main, R.id.rl_list_reout).getAdapter().getItemCount());
         assertEquals(4, list(main, R.id.rl_list_view).getAdapter().getItemCount());
+        assertEquals(2, ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount());
 
         TestBackend.await("the weather", () -> text(main, R.id.tv_view).contains("℃"));
         TestBackend.await("the news", () -> main.findViewById(R.id.rl_key_point).getVisibility() == View.VISIBLE
@@ -137,7 +139,8 @@ public class HomeTabTest {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(System.getProperty("bus.baseUrl") + "web/popup/green", page.getStringExtra("url"));
 
-        // logged in, a pull to refresh shows the user's favourite lines and unread messages
+        // logged in (after the launch: a logged-in launch stops in the My tab, whose floors are not served yet),
+        // a pull to refresh shows the user's favourite lines and unread messages
         loggedIn(REAL_NAME_USER);
         refresh(main);
         TestBackend.await("the favourite lines", () -> main.findViewById(R.id.ll_collect_two).getVisibility() == View.VISIBLE);
