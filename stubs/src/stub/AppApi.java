@@ -61,6 +61,7 @@ class AppApi {
         route("home/index", (body, exchange) -> floors(body));
         login = new LoginApi(this);
         new BusApi(this);
+        new HomeApi(this);
     }
 
     void route(String path, Route route) {
