@@ -57,6 +57,7 @@ class AppApi {
         route("app/startPanel", (body, exchange) -> ok(startPanel()));
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
+        new SearchApi(this);
     }
 
     void route(String path, Route route) {
