@@ -62,6 +62,7 @@ class AppApi {
         login = new LoginApi(this);
         new BusApi(this);
         new HomeApi(this);
+        new SearchApi(this);
     }
 
     void route(String path, Route route) {
