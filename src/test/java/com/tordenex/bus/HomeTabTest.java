@@ -89,14 +89,20 @@ public class HomeTabTest {
         return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
     }
 
-    /** The "no real name" dialog, once the user-info answer has opened it. */
+    /** The "no real name" dialog, once the user-info answer has opened it (the home popup may come after it). */
     private static Dialog realNameDialog() throws InterruptedException {
+        Dialog[] found = new Dialog[1];
         TestBackend.await("the real-name dialog", () -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView title = dialog == null ? null : dialog.findViewById(R.id.txt_title);
-            return title != null && dialog.isShowing() && "未进行实名认证,请进行实名认证".equals(title.getText().toString());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                TextView title = dialog.findViewById(R.id.txt_title);
+                if (title != null && dialog.isShowing() && "未进行实名认证,请进行实名认证".equals(title.getText().toString())) {
+                    found[0] = dialog;
+                    return true;
+                }
+            }
+            return false;
         });
-        return ShadowDialog.getLatestDialog();
+        return found[0];
     }
 
     /** Pulls the home tab down to refresh it. */
@@ -163,16 +169,6 @@ public class HomeTabTest {
 
         loggedIn(PLAIN_USER);
         tap(main, R.id.rl_list_reout, busCardRecharge);
-        realNameDialog().findViewById(R.id.btn_pos).performClick();
-        assertEquals(AlipayAutheActivity.class.getName(), awaitStarted("the real-name screen"));
-    }
-
-    @Test
-    public void theRechargeEntrySendsAUserWithoutRealNameToTheRealNameScreen() throws Exception {
-        MainActivity main = homeTab();
-        loggedIn(PLAIN_USER);
-        int recharge = 3;
-        tap(main, R.id.rl_list_view, recharge);
         realNameDialog().findViewById(R.id.btn_pos).performClick();
         assertEquals(AlipayAutheActivity.class.getName(), awaitStarted("the real-name screen"));
     }

@@ -1234,9 +1234,10 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                                 } else {
                                     Glide.with(getContext()).load(R.mipmap.tx).transform(new CircleCrop()).into(mBinding.imgHome);
                                 }
-                                // Needs the profile floor that Userindex stores. Every item there
-                                // needs a non-null dataCode.
-                                for (int j = 0; j < floorDataVoListname.size(); j++) {
+                                // Needs the profile floor that Userindex stores; until its answer
+                                // has come (it calls userinfo() again then), there is nothing to
+                                // label. Every item there needs a non-null dataCode.
+                                for (int j = 0; floorDataVoListname != null && j < floorDataVoListname.size(); j++) {
                                     if (floorDataVoListname.get(j).getDataCode().equals("mBalance")) {
                                         mBinding.imgVersion.setVisibility(View.VISIBLE);
                                         mBinding.tvYuan.setVisibility(View.VISIBLE);
