@@ -49,6 +49,8 @@ class AppApi {
     private final Path dataDir;
     private final JsonObject data;
     private final Supplier<String> baseUrl;
+    /** The newest version on offer: the data's, until a newer one is published. */
+    private volatile JsonObject appUpgrade;
     /** The login area (LoginApi): its paths, and the SMS codes it sent. */
     final LoginApi login;
 
@@ -56,6 +58,7 @@ class AppApi {
         this.dataDir = dataDir;
         this.data = data("app");
         this.baseUrl = baseUrl;
+        this.appUpgrade = data.getAsJsonObject("appUpgrade");
         route("app/startPanel", (body, exchange) -> ok(startPanel()));
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
@@ -63,6 +66,7 @@ class AppApi {
         new BusApi(this);
         new HomeApi(this);
         new SearchApi(this);
+        new UserApi(this);
     }
 
     void route(String path, Route route) {
@@ -89,6 +93,11 @@ class AppApi {
         String token = HexFormat.of().formatHex(bytes);
         sessions.put(token, phone);
         return token;
+    }
+
+    /** Ends the session of this token, if the service issued it; whether it had. */
+    boolean endSession(String token) {
+        return sessions.remove(token) != null;
     }
 
     /** The phone number of the user whose token the request carries, or null when it carries none the service issued. */
@@ -123,6 +132,10 @@ class AppApi {
             send(exchange, 200, "image/png", png(path.substring(4, path.length() - 4)));
             return;
         }
+        if (path.startsWith("files/app-") && path.endsWith(".apk")) {
+            sendApk(exchange, path);
+            return;
+        }
         Route route = routes.get(path);
         if (route == null) {
             System.err.println("stand-in backend: no such path " + path);
@@ -153,7 +166,9 @@ class AppApi {
     private JsonElement upgrade() {
         JsonObject announcement = data.getAsJsonObject("announcement");
         JsonObject answer = new JsonObject();
-        answer.add("appUpgrade", data.get("appUpgrade"));
+        JsonObject offered = appUpgrade.deepCopy();
+        offered.addProperty("appUrl", page(offered.get("appUrl").getAsString()));
+        answer.add("appUpgrade", offered);
         boolean on = inWindow(announcement);
         answer.addProperty("serviceUpdate", on ? "Y" : "N");
         answer.addProperty("serviceUpdateUrl", on ? page(announcement.get("page").getAsString()) : "");
@@ -170,6 +185,11 @@ class AppApi {
         }
         JsonArray floors = pages.getAsJsonArray(busiCode).deepCopy();
         for (JsonElement floor : floors) {
+            JsonObject whole = floor.getAsJsonObject();
+            if (whole.has("image")) {
+                whole.addProperty("imageUrl", image(whole.remove("image").getAsString()));
+                whole.addProperty("jumpUrl", page(whole.get("jumpUrl").getAsString()));
+            }
             JsonElement more = floor.getAsJsonObject().get("floorMoreVo");
             if (more != null && more.getAsJsonObject().has("moreJumpUrl")) {
                 more.getAsJsonObject().addProperty("moreJumpUrl", page(more.getAsJsonObject().get("moreJumpUrl").getAsString()));
@@ -185,6 +205,31 @@ class AppApi {
             }
         }
         return ok(floors);
+    }
+
+    /** Offers a new version (build number, type 1 optional / 2 forced, its notes), to be downloaded from files/app-<build>.apk. */
+    void publish(int build, int type, String desc) {
+        JsonObject offered = appUpgrade.deepCopy();
+        offered.addProperty("id", "v" + build);
+        offered.addProperty("version", "1." + build);
+        offered.addProperty("build", build);
+        offered.addProperty("type", type);
+        offered.addProperty("desc", desc);
+        offered.addProperty("appUrl", "files/app-" + build + ".apk");
+        offered.addProperty("createDate", TIME.format(LocalDateTime.now()));
+        appUpgrade = offered;
+    }
+
+    /** The package of an offered version: a placeholder file naming it (the real service serves the signed APK). */
+    private void sendApk(HttpExchange exchange, String path) throws IOException {
+        if (!path.equals(appUpgrade.get("appUrl").getAsString())) {
+            send(exchange, 404, "text/plain; charset=utf-8", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        byte[] apk = new byte[64 * 1024];
+        byte[] name = ("placeholder package of version " + appUpgrade.get("version").getAsString()).getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(name, 0, apk, 0, name.length);
+        send(exchange, 200, "application/vnd.android.package-archive", apk);
     }
 
     private static boolean inWindow(JsonObject item) {

@@ -127,6 +127,11 @@ public class BackendServer {
         return app.login.lastCode(phone);
     }
 
+    /** Publishes a newer app version (as the service's operators would, for a test's own set-up): build, type 1 optional / 2 forced, notes. */
+    public void publishVersion(int build, int type, String desc) {
+        app.publish(build, type, desc);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -256,7 +256,7 @@ class HomeApi {
         info.addProperty("isAuth", user != null && user.get("isAuth").getAsBoolean());
         info.addProperty("isBusCode", user != null && user.get("isBusCode").getAsBoolean());
         info.addProperty("isSetPayPwd", user != null && user.get("isSetPayPwd").getAsBoolean());
-        info.addProperty("memAccountAmt", user == null ? "0.00" : user.get("accountAmt").getAsString());
+        info.addProperty("memAccountAmt", user == null ? "0" : user.get("accountAmt").getAsString());
         info.addProperty("busCode", user != null && user.get("isBusCode").getAsBoolean() ? "BC" + phone : "");
         JsonObject profile = new JsonObject();
         profile.add("permissions", new JsonArray());
