@@ -36,6 +36,8 @@ import java.util.zip.Deflater;
 
 class AppApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The exchange's attribute that holds the raw body of a multipart request (its routes read it). */
+    static final String RAW_BODY = "stub.rawBody";
 
     /** One path of the API: the answer to a request with this JSON body (empty for a GET). */
     interface Route {
@@ -63,6 +65,7 @@ class AppApi {
         new BusApi(this);
         new HomeApi(this);
         new SearchApi(this);
+        new WebApi(this);
     }
 
     void route(String path, Route route) {
@@ -219,6 +222,11 @@ class AppApi {
 
     private static JsonObject body(HttpExchange exchange) throws IOException {
         byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            exchange.setAttribute(RAW_BODY, bytes);
+            return new JsonObject();
+        }
         if (bytes.length == 0 || !"POST".equals(exchange.getRequestMethod())) {
             return new JsonObject();
         }

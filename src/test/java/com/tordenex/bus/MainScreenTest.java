@@ -75,7 +75,7 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, shownTab(main));
         TestBackend.await("the tab bar", () -> !Utils.getUrl(app()).isEmpty());
-        assertEquals(System.getProperty("bus.baseUrl") + "web/equity", Utils.getUrl(app()));
+        assertEquals(System.getProperty("bus.baseUrl") + "web/equity?channel=tab", Utils.getUrl(app()));
 
         tap(main, R.id.tab_service);
         assertEquals(1, shownTab(main));

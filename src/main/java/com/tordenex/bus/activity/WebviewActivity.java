@@ -222,7 +222,7 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
                             // 跳转微信小程序充电桩
                             ShareWechat.wechatpay(WebviewActivity.this, subStr);
                             LogUtils.i("包含：" + contains + "链接地址：" + scanResult);
-                        } else if (str.contains("http://scan.lzhhec.com/") || str.contains("httpS://scan.lzhhec.com/")) {
+                        } else if (str.contains("http://scan.lzhhec.com/") || str.contains("https://scan.lzhhec.com/")) {
                             // 截取海红链接参数
                             String subStr = scanResult.substring(Math.max(scanResult.length() - 18, 0));
                             LogUtils.i("海红链接参数：" + url);

@@ -651,6 +651,28 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
             });
             return "js方法：关闭！";
         }
+
+        @JavascriptInterface
+        public String showNumberPad() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WebviewEquityActivity.triggerShareWindow(WebviewEquityActivity.this);
+                }
+            });
+            return "js 拉起原生数字键盘";
+        }
+
+        @JavascriptInterface
+        public String numberPadConfirm() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WebviewEquityActivity.getPaywindow(WebviewEquityActivity.this).dismiss();
+                }
+            });
+            return "js 关闭原生数字键盘";
+        }
     }
 
     @Override
@@ -1177,28 +1199,6 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
 
     public static int getCallCount() {
         return CallCount;
-    }
-
-    @JavascriptInterface
-    public String showNumberPad() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                WebviewEquityActivity.triggerShareWindow(WebviewEquityActivity.this);
-            }
-        });
-        return "js 拉起原生数字键盘";
-    }
-
-    @JavascriptInterface
-    public String numberPadConfirm() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                WebviewEquityActivity.getPaywindow(WebviewEquityActivity.this).dismiss();
-            }
-        });
-        return "js 关闭原生数字键盘";
     }
 
     private void ShareWindes() {

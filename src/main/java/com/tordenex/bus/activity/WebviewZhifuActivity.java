@@ -480,33 +480,6 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
         });
     }
 
-    //拉起弹窗方法
-    @JavascriptInterface
-    public String showNumberPad() {
-        // 在原生页面中拉起自定义数字键盘
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ShareWindes();
-            }
-        });
-
-        return "js 拉起原生数字键盘";
-    }
-
-    //关闭弹窗方法
-    @JavascriptInterface
-    public String numberPadConfirm() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                paywindow.dismiss();
-            }
-        });
-
-        return "js 关闭原生数字键盘";
-    }
-
     @Override
     public Resources getResources() {
         return super.getResources();
@@ -1290,6 +1263,33 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                 }
             });
             return "js webview隐藏头信息呢";
+        }
+
+        //拉起弹窗方法
+        @JavascriptInterface
+        public String showNumberPad() {
+            // 在原生页面中拉起自定义数字键盘
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ShareWindes();
+                }
+            });
+
+            return "js 拉起原生数字键盘";
+        }
+
+        //关闭弹窗方法
+        @JavascriptInterface
+        public String numberPadConfirm() {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    paywindow.dismiss();
+                }
+            });
+
+            return "js 关闭原生数字键盘";
         }
     }
 
