@@ -24,6 +24,7 @@ import com.tordenex.bus.utils.PreferencesUtils;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J4 the home tab, as MainActivity shows it first: floors, weather, news, favourites, unread count, gated entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
     /** stubs/data/home.json: a user with real name, two favourite lines and two unread messages. */
     private static final String REAL_NAME_USER = "13800000001";
     /** stubs/data/home.json: a user without real name, no favourites, no messages. */

@@ -48,6 +48,11 @@ import stub.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
     private static BackendServer backend;
 
     @BeforeClass

@@ -23,6 +23,7 @@ import com.tordenex.bus.fragment.UserFragment;
 import com.tordenex.bus.utils.PreferencesUtils;
 import com.tordenex.bus.utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 /** J3 the main screen: its five tabs, the tab bar from the server, login first, "my_main", the shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
     private static final Class<?>[] TABS = {HomeFragment.class, BusFragment.class, CodeFragment.class,
             ReportFragment.class, UserFragment.class};
 
@@ -75,7 +81,7 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(0, shownTab(main));
         TestBackend.await("the tab bar", () -> !Utils.getUrl(app()).isEmpty());
-        assertEquals(System.getProperty("bus.baseUrl") + "web/equity", Utils.getUrl(app()));
+        assertEquals(System.getProperty("bus.baseUrl") + "web/equity?channel=tab", Utils.getUrl(app()));
 
         tap(main, R.id.tab_service);
         assertEquals(1, shownTab(main));

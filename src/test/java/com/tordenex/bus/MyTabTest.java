@@ -40,6 +40,7 @@ import com.tordenex.bus.utils.Utils;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class MyTabTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
     /** Grid positions of the service floor in stubs/data/app.json's "my" page. */
     private static final int HOTLINE = 0, ABOUT = 1, SHARE = 2;
 

@@ -53,6 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J5, J7, J8, J10: the real-time bus screens against the backend stand-in (stubs/data/bus.json). */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeBusTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
     /** Next to 西关什字 (S03): 小西湖 and 南关什字 lie about 450 m away, 中山桥 about 550 m, 东方红广场 900 m. */
     private static final double[] AT_S03 = {36.0601, 103.8301};
     private static int users;

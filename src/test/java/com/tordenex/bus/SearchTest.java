@@ -26,6 +26,7 @@ import com.tordenex.bus.databinding.ActivityBusLineListSechBinding;
 import com.tordenex.bus.fragment.HomeFragment;
 import com.tordenex.bus.utils.PreferencesUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ import java.util.Map;
 /** J6 the global search (opened from the home tab's search box), its "more" lists and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
 
     @BeforeClass
     public static void backend() {

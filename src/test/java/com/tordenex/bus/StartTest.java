@@ -21,6 +21,7 @@ import com.tordenex.bus.utils.Utils;
 import java.security.Permission;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** J1 first-run consent and J2 the splash, started as the launcher starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
 
     @BeforeClass
     public static void backend() {

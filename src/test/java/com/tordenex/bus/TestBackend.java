@@ -4,11 +4,16 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.tordenex.bus.okhttp.OkHttpUtils;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stub.BackendServer;
 
 /**
@@ -31,6 +36,21 @@ public final class TestBackend {
             System.setProperty("bus.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Lets the app's requests still under way answer within the test that made them (their
+     * callbacks write preferences and start screens), so that none lands in the next test.
+     */
+    public static void settle() throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(OkHttpUtils.getInstance())).dispatcher();
+        for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers come from OkHttp's threads), 10 s at most. */
