@@ -43,6 +43,8 @@ class AppApi {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** How many requests each path has had (BackendServer.requests: which environment a request reached). */
+    final Map<String, Integer> served = new ConcurrentHashMap<>();
     /** The logged-in users: each token the service issued, and the phone number it was issued to. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -51,6 +53,8 @@ class AppApi {
     private final Supplier<String> baseUrl;
     /** The login area (LoginApi): its paths, and the SMS codes it sent. */
     final LoginApi login;
+    /** The site member payment area (PayApi): its paths, and the tills' charges. */
+    final PayApi pay;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -63,6 +67,7 @@ class AppApi {
         new BusApi(this);
         new HomeApi(this);
         new SearchApi(this);
+        pay = new PayApi(this);
     }
 
     void route(String path, Route route) {
@@ -124,6 +129,7 @@ class AppApi {
             return;
         }
         Route route = routes.get(path);
+        served.merge(path, 1, Integer::sum);
         if (route == null) {
             System.err.println("stand-in backend: no such path " + path);
             send(exchange, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));

@@ -127,6 +127,19 @@ public class BackendServer {
         return app.login.lastCode(phone);
     }
 
+    /**
+     * A till scans the member payment code shown in the app and charges price fen (a test's own
+     * call, as the shop's till would): the new order's id, unpaid until the member pays it.
+     */
+    public String memberCharge(String code, String shopName, int price) {
+        return app.pay.charge(code, shopName, price);
+    }
+
+    /** How many requests of the app's API this server has had on path (e.g. "auth/safeToken"). */
+    public int requests(String path) {
+        return app.served.getOrDefault(path, 0);
+    }
+
     public void stop() {
         http.stop(0);
     }

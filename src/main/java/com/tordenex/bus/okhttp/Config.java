@@ -1,5 +1,9 @@
 package com.tordenex.bus.okhttp;
 
+import android.content.Context;
+
+import com.tordenex.bus.utils.Utils;
+
 /**
  * Addresses, keys and ids of the app's servers and outside SDKs.
  *
@@ -12,14 +16,31 @@ package com.tordenex.bus.okhttp;
  *   -Dbus.baseUrl=http://127.0.0.1:8080/. Without it the addresses use the documentation host
  *   https://bus.example/, which answers nothing.
  *   The property is read once, when this class is first loaded, so it has to be set before any
- *   code touches Config. The "production" preference that SwitchActivity writes does not change
- *   these addresses (nothing in the app reads it back for that).
+ *   code touches Config.
+ * - The environment that SwitchActivity writes to the preference "production" ("production",
+ *   "test", "datang") picks the host of each request OkHttpUtils sends, read again at every
+ *   request (url(String, Context)): "test" and "datang" take the system properties
+ *   bus.baseUrl.test and bus.baseUrl.datang, each defaulting to bus.baseUrl; "production" and no
+ *   choice take bus.baseUrl. The web-page, NFC and upload addresses below stay on bus.baseUrl.
  * - SM4_KEY is a made-up test key (see there); the backend stand-in has to use the same one.
  * - WXAPP_ID, APP_ID, APP_KEY are placeholders for the outside SDKs' ids.
  */
 public class Config {
     /** The app server, from the system property bus.baseUrl; ends in "/". */
     public static final String BASE_URL = System.getProperty("bus.baseUrl", "https://bus.example/");
+
+    /**
+     * url on the host of the environment chosen in SwitchActivity (the preference "production"):
+     * "test" and "datang" replace BASE_URL with the system property bus.baseUrl.test or
+     * bus.baseUrl.datang (default: BASE_URL); any other choice leaves url as it is.
+     */
+    public static String url(String url, Context context) {
+        String environment = Utils.getApptext(context);
+        if (!url.startsWith(BASE_URL) || !("test".equals(environment) || "datang".equals(environment))) {
+            return url;
+        }
+        return System.getProperty("bus.baseUrl." + environment, BASE_URL) + url.substring(BASE_URL.length());
+    }
 
     /** Base of the app's web pages (no trailing "/": callers append "/page" or a relative path). */
     public static final String BASE_WEB_URL = BASE_URL + "web";

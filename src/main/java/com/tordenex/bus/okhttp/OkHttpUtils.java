@@ -65,21 +65,21 @@ public class OkHttpUtils {
 
     /** GET of url. */
     public void get(String url, Context context, NetCallBack callBack) {
-        Request.Builder builder = new Request.Builder().url(url).get();
+        Request.Builder builder = new Request.Builder().url(Config.url(url, context)).get();
         userToken(builder, context);
         send(builder.build(), callBack);
     }
 
     /** POST of the empty JSON object. */
     public void post(String url, Context context, NetCallBack callBack) {
-        Request.Builder builder = new Request.Builder().url(url).post(RequestBody.create(JSON, "{}"));
+        Request.Builder builder = new Request.Builder().url(Config.url(url, context)).post(RequestBody.create(JSON, "{}"));
         userToken(builder, context);
         send(builder.build(), callBack);
     }
 
     /** POST of params (a Map or a bean) as JSON. */
     public void post(String url, Object params, Context context, NetCallBack callBack) {
-        Request.Builder builder = new Request.Builder().url(url).post(json(params));
+        Request.Builder builder = new Request.Builder().url(Config.url(url, context)).post(json(params));
         userToken(builder, context);
         send(builder.build(), callBack);
     }
@@ -88,14 +88,14 @@ public class OkHttpUtils {
     public void post(String url, String ivHex, Map<?, ?> params, Context context, NetCallBack callBack) {
         Map<Object, Object> body = new LinkedHashMap<>(params);
         body.put("iv", ivHex);
-        Request.Builder builder = new Request.Builder().url(url).post(json(body));
+        Request.Builder builder = new Request.Builder().url(Config.url(url, context)).post(json(body));
         userToken(builder, context);
         send(builder.build(), callBack);
     }
 
     /** POST of params as JSON with the given Authorization header instead of the user's token. */
     public void post(String url, Map<?, ?> params, String authorization, Context context, NetCallBack callBack) {
-        Request request = new Request.Builder().url(url)
+        Request request = new Request.Builder().url(Config.url(url, context))
                 .header("Authorization", authorization)
                 .post(json(params))
                 .build();
@@ -108,7 +108,7 @@ public class OkHttpUtils {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(FILE, file))
                 .build();
-        Request.Builder builder = new Request.Builder().url(url).post(body);
+        Request.Builder builder = new Request.Builder().url(Config.url(url, context)).post(body);
         userToken(builder, context);
         send(builder.build(), callBack);
     }
