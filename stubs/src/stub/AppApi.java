@@ -45,6 +45,8 @@ class AppApi {
     }
 
     private final Map<String, Route> routes = new HashMap<>();
+    /** How many requests each path has had (BackendServer.requests: which environment a request reached). */
+    final Map<String, Integer> served = new ConcurrentHashMap<>();
     /** The logged-in users: each token the service issued, and the phone number it was issued to. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -55,6 +57,8 @@ class AppApi {
     private volatile JsonObject appUpgrade;
     /** The login area (LoginApi): its paths, and the SMS codes it sent. */
     final LoginApi login;
+    /** The site member payment area (PayApi): its paths, and the tills' charges. */
+    final PayApi pay;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -70,6 +74,7 @@ class AppApi {
         new SearchApi(this);
         new UserApi(this);
         new WebApi(this);
+        pay = new PayApi(this);
     }
 
     void route(String path, Route route) {
@@ -140,6 +145,7 @@ class AppApi {
             return;
         }
         Route route = routes.get(path);
+        served.merge(path, 1, Integer::sum);
         if (route == null) {
             System.err.println("stand-in backend: no such path " + path);
             send(exchange, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
