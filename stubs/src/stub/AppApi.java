@@ -51,6 +51,8 @@ class AppApi {
     private final Supplier<String> baseUrl;
     /** The login area (LoginApi): its paths, and the SMS codes it sent. */
     final LoginApi login;
+    /** The home tab's area (HomeApi): member/userInfo, whose real-name flag RealNameApi sets. */
+    final HomeApi home;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -61,8 +63,9 @@ class AppApi {
         route("home/index", (body, exchange) -> floors(body));
         login = new LoginApi(this);
         new BusApi(this);
-        new HomeApi(this);
+        home = new HomeApi(this);
         new SearchApi(this);
+        new RealNameApi(this);
     }
 
     void route(String path, Route route) {

@@ -39,6 +39,8 @@ class HomeApi {
     private final AppApi api;
     private final JsonObject data;
     private final SecureRandom random = new SecureRandom();
+    /** Users whose real name was verified since the start (RealNameApi); the others as home.json says. */
+    private final java.util.Set<String> verified = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     HomeApi(AppApi api) throws IOException {
         this.api = api;
@@ -253,7 +255,7 @@ class HomeApi {
         info.addProperty("memberMobile", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone);
         info.addProperty("memberNickname", user == null ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : user.get("nickname").getAsString());
         info.addProperty("memberPhoto", "");
-        info.addProperty("isAuth", user != null && user.get("isAuth").getAsBoolean());
+        info.addProperty("isAuth", isRealName(phone));
         info.addProperty("isBusCode", user != null && user.get("isBusCode").getAsBoolean());
         info.addProperty("isSetPayPwd", user != null && user.get("isSetPayPwd").getAsBoolean());
         info.addProperty("memAccountAmt", user == null ? "0.00" : user.get("accountAmt").getAsString());
@@ -262,6 +264,17 @@ class HomeApi {
         profile.add("permissions", new JsonArray());
         profile.add("userInfo", info);
         return AppApi.ok(sm4(profile.toString()));
+    }
+
+    /** Whether the user's real name is verified: the flag member/userInfo reports as isAuth. */
+    boolean isRealName(String phone) {
+        JsonObject user = user(phone);
+        return verified.contains(phone) || user != null && user.get("isAuth").getAsBoolean();
+    }
+
+    /** Records that the user's real name has been verified. */
+    void setRealName(String phone) {
+        verified.add(phone);
     }
 
     private JsonObject sm4(String text) {

@@ -328,8 +328,8 @@ public class AuthenActivity extends Activity implements CustomAdapt, View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 5 is handled. A grant retries verification directly.
-        if (requestCode == REQUEST_PERMISSION_READ_PHONE_STATE) {
+        // Request code 5, and CAMERA_OK that Jurisdiction asks with. A grant retries verification directly.
+        if (requestCode == REQUEST_PERMISSION_READ_PHONE_STATE || requestCode == CAMERA_OK) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "READ_PHONE_STATE Denied", Toast.LENGTH_SHORT).show();
                 LogUtils.i("用户拒绝啦权限！");
