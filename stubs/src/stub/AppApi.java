@@ -59,6 +59,8 @@ class AppApi {
     final LoginApi login;
     /** The site member payment area (PayApi): its paths, and the tills' charges. */
     final PayApi pay;
+    /** The home tab's area (HomeApi): member/userInfo, whose real-name flag RealNameApi sets. */
+    final HomeApi home;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -70,11 +72,12 @@ class AppApi {
         route("home/index", (body, exchange) -> floors(body));
         login = new LoginApi(this);
         new BusApi(this);
-        new HomeApi(this);
+        home = new HomeApi(this);
         new SearchApi(this);
         new UserApi(this);
         new WebApi(this);
         pay = new PayApi(this);
+        new RealNameApi(this);
     }
 
     void route(String path, Route route) {
