@@ -62,7 +62,9 @@ public class HomeTabTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static void loggedIn(String phone) {
+    private static void loggedIn(String phone) throws Exception {
+        // what the screens asked while logged out answers first (a late 401 clears the login)
+        TestBackend.settle();
         PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
     }
 

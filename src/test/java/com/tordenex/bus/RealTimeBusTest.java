@@ -237,7 +237,9 @@ public class RealTimeBusTest {
         System.setProperty("amap.longitude", String.valueOf(position[1]));
     }
 
-    private static void logIn() {
+    private static void logIn() throws Exception {
+        // what the screens asked while logged out answers first (a late 401 clears the login)
+        TestBackend.settle();
         PreferencesUtils.put(app(), "access_token", TestBackend.start().login("1390000" + String.format("%04d", ++users)));
     }
 
