@@ -78,6 +78,7 @@ class AppApi {
         new WebApi(this);
         pay = new PayApi(this);
         new RealNameApi(this);
+        new CardApi(this);
     }
 
     void route(String path, Route route) {

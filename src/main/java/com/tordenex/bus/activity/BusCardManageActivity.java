@@ -633,6 +633,7 @@ public class BusCardManageActivity extends FragmentActivity implements CustomAda
                         bundle.putString("typeName", signInfoList.get(position).getTypeName());//卡名称
                         bundle.putString("typeName", signInfoList.get(position).getTypeName());//卡名称
                         bundle.putString("isInterFlow", signInfoList.get(position).getIsInterFlow());
+                        bundle.putInt("cstate", signInfoList.get(position).getCstate());
                         intent.putExtras(bundle);//传递数值
                         startActivity(intent);
                         LogUtils.i("添加数据信息：" + signInfoList.get(position).getCardNo());

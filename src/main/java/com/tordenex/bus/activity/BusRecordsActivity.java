@@ -88,15 +88,16 @@ public class BusRecordsActivity extends FragmentActivity implements CustomAdapt 
         String wMoney = intent.getStringExtra("wmoney");
         String typeName = intent.getStringExtra("typeName");
         String interFlow = intent.getStringExtra("isInterFlow");
+        cstate = intent.getIntExtra("cstate", 0);
         mBinding.balance.setText("卡号：" + cardNo);
         LogUtils.i("卡号：" + cardNo);
         mBinding.tvBalance.setText("余额：" + wMoney + " 元");
         mBinding.tvTypeName.setText(typeName);
 
         // "1" and "0" pick the card background. Any other value leaves the image from the layout.
-        if (interFlow.equals("1")) {
+        if ("1".equals(interFlow)) {
             mBinding.imCardBg.setImageResource(R.mipmap.nfc_bus);
-        } else if (interFlow.equals("0")) {
+        } else if ("0".equals(interFlow)) {
             mBinding.imCardBg.setImageResource(R.mipmap.nfc_cord_bus);
         }
 
@@ -357,7 +358,7 @@ public class BusRecordsActivity extends FragmentActivity implements CustomAdapt 
                         ErrBean errBean = new Gson().fromJson(result, ErrBean.class);
                         if (errBean.getCode() == 0) {
                             // 卡挂失成功
-                            Toast.makeText(BusRecordsActivity.this, errBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(BusRecordsActivity.this, errBean.getMsg(), Toast.LENGTH_SHORT).show());
                         }
                     }
                 } catch (JsonSyntaxException e) {
