@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 bus cards: the service hub, the card list, bind and unbind, report lost, a card's trips and recharges. */
+/** J27 bus cards: the service hub, the card list, bind and unbind, report lost, a card's trips and recharges, the invoice page. */
 @RunWith(RobolectricTestRunner.class)
 public class BusCardTest {
     /** stubs/data/cards.json: a real-name user with a bound card in use, an unbound one and a returned one. */
@@ -174,6 +174,9 @@ public class BusCardTest {
         TestBackend.await("the recharges", () -> trips.getAdapter() != tripAdapter);
         assertEquals(1, trips.getAdapter().getItemCount());
         assertEquals("2026-12-11 12:00:00", text(row(trips, 0), R.id.tv_order_rmb));
+        records.findViewById(R.id.tv_card_Name).performClick();
+        popup().getContentView().findViewById(R.id.tv_cancel).performClick();
+        TestBackend.await("the card reported lost", () -> ShadowToast.showedToast("挂失成功"));
 
         clearStarted();
         long again = System.currentTimeMillis();
