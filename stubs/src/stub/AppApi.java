@@ -78,6 +78,7 @@ class AppApi {
         new WebApi(this);
         pay = new PayApi(this);
         new RealNameApi(this);
+        new NfcCardApi(this, dataDir);
     }
 
     void route(String path, Route route) {
@@ -155,6 +156,10 @@ class AppApi {
             return;
         }
         JsonElement answer = route.answer(body(exchange), exchange);
+        if (answer.isJsonPrimitive()) {
+            send(exchange, 200, "text/plain; charset=utf-8", answer.getAsString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -277,7 +282,10 @@ class AppApi {
     private static JsonObject body(HttpExchange exchange) throws IOException {
         byte[] bytes = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) {
+        // A form (the NFC card service's "params") may come with a second, JSON content type first.
+        boolean form = exchange.getRequestHeaders().getOrDefault("Content-Type", java.util.List.of()).stream()
+                .anyMatch(t -> t.startsWith("application/x-www-form-urlencoded"));
+        if (type != null && type.startsWith("multipart/") || form) {
             exchange.setAttribute(RAW_BODY, bytes);
             return new JsonObject();
         }
