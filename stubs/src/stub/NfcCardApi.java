@@ -10,7 +10,9 @@
  *   the card's record from stubs/data/nfc.json; an unregistered number or a failed command is refused;
  * - queryOrderInfo {CARDNO}: the card's orders not yet written to it (none are kept here yet).
  * And the app API's order/query {cardNo, orderId} (login required): the logged-in user's recharge
- * orders of that card (or that order), SM4-encrypted as the app's Sm4Bean convention reads them.
+ * orders of that card (or that order), SM4-encrypted as the app's Sm4Bean convention reads them;
+ * busCard/info {appSid: card number}: the card's record, kind name and the balance and application
+ * it was last read with (isInterFlow "1" for the transport-ministry application), SM4-encrypted.
  */
 package stub;
 
@@ -60,6 +62,9 @@ class NfcCardApi {
     private final SecureRandom random = new SecureRandom();
     /** Each user's recharge orders (the app API's view: orderId, cardNo, payOrderId, ...). */
     private final Map<String, List<JsonObject>> ordersOf = new ConcurrentHashMap<>();
+    /** The balance and the application (kind) each card was last read with. */
+    private final Map<String, Long> lastBalance = new ConcurrentHashMap<>();
+    private final Map<String, String> lastKind = new ConcurrentHashMap<>();
 
     NfcCardApi(AppApi api, Path dataDir) throws IOException {
         this.data = api.data("nfc");
@@ -67,10 +72,30 @@ class NfcCardApi {
         api.route("nfccard/getApdu", (body, exchange) -> reply(getApdu(params(exchange))));
         api.route("nfccard/readCardInfo", (body, exchange) -> reply(readCardInfo(params(exchange))));
         api.route("nfccard/queryOrderInfo", (body, exchange) -> reply(queryOrderInfo(params(exchange))));
+        api.route("busCard/info", (body, exchange) -> info(text(body, "appSid")));
         api.route("order/query", (body, exchange) -> {
             String phone = api.userOf(exchange);
             return phone == null ? AppApi.loginRequired() : AppApi.ok(sm4(orders(phone, body).toString()));
         });
+    }
+
+    private JsonObject info(String cardNo) {
+        JsonObject card = data.getAsJsonObject("cards").getAsJsonObject(cardNo);
+        if (card == null) {
+            return AppApi.refused("未查询到公交卡：" + cardNo);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("cardNo", cardNo);
+        info.addProperty("cityNo", data.get("cityNo").getAsString());
+        info.addProperty("cmType", text(card, "CMTYPE"));
+        info.addProperty("csType", text(card, "CSTYPE"));
+        info.addProperty("typeName", data.getAsJsonObject("typeNames").get(text(card, "CARDTYPE")).getAsString());
+        String kind = lastKind.getOrDefault(cardNo, "");
+        info.addProperty("isInterFlow", "1".equals(kind) ? "1" : "0");
+        info.addProperty("wmoney", String.valueOf(lastBalance.getOrDefault(cardNo, 0L)));
+        JsonObject answer = new JsonObject();
+        answer.add("encryptData", info);
+        return AppApi.ok(sm4(answer.toString()));
     }
 
     /** The user's recharge orders of the request's card, or only its order when it names one. */
@@ -153,6 +178,8 @@ class NfcCardApi {
         if (card == null) {
             return retcode("6003", "非本地公交卡：" + cardNo);
         }
+        lastBalance.put(cardNo, balance);
+        lastKind.put(cardNo, text(params, "AIDCODE"));
         JsonObject answer = card.deepCopy();
         answer.addProperty("RETCODE", "9000");
         answer.addProperty("RETMSG", "成功");

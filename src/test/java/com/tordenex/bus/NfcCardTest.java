@@ -153,6 +153,14 @@ public class NfcCardTest {
         assertEquals("7300000012345678", details.getStringExtra("cardNo"));
         assertEquals("2350", details.getStringExtra("wmoney"));
         assertEquals("已读卡，数据加载中", ((TextView) activity.findViewById(R.id.tv_card_number)).getText().toString());
+
+        NfcDetailsActivity shown = Robolectric.buildActivity(NfcDetailsActivity.class, details).setup().get();
+        TextView number = shown.findViewById(R.id.card_no);
+        TestBackend.await("the card's info", () -> number.getText().length() > 0);
+        assertEquals("卡号: 7300000012345678", number.getText().toString());
+        assertEquals("普通卡", ((TextView) shown.findViewById(R.id.tv_cardType)).getText().toString());
+        assertEquals("余额: 23.5元", ((TextView) shown.findViewById(R.id.amount_balance)).getText().toString());
+        TestBackend.settle();
     }
 
     /**
