@@ -4,7 +4,10 @@
  * service and holds no real data. Stations, lines and a snapshot of bus positions come from
  * stubs/data/bus.json; every answer is computed from them and the request: nearest stations by
  * distance from the request's position, arrivals from the buses' positions along their line at the
- * data's speed, and each logged-in user's collected lines (kept while the service runs).
+ * data's speed, and each logged-in user's collected lines (kept while the service runs). The line
+ * detail (bus/lineDetail, bus/drawLine, bus/stationsRealTime) is computed from the same data: the
+ * direction's stations in order, the chosen or nearest station, the live buses with their positions
+ * and next stations, and the other lines through the station as transfers.
  */
 package stub;
 
@@ -56,6 +59,218 @@ class BusApi {
         api.route("bus/cancelCollect", (body, exchange) -> cancelCollect(body, exchange));
         api.route("bus/byStation", (body, exchange) -> byStation(body, exchange));
         api.route("bus/route", (body, exchange) -> arrivals(body));
+        api.route("bus/lineDetail", (body, exchange) -> lineDetail(body, exchange));
+        api.route("bus/drawLine", (body, exchange) -> drawLine(body));
+        api.route("bus/stationsRealTime", (body, exchange) -> stationsRealTime(body));
+    }
+
+    /**
+     * bus/lineDetail {lineNo, isUpDown, stationNo, position "lat,lng", type}: one direction of a line
+     * at a station: the station given by id (type 1) or by name (type 2), else the line's station
+     * nearest the position, else its first; every bus of the direction (those still to reach the
+     * station first, nearest first), the buses standing at the station, the other lines through it,
+     * and the user's collection of the direction.
+     */
+    private JsonElement lineDetail(JsonObject body, HttpExchange exchange) {
+        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        if (line == null) {
+            return AppApi.refused("线路不存在");
+        }
+        List<String> ids = ids(line);
+        String wanted = string(body, "stationNo");
+        int index = -1;
+        for (int i = 0; i < ids.size() && !wanted.isEmpty(); i++) {
+            JsonObject station = stations.get(ids.get(i));
+            if ("2".equals(string(body, "type")) ? station.get("stationName").getAsString().equals(wanted) : ids.get(i).equals(wanted)) {
+                index = i;
+            }
+        }
+        String[] latLng = string(body, "position").split(",");
+        if (index < 0 && latLng.length == 2) {
+            double[] at = position(latLng[1] + "," + latLng[0]);
+            for (int i = 0; at != null && i < ids.size(); i++) {
+                if (index < 0 || distance(at[0], at[1], stations.get(ids.get(i))) < distance(at[0], at[1], stations.get(ids.get(index)))) {
+                    index = i;
+                }
+            }
+        }
+        index = Math.max(index, 0);
+        JsonObject station = stations.get(ids.get(index));
+        JsonObject data = new JsonObject();
+        JsonObject info = stationInfo(station);
+        info.addProperty("subway", "");
+        data.add("stationInfo", info);
+        JsonObject lineInfo = new JsonObject();
+        lineInfo.addProperty("lineId", line.get("lineNo").getAsString() + "-" + line.get("isUpDown").getAsInt());
+        lineInfo.addProperty("lineNo", line.get("lineNo").getAsString());
+        lineInfo.addProperty("lineName", line.get("lineName").getAsString());
+        lineInfo.addProperty("stationFirst", stations.get(ids.get(0)).get("stationName").getAsString());
+        lineInfo.addProperty("stationLast", stations.get(ids.get(ids.size() - 1)).get("stationName").getAsString());
+        lineInfo.addProperty("firstTime", line.get("firstTime").getAsString());
+        lineInfo.addProperty("lastTime", line.get("lastTime").getAsString());
+        lineInfo.addProperty("fares", line.get("fares").getAsString());
+        lineInfo.addProperty("stationSum", ids.size());
+        lineInfo.addProperty("isUpDown", line.get("isUpDown").getAsInt());
+        data.add("lineInfo", lineInfo);
+        String collectId = collectIdOf(api.userOf(exchange), line.get("lineNo").getAsString(), line.get("isUpDown").getAsInt());
+        data.addProperty("isCollect", collectId != null);
+        if (collectId != null) {
+            data.addProperty("collectId", collectId);
+        }
+        data.addProperty("updateTime", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")));
+        data.addProperty("workDateDescription", "首班" + line.get("firstTime").getAsString() + " 末班" + line.get("lastTime").getAsString() + " 票价" + line.get("fares").getAsString());
+        JsonArray near = new JsonArray();
+        JsonArray all = new JsonArray();
+        JsonArray standing = new JsonArray();
+        List<String> listed = new ArrayList<>();
+        for (JsonObject arrival : approaching(line, index)) {
+            near.add(nearBus(arrival, ids));
+            listed.add(arrival.get("busNo").getAsString());
+            if (arrival.get("type").getAsInt() == 3) {
+                standing.add(arrival.get("busNo").getAsString());
+            }
+        }
+        for (JsonObject bus : busesOf(line)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("busNo", bus.get("busNo").getAsString());
+            item.addProperty("lat", bus.get("lat").getAsDouble());
+            item.addProperty("lng", bus.get("lng").getAsDouble());
+            item.addProperty("nearIndex", bus.get("nearIndex").getAsInt());
+            item.addProperty("sort", bus.get("sort").getAsDouble());
+            item.addProperty("type", 4);
+            all.add(item);
+            if (!listed.contains(bus.get("busNo").getAsString())) {
+                // a bus that has passed the station: no arrival, only its place on the line
+                JsonObject passed = nearBus(bus, ids);
+                passed.addProperty("type", 4);
+                passed.addProperty("toTime", 0);
+                passed.addProperty("num", 0);
+                near.add(passed);
+            }
+        }
+        data.add("busInfoList", all);
+        data.add("nearBusInfoList", near);
+        data.add("zdzBusInfoList", standing);
+        JsonArray transfers = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject other : lines) {
+            String otherNo = other.get("lineNo").getAsString();
+            if (!otherNo.equals(line.get("lineNo").getAsString()) && !seen.contains(otherNo) && ids(other).contains(station.get("stationId").getAsString())) {
+                seen.add(otherNo);
+                JsonObject transfer = new JsonObject();
+                transfer.addProperty("lineNo", otherNo);
+                transfers.add(transfer);
+            }
+        }
+        data.add("transferLineInfoList", transfers);
+        return AppApi.ok(data);
+    }
+
+    /** A bus as nearBusInfoList gives it: locate is the index of the station it last left, distanceToFollow its place in stations (locate + the part of the way to the next). */
+    private JsonObject nearBus(JsonObject arrival, List<String> ids) {
+        JsonObject item = new JsonObject();
+        int at = arrival.get("nearIndex").getAsInt();
+        item.addProperty("busNo", arrival.get("busNo").getAsString());
+        item.addProperty("lat", arrival.get("lat").getAsDouble());
+        item.addProperty("lng", arrival.get("lng").getAsDouble());
+        item.addProperty("nearIndex", at);
+        item.addProperty("type", arrival.has("type") ? arrival.get("type").getAsInt() : 4);
+        item.addProperty("toTime", arrival.has("toTime") ? arrival.get("toTime").getAsInt() : 0);
+        item.addProperty("num", arrival.has("num") ? arrival.get("num").getAsInt() : 0);
+        item.addProperty("distance", arrival.has("distance") ? arrival.get("distance").getAsInt() : 0);
+        item.addProperty("locate", at);
+        item.addProperty("distanceToFollow", at + progressOf(arrival.get("busNo").getAsString()));
+        return item;
+    }
+
+    private double progressOf(String busNo) {
+        for (JsonObject bus : buses) {
+            if (bus.get("busNo").getAsString().equals(busNo)) {
+                return bus.get("progress").getAsDouble();
+            }
+        }
+        return 0;
+    }
+
+    /** Every bus of the line's direction with its position, nearIndex and sort (its place in stations). */
+    private List<JsonObject> busesOf(JsonObject line) {
+        List<String> ids = ids(line);
+        List<JsonObject> answer = new ArrayList<>();
+        for (JsonObject bus : buses) {
+            if (!bus.get("lineNo").getAsString().equals(line.get("lineNo").getAsString())
+                    || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
+                continue;
+            }
+            int at = bus.get("at").getAsInt();
+            double progress = bus.get("progress").getAsDouble();
+            JsonObject from = stations.get(ids.get(at));
+            JsonObject to = stations.get(ids.get(Math.min(at + 1, ids.size() - 1)));
+            JsonObject item = new JsonObject();
+            item.addProperty("busNo", bus.get("busNo").getAsString());
+            item.addProperty("lat", lerp(from, to, "lat", progress));
+            item.addProperty("lng", lerp(from, to, "lng", progress));
+            item.addProperty("nearIndex", at);
+            item.addProperty("sort", at + progress);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** bus/drawLine {lineNo, isUpDown}: the direction's stations in order and its polyline ("lng,lat" through the stations). */
+    private JsonElement drawLine(JsonObject body) {
+        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        if (line == null) {
+            return AppApi.refused("线路不存在");
+        }
+        JsonArray infos = new JsonArray();
+        JsonArray polyline = new JsonArray();
+        for (String id : ids(line)) {
+            JsonObject info = stationInfo(stations.get(id));
+            info.add("subway", JsonNull.INSTANCE);
+            info.addProperty("isShortestDistance", false);
+            infos.add(info);
+            polyline.add(stations.get(id).get("lng").getAsDouble() + "," + stations.get(id).get("lat").getAsDouble());
+        }
+        JsonObject data = new JsonObject();
+        data.add("lineStationInfos", infos);
+        data.add("linePolyline", polyline);
+        data.add("lineStatus", new JsonArray());
+        data.add("stationStatusList", new JsonArray());
+        return AppApi.ok(data);
+    }
+
+    /** bus/stationsRealTime {lineNo, isUpDown, busNo}: the direction's stations, each still ahead of the bus with its arrival there. */
+    private JsonElement stationsRealTime(JsonObject body) {
+        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        if (line == null) {
+            return AppApi.refused("线路不存在");
+        }
+        List<String> ids = ids(line);
+        String busNo = string(body, "busNo");
+        JsonArray answer = new JsonArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("stationId", ids.get(i));
+            row.addProperty("stationName", stations.get(ids.get(i)).get("stationName").getAsString());
+            row.addProperty("subway", "");
+            for (JsonObject arrival : approaching(line, i)) {
+                if (arrival.get("busNo").getAsString().equals(busNo)) {
+                    JsonObject dto = new JsonObject();
+                    dto.addProperty("busNo", busNo);
+                    dto.addProperty("distance", arrival.get("distance").getAsInt());
+                    dto.addProperty("num", arrival.get("num").getAsInt());
+                    dto.addProperty("type", arrival.get("type").getAsInt());
+                    dto.addProperty("toTime", String.valueOf(arrival.get("toTime").getAsInt()));
+                    dto.addProperty("arriveTime", LocalTime.now().plusMinutes(arrival.get("toTime").getAsInt()).format(DateTimeFormatter.ofPattern("HH:mm")));
+                    dto.addProperty("lat", arrival.get("lat").getAsDouble());
+                    dto.addProperty("lng", arrival.get("lng").getAsDouble());
+                    dto.addProperty("nearIndex", arrival.get("nearIndex").getAsInt());
+                    row.add("busInfoV1Dto", dto);
+                }
+            }
+            answer.add(row);
+        }
+        return AppApi.ok(answer);
     }
 
     /** The collectId of this user's collection of the line's direction, or null. */

@@ -1320,7 +1320,7 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // No super call: it finished the page before a set reminder's confirmation could ask.
         if (remindtype.equals("0")) {
             finish();
         } else {

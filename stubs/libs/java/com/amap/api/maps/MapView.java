@@ -3,7 +3,9 @@
  * AMap's view. It replaces only this class of the served AMap package (com.amap.api:navi-3dmap);
  * AMap, Marker, UiSettings, CameraUpdateFactory and the model classes stay the package's own. The
  * view draws nothing; getMap() gives the package's AMap over an engine that keeps no map: markers
- * are the package's Marker objects, the camera stays where it starts, other calls do nothing.
+ * are the package's Marker objects, the camera stays where it starts, a location source set on the
+ * map is activated when my-location is enabled (and deactivated when it is disabled) as AMap does,
+ * its fixes shown nowhere; other calls do nothing.
  */
 package com.amap.api.maps;
 
@@ -66,6 +68,7 @@ public class MapView extends FrameLayout {
                 new Class<?>[] {IUiSettings.class}, nothing());
         UiSettings uiSettings = new UiSettings(settings);
         int[] markers = {0};
+        LocationSource[] source = {null};
         return (IAMap) Proxy.newProxyInstance(MapView.class.getClassLoader(), new Class<?>[] {IAMap.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -75,6 +78,16 @@ public class MapView extends FrameLayout {
                             return camera;
                         case "addMarker":
                             return new Marker(null, (MarkerOptions) args[0], "Marker" + markers[0]++);
+                        case "setLocationSource":
+                            source[0] = (LocationSource) args[0];
+                            return null;
+                        case "setMyLocationEnabled":
+                            if (source[0] != null && (Boolean) args[0]) {
+                                source[0].activate(location -> { });
+                            } else if (source[0] != null) {
+                                source[0].deactivate();
+                            }
+                            return null;
                         default:
                             return nothing().invoke(proxy, method, args);
                     }
