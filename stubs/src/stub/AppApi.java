@@ -61,6 +61,8 @@ class AppApi {
     final PayApi pay;
     /** The home tab's area (HomeApi): member/userInfo, whose real-name flag RealNameApi sets. */
     final HomeApi home;
+    /** The ride-code area (RideCodeApi): the cards claimed, which the QR-code service accepts. */
+    final RideCodeApi rideCode;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -78,6 +80,7 @@ class AppApi {
         new WebApi(this);
         pay = new PayApi(this);
         new RealNameApi(this);
+        rideCode = new RideCodeApi(this);
     }
 
     void route(String path, Route route) {

@@ -164,7 +164,8 @@ public class BackendServer {
         String payAccountNo = data.get("payAccountNo").getAsString();
         String expirationTime = data.get("paySystemExpirationTime").getAsString();
 
-        String[] card = seed.getProperty("card." + cardNo, "").split(",");
+        String claimed = app.rideCode.qrCard(cardNo);
+        String[] card = seed.getProperty("card." + cardNo, claimed == null ? "" : claimed).split(",");
         Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         Instant expiry;
         try {

@@ -1,0 +1,173 @@
+package com.tordenex.bus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.tordenex.bus.activity.MainActivity;
+import com.tordenex.bus.activity.TimeBusActivity;
+import com.tordenex.bus.activity.loginActivity.LonginActivity;
+import com.tordenex.bus.fragment.CodeFragment;
+import com.tordenex.bus.utils.PreferencesUtils;
+import com.zd.lzqrsdk.ShadowNetworkUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J19 the ride QR code tab, J22 claiming the ride code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(shadows = ShadowNetworkUtils.class)
+public class RideCodeTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+        System.setProperty("lzqrsdk.baseUrl", TestBackend.start().baseUrl() + "tick/");
+    }
+
+    @Before
+    public void agreed() {
+        PreferencesUtils.put(app(), "authority", "Authority");
+    }
+
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The main screen of a logged-in user on the ride-code tab. */
+    private static MainActivity codeTab(String phone) throws InterruptedException {
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_ride_code).performClick();
+        // The tab asks for its code 1.5 s after it was created; the my tab's own request just made
+        // holds the app's shared half-second guard (real time) until then.
+        long start = System.currentTimeMillis();
+        TestBackend.await("the request guard", () -> System.currentTimeMillis() - start > 600);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        return main;
+    }
+
+    private static View tab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName()).getView();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) tab(main).findViewById(id)).getText().toString();
+    }
+
+    /** The bytes the QR code on the tab carries. */
+    private static byte[] qrContent(MainActivity main) throws Exception {
+        Drawable drawable = ((ImageView) tab(main).findViewById(R.id.im_code)).getDrawable();
+        Bitmap image = ((BitmapDrawable) drawable).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                Map.of(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
+        return content.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    @Test
+    public void claimedCardShowsOnlineCodeFromQrService() throws Exception {
+        MainActivity main = codeTab("13800000001");
+        TestBackend.await("the online code", () -> "100000000000001".equals(text(main, R.id.tv_no))
+                && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE);
+        byte[] code = qrContent(main);
+        // Online code: version 01, then the platform and the card number as the QR service wrote them.
+        assertEquals(1, code[0]);
+        assertTrue(new String(code, StandardCharsets.ISO_8859_1).contains("3100000000000001"));
+        assertEquals("12.5", text(main, R.id.tv_remaining));
+        assertEquals("电子乘车卡", text(main, R.id.tv_pay));
+    }
+
+    private static String dialogTitle(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    /** The app's AlertDialog shown last (the screens also show loading dialogs). */
+    private static Dialog alert() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.txt_title) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void userWithoutCodeClaimsItThenNeedsRealName() throws Exception {
+        MainActivity main = codeTab("13800000002");
+        TestBackend.await("the claim dialog", () -> alert() != null);
+        Dialog dialog = alert();
+        assertEquals("您未领码，请前往领取乘车码", dialogTitle(dialog));
+        assertEquals("您未领码，是否领取乘车码", text(main, R.id.tv_err));
+        dialog.findViewById(R.id.btn_pos).performClick();
+        Intent claim = shadowOf(main).getNextStartedActivity();
+        assertEquals(TimeBusActivity.class.getName(), claim.getComponent().getClassName());
+
+        TimeBusActivity screen = Robolectric.buildActivity(TimeBusActivity.class, claim).setup().get();
+        // Unticked agreement: asked to agree first, nothing claimed.
+        screen.findViewById(R.id.bt_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("未勾选协议,是否同意勾选并\n领取乘车码", dialogTitle(alert()));
+        alert().dismiss();
+        screen.findViewById(R.id.im_agreement).performClick();
+        screen.findViewById(R.id.bt_button).performClick();
+        TestBackend.await("the claim", screen::isFinishing);
+
+        // Back on the tab: the code is claimed, and it asks for the real name next.
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_ride_code).performClick();
+        shadowOf(getMainLooper()).idle();
+        TestBackend.await("the real-name status", () -> "未实名，请前往实名认证".equals(text(main, R.id.tv_err)));
+        assertEquals("去实名", text(main, R.id.tv_payment));
+        assertTrue(text(main, R.id.tv_no).matches("1000000\\d{8}"));
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLoginAndTabStaysHidden() throws Exception {
+        PreferencesUtils.put(app(), "access_token", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_ride_code).performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        TestBackend.settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LonginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(tab(main).isShown());
+    }
+}

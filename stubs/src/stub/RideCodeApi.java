@@ -1,0 +1,201 @@
+/*
+ * Stand-in for the ride-code part of the app's own backend API, for tests and local runs: it is NOT
+ * the real service and holds no real data. Each logged-in user's ride code (the claimed card and its
+ * member account, the balance), payment signatures, companions and coupons are kept here, starting
+ * from stubs/data/ridecode.json. Signing a WeChat or Alipay password-free payment is billing: the
+ * service only hands out a pre-sign id and answers unsigned until a test's own call signs.
+ */
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+class RideCodeApi {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** One user's ride code state. */
+    private static final class RideCode {
+        String cardNo;
+        String memberAccount;
+        int balance;
+        boolean white;
+        /** Signed payment methods (WECHAT, ALIPAY): their account ids. */
+        final Map<String, String> signed = new ConcurrentHashMap<>();
+        /** Pre-sign ids handed out, by sign type. */
+        final Map<String, String> preSigns = new ConcurrentHashMap<>();
+        final List<JsonObject> partners = new ArrayList<>();
+        JsonArray coupons = new JsonArray();
+        /** Unpaid ride orders: their pay types. */
+        final List<JsonObject> unpaid = new ArrayList<>();
+    }
+
+    private final AppApi api;
+    private final JsonObject rules;
+    private final JsonObject payNames;
+    private final Map<String, RideCode> users = new ConcurrentHashMap<>();
+    private final AtomicInteger serial = new AtomicInteger(100);
+
+    RideCodeApi(AppApi api) throws IOException {
+        this.api = api;
+        JsonObject data = api.data("ridecode");
+        rules = data.getAsJsonObject("rules");
+        payNames = data.getAsJsonObject("payNames");
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("users").entrySet()) {
+            JsonObject user = entry.getValue().getAsJsonObject();
+            RideCode code = new RideCode();
+            code.cardNo = user.get("cardNo").getAsString();
+            code.memberAccount = user.get("memberAccount").getAsString();
+            code.balance = user.get("balance").getAsInt();
+            code.white = user.get("white").getAsBoolean();
+            code.coupons = user.getAsJsonArray("coupons");
+            users.put(entry.getKey(), code);
+        }
+        api.route("rideCode/code", (body, exchange) -> {
+            String phone = api.userOf(exchange);
+            return phone == null ? AppApi.loginRequired() : code(phone);
+        });
+        api.route("rideCode/claim", (body, exchange) -> {
+            String phone = api.userOf(exchange);
+            return phone == null ? AppApi.loginRequired() : claim(phone);
+        });
+        api.route("rideCode/queryId", (body, exchange) -> {
+            String phone = api.userOf(exchange);
+            return phone == null ? AppApi.loginRequired() : preSign(phone, body);
+        });
+        api.route("coupon/effective", (body, exchange) -> {
+            String phone = api.userOf(exchange);
+            return phone == null ? AppApi.loginRequired() : coupons(phone, body);
+        });
+    }
+
+    /**
+     * The ride code's state: status 4 before a code is claimed, 1 before the real name is verified,
+     * 2 with an unpaid ride order, else 0 with the card and its payment methods.
+     */
+    private JsonObject code(String phone) {
+        RideCode code = users.get(phone);
+        JsonObject data = new JsonObject();
+        int minAmt = rules.get("minAmt").getAsInt();
+        data.addProperty("minAmt", minAmt);
+        data.addProperty("condition", rules.get("condition").getAsInt());
+        data.addProperty("PartnerMinAmt", rules.get("partnerMinAmt").getAsInt());
+        data.addProperty("partnerCondition", rules.get("partnerCondition").getAsInt());
+        data.addProperty("partnerStatus", false);
+        data.addProperty("showTopMBalanceStatus", true);
+        data.add("orderStatusList", new JsonArray());
+        data.add("signInfoList", new JsonArray());
+        if (code == null || code.cardNo == null) {
+            data.addProperty("status", 4);
+            data.addProperty("maccountAmt", 0);
+            return AppApi.ok(data);
+        }
+        data.addProperty("busCode", code.cardNo);
+        data.addProperty("cardNo", code.cardNo);
+        data.addProperty("maccountAmt", code.balance);
+        data.addProperty("isWhite", code.white);
+        if (!api.home.isRealName(phone)) {
+            data.addProperty("status", 1);
+            return AppApi.ok(data);
+        }
+        JsonArray orders = new JsonArray();
+        code.unpaid.forEach(orders::add);
+        data.add("orderStatusList", orders);
+        data.add("signInfoList", signInfo(code));
+        data.addProperty("status", code.unpaid.isEmpty() ? 0 : 2);
+        return AppApi.ok(data);
+    }
+
+    /** The member account, always signed, then WeChat and Alipay, signed only once the user signed them. */
+    private JsonArray signInfo(RideCode code) {
+        String expiry = TIME.format(LocalDate.now().plusDays(rules.get("accountValidDays").getAsInt()).atStartOfDay());
+        JsonArray list = new JsonArray();
+        for (String type : new String[]{"MEMACCOUNT", "WECHAT", "ALIPAY"}) {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("signType", type);
+            sign.addProperty("name", payNames.get(type).getAsString());
+            boolean member = type.equals("MEMACCOUNT");
+            String account = member ? code.memberAccount : code.signed.get(type);
+            sign.addProperty("accountId", account);
+            sign.addProperty("expirationTime", account == null ? null : expiry);
+            sign.addProperty("signSts", account == null ? null : "01");
+            sign.addProperty("signStatus", account == null ? "0" : "1");
+            sign.addProperty("discountVal", member ? rules.get("memberDiscount").getAsString() : "");
+            sign.addProperty("notAvailable", false);
+            sign.addProperty("userCardNo", code.cardNo);
+            list.add(sign);
+        }
+        return list;
+    }
+
+    /** Claims the user's ride code: a new card and member account; refused when one was claimed. */
+    private JsonObject claim(String phone) {
+        RideCode code = users.computeIfAbsent(phone, p -> new RideCode());
+        synchronized (code) {
+            if (code.cardNo != null) {
+                return AppApi.refused("您已领取乘车码");
+            }
+            int n = serial.incrementAndGet();
+            code.cardNo = rules.get("cardPrefix").getAsString() + String.format("%08d", n);
+            code.memberAccount = rules.get("accountPrefix").getAsString() + String.format("%08d", n);
+        }
+        return AppApi.ok(JsonNull.INSTANCE);
+    }
+
+    /** A pre-sign id for a password-free payment of the sign type (WECHAT or ALIPAY): the user still has to sign. */
+    private JsonObject preSign(String phone, JsonObject body) {
+        RideCode code = users.get(phone);
+        String type = body.has("signType") ? body.get("signType").getAsString() : "";
+        if (code == null || code.cardNo == null) {
+            return AppApi.refused("您未领码，请前往领取乘车码");
+        }
+        if (!type.equals("WECHAT") && !type.equals("ALIPAY")) {
+            return AppApi.refused("不支持的签约方式：" + type);
+        }
+        String id = type.substring(0, 1) + "PRE" + code.cardNo + serial.incrementAndGet();
+        code.preSigns.put(type, id);
+        return AppApi.ok(new com.google.gson.JsonPrimitive(id));
+    }
+
+    /** The user's coupons still valid today in the request's scenes ("17,50004"). */
+    private JsonObject coupons(String phone, JsonObject body) {
+        RideCode code = users.get(phone);
+        List<String> scenes = List.of((body.has("scene") ? body.get("scene").getAsString() : "").split(","));
+        String today = LocalDate.now().toString();
+        int count = 0;
+        if (code != null) {
+            for (JsonElement coupon : code.coupons) {
+                JsonObject c = coupon.getAsJsonObject();
+                if (scenes.contains(c.get("scene").getAsString()) && c.get("expireAt").getAsString().compareTo(today) >= 0) {
+                    count++;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("couponsCount", count);
+        data.addProperty("smoothnessCard", false);
+        data.addProperty("smoothnessCardCount", 0);
+        return AppApi.ok(data);
+    }
+
+    /** The QR service's view of a card claimed here: "payAccount,signed" for its member account, or null. */
+    String qrCard(String cardNo) {
+        for (RideCode code : users.values()) {
+            if (cardNo.equals(code.cardNo)) {
+                return code.memberAccount + ",signed";
+            }
+        }
+        return null;
+    }
+}
