@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -112,6 +113,16 @@ public class RideCodeTest {
         assertTrue(new String(code, StandardCharsets.ISO_8859_1).contains("3100000000000001"));
         assertEquals("12.5", text(main, R.id.tv_remaining));
         assertEquals("电子乘车卡", text(main, R.id.tv_pay));
+
+        // Without a network, a refresh draws the offline code from what the online fetch left.
+        long shown = System.currentTimeMillis();
+        TestBackend.await("the refresh guard", () -> System.currentTimeMillis() - shown > 1100);
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        shadowOf(getMainLooper()).idle();
+        byte[] offline = qrContent(main);
+        assertEquals(2, offline[0]);
+        assertTrue(new String(offline, StandardCharsets.ISO_8859_1).contains("3100000000000001"));
     }
 
     private static String dialogTitle(Dialog dialog) {
