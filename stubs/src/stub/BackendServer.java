@@ -140,6 +140,15 @@ public class BackendServer {
         return app.pay.charge(code, shopName, price);
     }
 
+    /**
+     * The user completes a password-free payment signing (WECHAT or ALIPAY) in that app with the
+     * pre-sign id the service gave them (a test's own call, as WeChat or Alipay would report it):
+     * the signed account's id, or null when the user has no such pre-sign id.
+     */
+    public String signRideCodePayment(String phone, String signType) {
+        return app.rideCode.sign(phone, signType);
+    }
+
     /** How many requests of the app's API this server has had on path (e.g. "auth/safeToken"). */
     public int requests(String path) {
         return app.served.getOrDefault(path, 0);
@@ -164,8 +173,8 @@ public class BackendServer {
         String payAccountNo = data.get("payAccountNo").getAsString();
         String expirationTime = data.get("paySystemExpirationTime").getAsString();
 
-        String claimed = app.rideCode.qrCard(cardNo);
-        String[] card = seed.getProperty("card." + cardNo, claimed == null ? "" : claimed).split(",");
+        String claimed = app.rideCode.qrCard(cardNo, payAccountNo);
+        String[] card = (claimed != null ? claimed : seed.getProperty("card." + cardNo, "")).split(",");
         Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         Instant expiry;
         try {

@@ -189,11 +189,28 @@ class RideCodeApi {
         return AppApi.ok(data);
     }
 
-    /** The QR service's view of a card claimed here: "payAccount,signed" for its member account, or null. */
-    String qrCard(String cardNo) {
+    /** Signs the user's pending pre-sign of this type: the signed account's id, or null without one. */
+    String sign(String phone, String signType) {
+        RideCode code = users.get(phone);
+        String preSign = code == null ? null : code.preSigns.remove(signType);
+        if (preSign == null) {
+            return null;
+        }
+        String account = signType.substring(0, 1) + code.memberAccount.substring(1);
+        code.signed.put(signType, account);
+        return account;
+    }
+
+    /**
+     * The QR service's view of a card known here and one of its accounts: "payAccount,signed" for
+     * its member account or a signed payment account, "payAccount,unsigned" for another; null for a
+     * card not known here.
+     */
+    String qrCard(String cardNo, String payAccountNo) {
         for (RideCode code : users.values()) {
             if (cardNo.equals(code.cardNo)) {
-                return code.memberAccount + ",signed";
+                boolean signed = payAccountNo.equals(code.memberAccount) || code.signed.containsValue(payAccountNo);
+                return payAccountNo + (signed ? ",signed" : ",unsigned");
             }
         }
         return null;

@@ -15,6 +15,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -180,5 +183,48 @@ public class RideCodeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LonginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(tab(main).isShown());
+    }
+
+    /** Waits out the app's one-second double-tap guard (real time). */
+    private static void tapGuard() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
+        MainActivity main = codeTab("13800000001");
+        TestBackend.await("the member code", () -> "电子乘车卡".equals(text(main, R.id.tv_pay)));
+        tapGuard();
+        tab(main).findViewById(R.id.rl_pay).performClick();
+        shadowOf(getMainLooper()).idle();
+        java.lang.reflect.Field field = CodeFragment.class.getDeclaredField("window");
+        field.setAccessible(true);
+        PopupWindow list = (PopupWindow) field.get(main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName()));
+        RecyclerView methods = list.getContentView().findViewById(R.id.rl_party);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder wechat = adapter.createViewHolder(methods, 0);
+        adapter.bindViewHolder(wechat, 1);
+        assertEquals("未开通免密支付", ((TextView) wechat.itemView.findViewById(R.id.tv_qyue)).getText().toString());
+        wechat.itemView.findViewById(R.id.rl_member).performClick();
+        TestBackend.await("the unsigned WeChat", () -> "微信未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
+        assertEquals("去签约", text(main, R.id.tv_payment));
+
+        // Signing starts with a pre-sign id from the service; nothing is signed until WeChat reports it.
+        int asked = TestBackend.start().requests("rideCode/queryId");
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
+        TestBackend.settle();
+        assertEquals(null, TestBackend.start().signRideCodePayment("13800000002", "WECHAT"));
+        String account = TestBackend.start().signRideCodePayment("13800000001", "WECHAT");
+        assertTrue(account.startsWith("W"));
+
+        tapGuard();
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        TestBackend.await("the WeChat code", () -> tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE
+                && account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app())));
+        assertEquals(1, qrContent(main)[0]);
     }
 }
