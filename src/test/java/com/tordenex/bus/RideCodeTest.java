@@ -105,17 +105,28 @@ public class RideCodeTest {
         return content.getBytes(StandardCharsets.ISO_8859_1);
     }
 
+    /** Whether the tab shows a QR code of an online code (not the placeholder). */
+    private static boolean isOnlineCode(MainActivity main) {
+        try {
+            return qrContent(main)[0] == 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Test
     public void claimedCardShowsOnlineCodeFromQrService() throws Exception {
         MainActivity main = codeTab("13800000001");
         TestBackend.await("the online code", () -> "100000000000001".equals(text(main, R.id.tv_no))
-                && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE);
+                && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
         byte[] code = qrContent(main);
         // Online code: version 01, then the platform and the card number as the QR service wrote them.
         assertEquals(1, code[0]);
         assertTrue(new String(code, StandardCharsets.ISO_8859_1).contains("3100000000000001"));
         assertEquals("12.5", text(main, R.id.tv_remaining));
         assertEquals("电子乘车卡", text(main, R.id.tv_pay));
+        // Coupons of the page's scenes that are still valid: the expired one does not count.
+        TestBackend.await("the coupons", () -> "2".equals(text(main, R.id.tv_size)));
 
         // Without a network, a refresh draws the offline code from what the online fetch left.
         long shown = System.currentTimeMillis();
@@ -165,6 +176,7 @@ public class RideCodeTest {
         TestBackend.await("the claim", screen::isFinishing);
 
         // Back on the tab: the code is claimed, and it asks for the real name next.
+        tapGuard();
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_ride_code).performClick();
         shadowOf(getMainLooper()).idle();
@@ -223,8 +235,7 @@ public class RideCodeTest {
 
         tapGuard();
         tab(main).findViewById(R.id.rl_refresh).performClick();
-        TestBackend.await("the WeChat code", () -> tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE
-                && account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app())));
-        assertEquals(1, qrContent(main)[0]);
+        TestBackend.await("the WeChat code", () -> account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app()))
+                && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
     }
 }
