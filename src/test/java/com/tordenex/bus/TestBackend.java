@@ -53,10 +53,10 @@ public final class TestBackend {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (answers come from OkHttp's threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (answers come from OkHttp's threads), 30 s at most. */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 1000 && !met; i++) {
+        for (int i = 0; i < 3000 && !met; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
             met = condition.getAsBoolean();

@@ -1,0 +1,241 @@
+package com.tordenex.bus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.tordenex.bus.activity.MainActivity;
+import com.tordenex.bus.activity.TimeBusActivity;
+import com.tordenex.bus.activity.loginActivity.LonginActivity;
+import com.tordenex.bus.fragment.CodeFragment;
+import com.tordenex.bus.utils.PreferencesUtils;
+import com.zd.lzqrsdk.ShadowNetworkUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J19 the ride QR code tab, J22 claiming the ride code. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(shadows = ShadowNetworkUtils.class)
+public class RideCodeTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+        System.setProperty("lzqrsdk.baseUrl", TestBackend.start().baseUrl() + "tick/");
+    }
+
+    @Before
+    public void agreed() {
+        PreferencesUtils.put(app(), "authority", "Authority");
+    }
+
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The main screen of a logged-in user on the ride-code tab. */
+    private static MainActivity codeTab(String phone) throws InterruptedException {
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_ride_code).performClick();
+        // The tab asks for its code 1.5 s after it was created; the my tab's own request just made
+        // holds the app's shared half-second guard (real time) until then.
+        long start = System.currentTimeMillis();
+        TestBackend.await("the request guard", () -> System.currentTimeMillis() - start > 600);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        return main;
+    }
+
+    private static View tab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName()).getView();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) tab(main).findViewById(id)).getText().toString();
+    }
+
+    /** The bytes the QR code on the tab carries. */
+    private static byte[] qrContent(MainActivity main) throws Exception {
+        Drawable drawable = ((ImageView) tab(main).findViewById(R.id.im_code)).getDrawable();
+        Bitmap image = ((BitmapDrawable) drawable).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
+                Map.of(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
+        return content.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** Whether the tab shows a QR code of an online code (not the placeholder). */
+    private static boolean isOnlineCode(MainActivity main) {
+        try {
+            return qrContent(main)[0] == 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void claimedCardShowsOnlineCodeFromQrService() throws Exception {
+        MainActivity main = codeTab("13800000001");
+        TestBackend.await("the online code", () -> "100000000000001".equals(text(main, R.id.tv_no))
+                && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
+        byte[] code = qrContent(main);
+        // Online code: version 01, then the platform and the card number as the QR service wrote them.
+        assertEquals(1, code[0]);
+        assertTrue(new String(code, StandardCharsets.ISO_8859_1).contains("3100000000000001"));
+        assertEquals("12.5", text(main, R.id.tv_remaining));
+        assertEquals("电子乘车卡", text(main, R.id.tv_pay));
+        // Coupons of the page's scenes that are still valid: the expired one does not count.
+        TestBackend.await("the coupons", () -> "2".equals(text(main, R.id.tv_size)));
+
+        // Without a network, a refresh draws the offline code from what the online fetch left.
+        long shown = System.currentTimeMillis();
+        TestBackend.await("the refresh guard", () -> System.currentTimeMillis() - shown > 1100);
+        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        shadowOf(getMainLooper()).idle();
+        byte[] offline = qrContent(main);
+        assertEquals(2, offline[0]);
+        assertTrue(new String(offline, StandardCharsets.ISO_8859_1).contains("3100000000000001"));
+    }
+
+    private static String dialogTitle(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString();
+    }
+
+    /** The app's AlertDialog shown last (the screens also show loading dialogs). */
+    private static Dialog alert() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.txt_title) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void userWithoutCodeClaimsItThenNeedsRealName() throws Exception {
+        MainActivity main = codeTab("13800000002");
+        TestBackend.await("the claim dialog", () -> alert() != null);
+        Dialog dialog = alert();
+        assertEquals("您未领码，请前往领取乘车码", dialogTitle(dialog));
+        assertEquals("您未领码，是否领取乘车码", text(main, R.id.tv_err));
+        dialog.findViewById(R.id.btn_pos).performClick();
+        Intent claim = shadowOf(main).getNextStartedActivity();
+        assertEquals(TimeBusActivity.class.getName(), claim.getComponent().getClassName());
+
+        TimeBusActivity screen = Robolectric.buildActivity(TimeBusActivity.class, claim).setup().get();
+        // Unticked agreement: asked to agree first, nothing claimed.
+        screen.findViewById(R.id.bt_button).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("未勾选协议,是否同意勾选并\n领取乘车码", dialogTitle(alert()));
+        alert().dismiss();
+        screen.findViewById(R.id.im_agreement).performClick();
+        screen.findViewById(R.id.bt_button).performClick();
+        TestBackend.await("the claim", screen::isFinishing);
+
+        // Back on the tab: the code is claimed, and it asks for the real name next.
+        tapGuard();
+        main.findViewById(R.id.tab_home).performClick();
+        main.findViewById(R.id.tab_ride_code).performClick();
+        shadowOf(getMainLooper()).idle();
+        TestBackend.await("the real-name status", () -> "未实名，请前往实名认证".equals(text(main, R.id.tv_err)));
+        assertEquals("去实名", text(main, R.id.tv_payment));
+        assertTrue(text(main, R.id.tv_no).matches("1000000\\d{8}"));
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLoginAndTabStaysHidden() throws Exception {
+        PreferencesUtils.put(app(), "access_token", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_ride_code).performClick();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        TestBackend.settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LonginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(tab(main).isShown());
+    }
+
+    /** Waits out the app's one-second double-tap guard (real time). */
+    private static void tapGuard() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
+        MainActivity main = codeTab("13800000001");
+        TestBackend.await("the member code", () -> "电子乘车卡".equals(text(main, R.id.tv_pay)));
+        tapGuard();
+        tab(main).findViewById(R.id.rl_pay).performClick();
+        shadowOf(getMainLooper()).idle();
+        java.lang.reflect.Field field = CodeFragment.class.getDeclaredField("window");
+        field.setAccessible(true);
+        PopupWindow list = (PopupWindow) field.get(main.getSupportFragmentManager().findFragmentByTag(CodeFragment.class.getName()));
+        RecyclerView methods = list.getContentView().findViewById(R.id.rl_party);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder wechat = adapter.createViewHolder(methods, 0);
+        adapter.bindViewHolder(wechat, 1);
+        assertEquals("未开通免密支付", ((TextView) wechat.itemView.findViewById(R.id.tv_qyue)).getText().toString());
+        wechat.itemView.findViewById(R.id.rl_member).performClick();
+        TestBackend.await("the unsigned WeChat", () -> "微信未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
+        assertEquals("去签约", text(main, R.id.tv_payment));
+
+        // Signing starts with a pre-sign id from the service; nothing is signed until WeChat reports it.
+        int asked = TestBackend.start().requests("rideCode/queryId");
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
+        TestBackend.settle();
+        assertEquals(null, TestBackend.start().signRideCodePayment("13800000002", "WECHAT"));
+        String account = TestBackend.start().signRideCodePayment("13800000001", "WECHAT");
+        assertTrue(account.startsWith("W"));
+
+        tapGuard();
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        TestBackend.await("the WeChat code", () -> account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app()))
+                && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
+    }
+}
