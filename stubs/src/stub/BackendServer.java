@@ -52,17 +52,11 @@ import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.digests.SM3Digest;
-import org.bouncycastle.crypto.engines.SM4Engine;
 import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
-import org.bouncycastle.crypto.modes.CBCBlockCipher;
-import org.bouncycastle.crypto.paddings.PKCS7Padding;
-import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.ECDomainParameters;
 import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
 import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
 import org.bouncycastle.crypto.params.ECPublicKeyParameters;
-import org.bouncycastle.crypto.params.KeyParameter;
-import org.bouncycastle.crypto.params.ParametersWithIV;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.util.BigIntegers;
 
@@ -270,20 +264,12 @@ public class BackendServer {
      * SM4/CBC/PKCS#7 (PKCS5Padding in JCE names).
      */
     private String sm4(String text) {
-        byte[] iv = new byte[16];
-        random.nextBytes(iv);
-        PaddedBufferedBlockCipher cipher =
-                new PaddedBufferedBlockCipher(new CBCBlockCipher(new SM4Engine()), new PKCS7Padding());
-        cipher.init(true, new ParametersWithIV(new KeyParameter(sm4Key), iv));
-        byte[] in = text.getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[cipher.getOutputSize(in.length)];
-        int length = cipher.processBytes(in, 0, in.length, out, 0);
+        byte[] iv = Sm4.iv(random);
         try {
-            length += cipher.doFinal(out, length);
+            return HEX.formatHex(iv) + HEX.formatHex(Sm4.cipher(true, sm4Key, iv, text.getBytes(StandardCharsets.UTF_8)));
         } catch (InvalidCipherTextException e) {
             throw new IllegalStateException(e);
         }
-        return HEX.formatHex(iv) + HEX.formatHex(out, 0, length);
     }
 
     /**

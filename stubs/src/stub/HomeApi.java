@@ -14,13 +14,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.engines.SM4Engine;
-import org.bouncycastle.crypto.modes.CBCBlockCipher;
-import org.bouncycastle.crypto.paddings.PKCS7Padding;
-import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import org.bouncycastle.crypto.params.KeyParameter;
-import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -278,23 +271,7 @@ class HomeApi {
     }
 
     private JsonObject sm4(String text) {
-        byte[] iv = new byte[16];
-        random.nextBytes(iv);
-        PaddedBufferedBlockCipher cipher =
-                new PaddedBufferedBlockCipher(new CBCBlockCipher(new SM4Engine()), new PKCS7Padding());
-        cipher.init(true, new ParametersWithIV(new KeyParameter(HEX.parseHex(data.get("sm4Key").getAsString())), iv));
-        byte[] in = text.getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[cipher.getOutputSize(in.length)];
-        int length = cipher.processBytes(in, 0, in.length, out, 0);
-        try {
-            length += cipher.doFinal(out, length);
-        } catch (InvalidCipherTextException e) {
-            throw new IllegalStateException(e);
-        }
-        JsonObject sealed = new JsonObject();
-        sealed.addProperty("data", HEX.formatHex(out, 0, length));
-        sealed.addProperty("iv", HEX.formatHex(iv));
-        return sealed;
+        return Sm4.seal(HEX.parseHex(data.get("sm4Key").getAsString()), text, random);
     }
 
     private JsonObject user(String phone) {

@@ -15,12 +15,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.engines.SM4Engine;
-import org.bouncycastle.crypto.modes.CBCBlockCipher;
-import org.bouncycastle.crypto.paddings.PKCS7Padding;
-import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import org.bouncycastle.crypto.params.KeyParameter;
-import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -337,15 +331,9 @@ class LoginApi {
             return body;
         }
         try {
-            PaddedBufferedBlockCipher cipher =
-                    new PaddedBufferedBlockCipher(new CBCBlockCipher(new SM4Engine()), new PKCS7Padding());
-            cipher.init(false, new ParametersWithIV(new KeyParameter(sm4Key),
-                    HexFormat.of().parseHex(body.get("iv").getAsString())));
-            byte[] in = HexFormat.of().parseHex(body.get("data").getAsString());
-            byte[] out = new byte[cipher.getOutputSize(in.length)];
-            int length = cipher.processBytes(in, 0, in.length, out, 0);
-            length += cipher.doFinal(out, length);
-            JsonElement form = JsonParser.parseString(new String(out, 0, length, StandardCharsets.UTF_8));
+            byte[] out = Sm4.cipher(false, sm4Key, HexFormat.of().parseHex(body.get("iv").getAsString()),
+                    HexFormat.of().parseHex(body.get("data").getAsString()));
+            JsonElement form = JsonParser.parseString(new String(out, StandardCharsets.UTF_8));
             return form.isJsonObject() ? form.getAsJsonObject() : new JsonObject();
         } catch (InvalidCipherTextException | IllegalArgumentException e) {
             return new JsonObject();

@@ -26,12 +26,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
-import org.bouncycastle.crypto.engines.SM4Engine;
-import org.bouncycastle.crypto.modes.CBCBlockCipher;
-import org.bouncycastle.crypto.paddings.PKCS7Padding;
-import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import org.bouncycastle.crypto.params.KeyParameter;
-import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -196,13 +190,8 @@ class RealNameApi {
         try {
             byte[] in = HEX.parseHex(text(body, "data"));
             byte[] iv = HEX.parseHex(text(body, "iv"));
-            PaddedBufferedBlockCipher cipher =
-                    new PaddedBufferedBlockCipher(new CBCBlockCipher(new SM4Engine()), new PKCS7Padding());
-            cipher.init(false, new ParametersWithIV(new KeyParameter(key), iv));
-            byte[] out = new byte[cipher.getOutputSize(in.length)];
-            int length = cipher.processBytes(in, 0, in.length, out, 0);
-            length += cipher.doFinal(out, length);
-            JsonElement request = JsonParser.parseString(new String(out, 0, length, StandardCharsets.UTF_8));
+            byte[] out = Sm4.cipher(false, key, iv, in);
+            JsonElement request = JsonParser.parseString(new String(out, StandardCharsets.UTF_8));
             return request.isJsonObject() ? request.getAsJsonObject() : null;
         } catch (IllegalArgumentException | InvalidCipherTextException | com.google.gson.JsonParseException e) {
             return null;
