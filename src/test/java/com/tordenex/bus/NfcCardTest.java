@@ -9,8 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
-import android.nfc.TagLostException;
-import android.nfc.tech.IsoDep;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -18,10 +16,8 @@ import com.tordenex.bus.activity.NfcActivity;
 import com.tordenex.bus.activity.NfcDetailsActivity;
 import com.tordenex.bus.utils.PreferencesUtils;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.HexFormat;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,81 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowIsoDep;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import stub.TransitCard;
+
 /**
  * J23/J36 reading an NFC transit card: NfcActivity, the NFC library (NFCManage, app.nfc.card) and
- * the card service stand-in (stub.NfcCardApi), with a stand-in card (Card) answering the APDUs the
- * IsoDep that Robolectric hands the activity sends.
+ * the card service stand-in (stub.NfcCardApi), with the stand-in card (stub.TransitCard) answering the
+ * APDUs the IsoDep that Robolectric hands the activity sends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NfcCardTest.CardIsoDep.class)
+@Config(shadows = TransitCard.InField.class)
 public class NfcCardTest {
     private static final String MEMBER = "13800000001";
     static final String AID_TRANSPORT = "A000000632010105";
     static final String AID_HOUSING = "A00000000600000901";
     static final String AID_OTHER = "A00000000386980799";
-
-    /**
-     * A plain stand-in transit card: one application (its AID), its number (BCD, in the basic file
-     * 0x15) and purse balance (fen). It answers SELECT by AID, READ BINARY of file 0x15 and GET
-     * BALANCE once selected; anything else is "instruction not supported".
-     */
-    static final class Card {
-        final String aid;
-        final String number;
-        long balance;
-        private boolean selected;
-
-        Card(String aid, String number, long balance) {
-            this.aid = aid;
-            this.number = number;
-            this.balance = balance;
-        }
-
-        synchronized byte[] answer(byte[] command) {
-            String apdu = HexFormat.of().formatHex(command).toUpperCase();
-            if (apdu.startsWith("00A40400")) {
-                int length = Integer.parseInt(apdu.substring(8, 10), 16);
-                selected = apdu.substring(10, 10 + 2 * length).equals(aid);
-                return hex(selected ? "9000" : "6A82");
-            }
-            if (!selected) {
-                return hex("6985");
-            }
-            if (apdu.equals("00B0950000")) {
-                return hex(number + "0101" + "9000");
-            }
-            if (apdu.equals("805C000204")) {
-                return hex(String.format("%08X", balance) + "9000");
-            }
-            return hex("6D00");
-        }
-
-        private static byte[] hex(String text) {
-            return HexFormat.of().parseHex(text);
-        }
-    }
-
-    /** The IsoDep of the card in the field: its APDUs go to the stand-in card. */
-    @Implements(IsoDep.class)
-    public static class CardIsoDep extends ShadowIsoDep {
-        static volatile Card card;
-
-        @Implementation
-        @Override
-        protected byte[] transceive(byte[] data) throws IOException {
-            Card now = card;
-            if (now == null) {
-                throw new TagLostException();
-            }
-            return now.answer(data);
-        }
-    }
 
     @BeforeClass
     public static void backend() {
@@ -133,11 +71,11 @@ public class NfcCardTest {
     }
 
     /** NfcActivity as the guide opens it, logged in; then the card is held to the phone. */
-    private static NfcActivity readCard(Card card) throws Exception {
+    private static NfcActivity readCard(TransitCard card) throws Exception {
         TestBackend.settle();
         PreferencesUtils.put(app(), "access_token", TestBackend.start().login(MEMBER));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        CardIsoDep.card = card;
+        TransitCard.InField.card = card;
         ActivityController<NfcActivity> controller = Robolectric.buildActivity(NfcActivity.class,
                 new Intent(app(), NfcActivity.class).putExtra("type", "0")).setup();
         controller.newIntent(tagIntent());
@@ -146,7 +84,7 @@ public class NfcCardTest {
 
     @Test
     public void j23ReadsTheCardsNumberAndBalance() throws Exception {
-        NfcActivity activity = readCard(new Card(AID_TRANSPORT, "7300000012345678", 2350));
+        NfcActivity activity = readCard(new TransitCard(AID_TRANSPORT, "7300000012345678", 2350));
         TestBackend.await("the card's details", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(NfcDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -170,21 +108,21 @@ public class NfcCardTest {
      */
     @Test
     public void eachKindIsReadAndUnknownCardsAreNot() throws Exception {
-        NfcActivity housing = readCard(new Card(AID_HOUSING, "7300000087654321", 0));
+        NfcActivity housing = readCard(new TransitCard(AID_HOUSING, "7300000087654321", 0));
         TestBackend.await("the card's details", () -> shadowOf(housing).peekNextStartedActivityForResult() != null);
         Intent details = shadowOf(housing).getNextStartedActivityForResult().intent;
         assertEquals("7300000087654321", details.getStringExtra("cardNo"));
         assertEquals("0", details.getStringExtra("wmoney"));
 
         int asked = TestBackend.start().requests("nfccard/getApdu");
-        NfcActivity other = readCard(new Card(AID_OTHER, "7300000012345678", 100));
+        NfcActivity other = readCard(new TransitCard(AID_OTHER, "7300000012345678", 100));
         TestBackend.await("the card kind", () -> "已读卡，数据加载中".equals(
                 ((TextView) other.findViewById(R.id.tv_card_number)).getText().toString()));
         shadowOf(getMainLooper()).idle();
         assertEquals(asked, TestBackend.start().requests("nfccard/getApdu"));
         assertNull(shadowOf(other).peekNextStartedActivityForResult());
 
-        NfcActivity unknown = readCard(new Card(AID_TRANSPORT, "7300000099999999", 100));
+        NfcActivity unknown = readCard(new TransitCard(AID_TRANSPORT, "7300000099999999", 100));
         TestBackend.await("the card's answer", () -> NfcActivity.getCardInfoMsg(unknown) != null);
         shadowOf(getMainLooper()).idle();
         assertEquals("6003", NfcActivity.getCardInfoMsg(unknown).getRETCODE());
