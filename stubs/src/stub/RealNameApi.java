@@ -14,9 +14,9 @@
  * code is exchanged with Alipay's servers. Neither can be had here. The app queries a certifyId
  * only after its SDK answered "passed" (9000), so the stand-in takes the first query of a certifyId
  * of this user as the provider's "passed" (data.code 2) and records the user as verified; a later
- * query of the same certifyId answers 3 (verified before). On the Alipay path a non-empty code for
- * a verifyId issued to this user counts as authorised; an empty or missing code (the SDK gives none
- * when the user did not authorise) is refused and nothing is recorded.
+ * query of the same certifyId answers 3 (verified before). On the Alipay path the code would be
+ * exchanged with Alipay (a sign-in service), which cannot be done here: every code for a verifyId
+ * issued to this user is answered "not authorised" and nothing is recorded.
  */
 package stub;
 
@@ -144,18 +144,14 @@ class RealNameApi {
         return AppApi.ok(data);
     }
 
-    /** Alipay path: the user's authorisation code for a verifyId of this user. */
+    /** Alipay path: the user's authorisation code for a verifyId of this user, never exchanged here (see the file's comment). */
     private JsonObject alipayVerify(String phone, JsonObject body) {
         String verifyId = text(body, "verifyId");
         Verification verification = issued.get(verifyId);
         if (verification == null || !verification.phone.equals(phone) || !verifyId.startsWith("AV")) {
             return AppApi.refused("认证记录不存在");
         }
-        if (text(body, "code").isEmpty()) {
-            return AppApi.refused("支付宝未授权");
-        }
-        api.home.setRealName(phone);
-        return AppApi.ok(new JsonObject());
+        return AppApi.refused("支付宝未授权");
     }
 
     /** Why the name or ID number is refused, or null when both have the right form. */

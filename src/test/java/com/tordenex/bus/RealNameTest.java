@@ -29,6 +29,7 @@ import com.tordenex.bus.utils.PreferencesUtils;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -66,8 +67,8 @@ public class RealNameTest {
 
     /**
      * Refuses every host but the stand-in's. The Alipay SDK fetches its settings from Alipay's host
-     * on a thread of its own ("AlipayDCP") when an authorisation starts: that is refused too (the
-     * SDK goes on with its defaults), but not counted as the app's.
+     * on a thread of its own when an authorisation starts, and sends its log after an answer: those
+     * are refused too (the SDK goes on with its defaults), but not counted as the app's.
      */
     @Before
     public void agreed() {
@@ -82,7 +83,7 @@ public class RealNameTest {
             @Override
             public void checkConnect(String host, int port) {
                 if (!host.equals("127.0.0.1") && !host.equals("localhost")) {
-                    if (!Thread.currentThread().getName().startsWith("AlipayDCP")) {
+                    if (!inAlipaySdk(Thread.currentThread().getStackTrace())) {
                         outsideHosts.add(host);
                     }
                     throw new SecurityException("no outside host in tests: " + host);
@@ -93,11 +94,15 @@ public class RealNameTest {
 
     @After
     public void faceCheckAnswersItsDefault() throws InterruptedException {
-        TestBackend.await("the Alipay SDK's settings fetch to end", () -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(thread -> thread.getName().startsWith("AlipayDCP")));
+        TestBackend.await("the Alipay SDK's fetches to end", () -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(RealNameTest::inAlipaySdk));
         System.setSecurityManager(previous);
         System.clearProperty("mpverify.resultStatus");
         assertEquals(List.of(), outsideHosts);
+    }
+
+    private static boolean inAlipaySdk(StackTraceElement[] stack) {
+        return Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith("com.alipay.sdk."));
     }
 
     private static Application app() {
@@ -218,7 +223,7 @@ public class RealNameTest {
     }
 
     @Test
-    public void alipayPathGetsAVerifyIdAndOpensTheSdksAuthorisation() throws Exception {
+    public void alipayPathWithoutAlipaysAnswerEndsNotAuthorised() throws Exception {
         loggedIn("13900000182");
         AlipayAutheActivity activity = filledIn(AlipayAutheActivity.class, new Intent(), ID_NUMBER);
         activity.findViewById(R.id.ll_alipay_authen).performClick();
@@ -240,6 +245,12 @@ public class RealNameTest {
         assertEquals("id_verify", authorisation.getQueryParameter("scope"));
         assertEquals("2099000000000001", authorisation.getQueryParameter("app_id"));
         assertTrue(authorisation.getQueryParameter("cert_verify_id").startsWith("AV"));
+
+        // Back from the page with no authorisation, the user starts again at once: the SDK refuses
+        // a second authorisation within 3 s (its answer carries no auth code), the app hands that
+        // on to member/verifyUser, which refuses it.
+        start(activity);
+        awaitToast("支付宝未授权");
         assertFalse(activity.isFinishing());
         assertFalse(homeTabSeesRealName(Robolectric.buildActivity(MainActivity.class).setup().get()));
     }

@@ -547,11 +547,11 @@ public class AlipayAutheActivity extends AppCompatActivity {
             @Override
             public void onResult(int code, String msg, Bundle extraData) {
                 // The auth result is used only while the activity is still reachable. The
-                // callback's code is not checked; whatever auth_code the bundle holds is forwarded
-                // with the same verifyId.
+                // callback's code is not checked; whatever auth_code the bundle holds (none when
+                // the SDK refused, which gives no bundle) is forwarded with the same verifyId.
                 Context ctx = context.get();
                 if (ctx != null) {
-                    String authCode =  extraData.getString("auth_code");
+                    String authCode = extraData == null ? null : extraData.getString("auth_code");
                     runRealNameVerify(authCode,verifyId);
                 }
             }
