@@ -81,7 +81,7 @@ class AppApi {
         pay = new PayApi(this);
         new RealNameApi(this);
         new CardApi(this);
-        new NfcCardApi(this, dataDir);
+        new NfcAnnualApi(this, new NfcCardApi(this, dataDir));
         rideCode = new RideCodeApi(this);
     }
 

@@ -50,7 +50,7 @@ class NfcCardApi {
 
     private static final HexFormat HEX = HexFormat.of();
 
-    private final JsonObject data;
+    final JsonObject data;
     private final PublicKey key;
     private final SecureRandom random = new SecureRandom();
     /** Each user's recharge orders (the app API's view: orderId, cardNo, payOrderId, ...). */
@@ -114,8 +114,15 @@ class NfcCardApi {
         if (!data.getAsJsonObject("kinds").has(kind)) {
             return retcode("6001", "不支持的卡应用：" + kind);
         }
+        JsonObject answer = retcode("9000", "成功");
+        answer.add("APDUS", commands(READ_BASIC, GET_BALANCE));
+        return answer;
+    }
+
+    /** Card commands to run in order, each one's answer wanted back: {APDU: [...], LASTAPDU}. */
+    static JsonObject commands(String... commands) {
         JsonArray apdus = new JsonArray();
-        for (String command : new String[]{READ_BASIC, GET_BALANCE}) {
+        for (String command : commands) {
             JsonObject apdu = new JsonObject();
             apdu.addProperty("APDUDATA", command);
             apdu.addProperty("DATAFLAG", "01");
@@ -125,10 +132,8 @@ class NfcCardApi {
         }
         JsonObject list = new JsonObject();
         list.add("APDU", apdus);
-        list.addProperty("LASTAPDU", GET_BALANCE);
-        JsonObject answer = retcode("9000", "成功");
-        answer.add("APDUS", list);
-        return answer;
+        list.addProperty("LASTAPDU", commands[commands.length - 1]);
+        return list;
     }
 
     private JsonObject readCardInfo(JsonObject params) {
@@ -174,19 +179,19 @@ class NfcCardApi {
         return answer;
     }
 
-    private static JsonObject retcode(String code, String message) {
+    static JsonObject retcode(String code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("RETCODE", code);
         answer.addProperty("RETMSG", message);
         return answer;
     }
 
-    private static String text(JsonObject o, String name) {
+    static String text(JsonObject o, String name) {
         return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     /** The JSON of the form field "params" of the request (AppApi keeps the raw form body). */
-    private static JsonObject params(HttpExchange exchange) {
+    static JsonObject params(HttpExchange exchange) {
         byte[] raw = (byte[]) exchange.getAttribute(AppApi.RAW_BODY);
         String form = raw == null ? "" : new String(raw, StandardCharsets.UTF_8);
         for (String pair : form.split("&")) {
@@ -200,7 +205,7 @@ class NfcCardApi {
     }
 
     /** The reply as the library reads it: the JSON, RSA-encrypted block by block, Base64. */
-    private JsonPrimitive reply(JsonObject answer) {
+    JsonPrimitive reply(JsonObject answer) {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);

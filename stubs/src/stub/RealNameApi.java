@@ -2,7 +2,8 @@
  * Stand-in for the real-name verification part of the app's backend API, for tests and local runs:
  * it is NOT the real service and holds no real data. Paths:
  * - member/realName (face path), SM4 request form {data, iv} of {certName, certNo, certType}: checks
- *   the name and ID number formats, issues a certifyId for the logged-in user;
+ *   the name and ID number formats, issues a certifyId for the logged-in user; certType "2" (the
+ *   annual card inspection) also names the card (cardNo), whose holder (stubs/data/nfc.json) they must be;
  * - member/realNameQuery {certifyId, certType}: the outcome of the face check of that certifyId;
  * - member/certifyId (Alipay path), SM4 request form of {userName, certNo}: checks them, issues a
  *   verifyId with the Alipay app id and a state;
@@ -63,6 +64,8 @@ class RealNameApi {
     private final SecureRandom random = new SecureRandom();
     /** The certifyIds (face path) and verifyIds (Alipay path) issued, each to its user. */
     private final Map<String, Verification> issued = new ConcurrentHashMap<>();
+    /** The transit cards of the NFC card service's data (stubs/data/nfc.json), with their holders. */
+    private final JsonObject cards;
 
     RealNameApi(AppApi api) throws IOException {
         this.api = api;
@@ -74,6 +77,7 @@ class RealNameApi {
         }
         this.namePattern = Pattern.compile(data.get("namePattern").getAsString());
         this.nameMinLength = data.get("nameMinLength").getAsInt();
+        this.cards = api.data("nfc").getAsJsonObject("cards");
         api.route("member/realName", (body, exchange) -> {
             String phone = api.userOf(exchange);
             return phone == null ? AppApi.loginRequired() : certify(phone, body);
@@ -98,12 +102,17 @@ class RealNameApi {
         if (request == null) {
             return AppApi.refused("请求数据无法解密");
         }
-        if (!"1".equals(text(request, "certType"))) {
+        if (!"1".equals(text(request, "certType")) && !"2".equals(text(request, "certType"))) {
             return AppApi.refused("暂不支持该证件类型");
         }
         String refusal = checkPerson(text(request, "certName"), text(request, "certNo"));
         if (refusal != null) {
             return AppApi.refused(refusal);
+        }
+        JsonObject card = cards.getAsJsonObject(text(request, "cardNo"));
+        if ("2".equals(text(request, "certType")) && (card == null || !text(card, "ONAME").equals(text(request, "certName"))
+                || !text(card, "OIDNO").equals(text(request, "certNo")))) {
+            return AppApi.refused("持卡人信息不符");
         }
         String certifyId = newId("FC");
         issued.put(certifyId, new Verification(phone));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for a contactless transit card (a device), for tests and local runs: NOT a real card.
  * One application (its AID), its number (BCD, in the basic file 0x15) and purse balance (fen).
- * It answers SELECT by AID, READ BINARY of file 0x15 and GET BALANCE once selected; anything else
+ * It answers SELECT by AID, READ BINARY of file 0x15 and GET BALANCE once selected, READ and UPDATE
+ * BINARY of its annual-inspection file 0x16 (its due date, which the card service writes); anything else
  * is "instruction not supported". InField is the IsoDep that Robolectric hands the activity: the
  * APDUs it is sent go to the card put in the field (TransitCard.InField.card).
  */
@@ -21,6 +22,8 @@ public final class TransitCard {
     public final String aid;
     public final String number;
     public long balance;
+    /** The annual-inspection file (SFI 0x16): the date its inspection falls due, yyyyMMdd (BCD). */
+    public String annualDate = "00000000";
     private boolean selected;
 
     public TransitCard(String aid, String number, long balance) {
@@ -38,6 +41,13 @@ public final class TransitCard {
         }
         if (!selected) {
             return hex("6985");
+        }
+        if (apdu.equals("00B0960004")) {
+            return hex(annualDate + "9000");
+        }
+        if (apdu.startsWith("00D6960004") && apdu.length() == 18) {
+            annualDate = apdu.substring(10);
+            return hex("9000");
         }
         if (apdu.equals("00B0950000")) {
             return hex(number + "0101" + "9000");

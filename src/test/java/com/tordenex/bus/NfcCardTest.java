@@ -55,7 +55,7 @@ public class NfcCardTest {
     }
 
     /** The intent NfcAdapter delivers when an ISO-DEP card is held to the phone. */
-    private static Intent tagIntent() throws Exception {
+    static Intent tagIntent() throws Exception {
         Tag tag = null;
         for (Method m : Tag.class.getMethods()) {
             if (m.getName().equals("createMockTag")) {

@@ -161,6 +161,11 @@ public class SuccesNfcActivity  extends AppCompatActivity implements NFCCardBasi
                             CardBean cardBean = new Gson().fromJson(result, CardBean.class);
                             if (cardBean.getCode() == 0) {
                                 setInspectid(SuccesNfcActivity.this, cardBean.getData());
+                                // The report after the card was written answers the order's id too:
+                                // the write is not started again then.
+                                if (!inspectid.isEmpty()) {
+                                    return;
+                                }
                                 // setInspectid must run before addCheckOrder: its "9000" callback
                                 // passes this inspectid on to writeCard and later to checkFinish.
                                 NFCManage.getInstance(SuccesNfcActivity.this).addCheckOrder(getInspectid(SuccesNfcActivity.this), getCardInfoMsg(SuccesNfcActivity.this).getCARDNO(), CORD_TYPE, String.valueOf(getCardInfoMsg(SuccesNfcActivity.this).getWMONEY()));
@@ -345,9 +350,8 @@ public class SuccesNfcActivity  extends AppCompatActivity implements NFCCardBasi
     @Override
     public void getCardKind(String s, int i) {
         LogUtils.isDebuggable();
-        // Only a kind of 0 is stored. Any other value leaves CORD_TYPE unchanged, and it starts at
-        // 0.
-        if (i == 0) {
+        // The kind of a detected card (1, 2 or 3) is stored; a failed detection leaves it unchanged.
+        if ("9000".equals(s)) {
             LogUtils.i("3333333" + i);
             CORD_TYPE = i;
         }

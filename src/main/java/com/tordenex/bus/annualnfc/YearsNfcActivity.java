@@ -149,11 +149,11 @@ public class YearsNfcActivity extends AppCompatActivity implements NFCCardBasicM
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         //创建一个intent传递过去，延迟意图，类似于广播，就是等nfc连接到工作的时候，会回调那个intent
         if (Build.VERSION.SDK_INT >= 31) {
-            // FLAG_IMMUTABLE is passed on API 31 and up because Android requires a mutability flag
-            // from that level on. SINGLE_TOP sends tag intents to this running instance's
+            // API 31 and up require a mutability flag: mutable, since the system adds the tag
+            // extras when it fires. SINGLE_TOP sends tag intents to this running instance's
             // onNewIntent instead of starting a new copy.
             pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this,
-                    getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_IMMUTABLE);
+                    getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this,
                     getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
@@ -210,16 +210,15 @@ public class YearsNfcActivity extends AppCompatActivity implements NFCCardBasicM
     public void cradBasicMessage(CardInfoModel cardInfoModel) {
         LogUtils.i("cardInfoModel" + cardInfoModel);
         this.cardInfoMsg = cardInfoModel;
-        // CORD_TYPE starts at 0, and getCardKind only ever assigns 0, so this query sends 0 unless
-        // other code sets the public field.
+        // CORD_TYPE is the card kind getCardKind stored when the card was detected.
         NFCManage.getInstance(this).checkCardQuery(cardInfoMsg.getYCDATE(), cardInfoMsg.getCARDNO(), CORD_TYPE);
     }
 
     @Override
     public void getCardKind(String s, int i) {
         LogUtils.isDebuggable();
-        // Only kind 0 is stored. Any other kind leaves CORD_TYPE unchanged.
-        if (i == 0){
+        // The kind of a detected card (1, 2 or 3) is stored; a failed detection leaves it unchanged.
+        if ("9000".equals(s)){
             CORD_TYPE=i;
         }
     }
