@@ -63,6 +63,8 @@ class AppApi {
     final HomeApi home;
     /** The ride-code area (RideCodeApi): the cards claimed, which the QR-code service accepts. */
     final RideCodeApi rideCode;
+    /** The real-time bus area (BusApi): the buses, which run on as time passes. */
+    final BusApi bus;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -73,7 +75,7 @@ class AppApi {
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
         login = new LoginApi(this);
-        new BusApi(this);
+        bus = new BusApi(this);
         home = new HomeApi(this);
         new SearchApi(this);
         new UserApi(this);

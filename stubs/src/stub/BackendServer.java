@@ -143,6 +143,14 @@ public class BackendServer {
         return app.rideCode.sign(phone, signType);
     }
 
+    /**
+     * Stands the buses where they are this long after the snapshot of stubs/data/bus.json (a test's
+     * own call; else they run on in real time from the start), as the app's next poll finds them.
+     */
+    public void busTime(Duration sinceSnapshot) {
+        app.bus.busTime(sinceSnapshot);
+    }
+
     /** How many requests of the app's API this server has had on path (e.g. "auth/safeToken"). */
     public int requests(String path) {
         return app.served.getOrDefault(path, 0);

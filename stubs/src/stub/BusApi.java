@@ -7,7 +7,9 @@
  * data's speed, and each logged-in user's collected lines (kept while the service runs). The line
  * detail (bus/lineDetail, bus/drawLine, bus/stationsRealTime) is computed from the same data: the
  * direction's stations in order, the chosen or nearest station, the live buses with their positions
- * and next stations, and the other lines through the station as transfers.
+ * and next stations, and the other lines through the station as transfers. The buses run on from
+ * the snapshot at the data's speed, round their direction (from its last station they start again
+ * at its first), in real time from the service's start or to the time a test sets (busTime).
  */
 package stub;
 
@@ -18,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -43,6 +46,9 @@ class BusApi {
     private final Map<String, Map<String, JsonObject>> collected = new ConcurrentHashMap<>();
     private final AtomicInteger collectIds = new AtomicInteger();
     private final AppApi api;
+    private final long started = System.nanoTime();
+    /** How long after the snapshot the buses stand, once a test set it; null: real time since the start. */
+    private volatile Duration busTime;
 
     BusApi(AppApi api) throws IOException {
         this.api = api;
@@ -179,17 +185,40 @@ class BusApi {
         item.addProperty("num", arrival.has("num") ? arrival.get("num").getAsInt() : 0);
         item.addProperty("distance", arrival.has("distance") ? arrival.get("distance").getAsInt() : 0);
         item.addProperty("locate", at);
-        item.addProperty("distanceToFollow", at + progressOf(arrival.get("busNo").getAsString()));
+        item.addProperty("distanceToFollow", at + progressOf(arrival.get("busNo").getAsString(), ids));
         return item;
     }
 
-    private double progressOf(String busNo) {
+    private double progressOf(String busNo, List<String> ids) {
         for (JsonObject bus : buses) {
             if (bus.get("busNo").getAsString().equals(busNo)) {
-                return bus.get("progress").getAsDouble();
+                return place(bus, ids)[1];
             }
         }
         return 0;
+    }
+
+    /** The buses stand where they are this long after the snapshot (a test's own call). */
+    void busTime(Duration sinceSnapshot) {
+        busTime = sinceSnapshot;
+    }
+
+    /** Where the bus of this direction's stations is now: {index of the station it last left, part of the way to the next}. */
+    private double[] place(JsonObject bus, List<String> ids) {
+        int at = bus.get("at").getAsInt();
+        double progress = bus.get("progress").getAsDouble();
+        Duration time = busTime;
+        double meters = speed * (time != null ? time.toMillis() : (System.nanoTime() - started) / 1e6) / 60000;
+        while (meters > 0) {
+            double leg = distance(stations.get(ids.get(at)), stations.get(ids.get(at + 1)));
+            if (meters < (1 - progress) * leg) {
+                return new double[] {at, progress + meters / leg};
+            }
+            meters -= (1 - progress) * leg;
+            at = (at + 1) % (ids.size() - 1);
+            progress = 0;
+        }
+        return new double[] {at, progress};
     }
 
     /** Every bus of the line's direction with its position, nearIndex and sort (its place in stations). */
@@ -201,8 +230,9 @@ class BusApi {
                     || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
                 continue;
             }
-            int at = bus.get("at").getAsInt();
-            double progress = bus.get("progress").getAsDouble();
+            double[] place = place(bus, ids);
+            int at = (int) place[0];
+            double progress = place[1];
             JsonObject from = stations.get(ids.get(at));
             JsonObject to = stations.get(ids.get(Math.min(at + 1, ids.size() - 1)));
             JsonObject item = new JsonObject();
@@ -239,7 +269,7 @@ class BusApi {
         return AppApi.ok(data);
     }
 
-    /** bus/stationsRealTime {lineNo, isUpDown, busNo}: the direction's stations, each still ahead of the bus with its arrival there. */
+    /** bus/stationsRealTime {lineNo, isUpDown, busNo}: the direction's stations, each still ahead of the bus with its arrival there, the others passed. */
     private JsonElement stationsRealTime(JsonObject body) {
         JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
         if (line == null) {
@@ -253,10 +283,12 @@ class BusApi {
             row.addProperty("stationId", ids.get(i));
             row.addProperty("stationName", stations.get(ids.get(i)).get("stationName").getAsString());
             row.addProperty("subway", "");
+            // type 5 at a station the bus has passed
+            JsonObject dto = new JsonObject();
+            dto.addProperty("busNo", busNo);
+            dto.addProperty("type", 5);
             for (JsonObject arrival : approaching(line, i)) {
                 if (arrival.get("busNo").getAsString().equals(busNo)) {
-                    JsonObject dto = new JsonObject();
-                    dto.addProperty("busNo", busNo);
                     dto.addProperty("distance", arrival.get("distance").getAsInt());
                     dto.addProperty("num", arrival.get("num").getAsInt());
                     dto.addProperty("type", arrival.get("type").getAsInt());
@@ -265,9 +297,9 @@ class BusApi {
                     dto.addProperty("lat", arrival.get("lat").getAsDouble());
                     dto.addProperty("lng", arrival.get("lng").getAsDouble());
                     dto.addProperty("nearIndex", arrival.get("nearIndex").getAsInt());
-                    row.add("busInfoV1Dto", dto);
                 }
             }
+            row.add("busInfoV1Dto", dto);
             answer.add(row);
         }
         return AppApi.ok(answer);
@@ -501,8 +533,9 @@ class BusApi {
                     || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
                 continue;
             }
-            int at = bus.get("at").getAsInt();
-            double progress = bus.get("progress").getAsDouble();
+            double[] place = place(bus, ids);
+            int at = (int) place[0];
+            double progress = place[1];
             if (at > index || at == index && progress > 0) {
                 continue;
             }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordenex.bus.busactivity.BusMapActivity;
 import com.tordenex.bus.busactivity.RouteDetailsMapActivity;
+import com.tordenex.bus.okhttp.Config;
 import com.tordenex.bus.utils.PreferencesUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVibrator;
 
 /** J9: the line detail (RouteDetailsMapActivity) against the backend stand-in (stubs/data/bus.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,7 @@ public class LineDetailTest {
     @After
     public void letRequestsAnswer() throws Exception {
         TestBackend.settle();
+        TestBackend.start().busTime(Duration.ZERO);
         System.clearProperty("amap.latitude");
         System.clearProperty("amap.longitude");
     }
@@ -123,7 +128,60 @@ public class LineDetailTest {
         assertEquals("离开当前页面提醒功能将关闭,确定离开？", latestDialogTitle());
     }
 
+    @Test
+    public void aBoardingReminderVibratesWhenItsBusComesNearTheStation() throws Exception {
+        RouteDetailsMapActivity detail = at小西湖();
+        View root = detail.getWindow().getDecorView();
+        pause();
+        root.findViewById(R.id.rl_bus_warn).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("是否设置小西湖上车提醒？", latestDialogTitle());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        ShadowVibrator vibrator = shadowOf(app().getSystemService(Vibrator.class));
+        // 1002, the first bus to come, is 540 m before the station
+        poll();
+        assertEquals(0, vibrator.getMilliseconds());
+        // a minute later, at 300 m a minute, it is within 500 m
+        TestBackend.start().busTime(Duration.ofMinutes(1));
+        poll();
+        assertEquals(2000, vibrator.getMilliseconds());
+    }
+
+    @Test
+    public void tappingABusShowsItsStops() throws Exception {
+        RouteDetailsMapActivity detail = at小西湖();
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        TestBackend.await("the stations", () -> rows(list) == 5);
+        pause();
+        // 1002 has left 南关什字
+        list.getChildAt(1).findViewById(R.id.rl_bus).performClick();
+        TestBackend.await("the bus's stops", () -> shadowOf(app()).getLatestPopupWindow() != null);
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("1002", text(popup, R.id.tv_bus_name));
+        // scrolled to the station
+        RecyclerView stops = popup.findViewById(R.id.rl_recyview);
+        assertEquals("候车站 小西湖", text(stop(stops, 3), R.id.station_name));
+        assertEquals("2站 | 539.0米", text(stop(stops, 3), R.id.tv_status_detail));
+        stops.scrollToPosition(0);
+        assertEquals("已过站", text(stop(stops, 1), R.id.im_work));
+    }
+
     // --- the app's own screens and views
+
+    /** Line 1's detail at 小西湖 (S04), the user there, its first coming bus shown. */
+    private static RouteDetailsMapActivity at小西湖() throws Exception {
+        System.setProperty("amap.longitude", "103.8351");
+        RouteDetailsMapActivity detail = Robolectric.buildActivity(RouteDetailsMapActivity.class, new Intent(app(), RouteDetailsMapActivity.class)
+                .putExtra("lineNo", "1").putExtra("isUpDown", "0").putExtra("stationNo", "S04")).setup().get();
+        TestBackend.await("the detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_train_number).equals("车牌号：1002"));
+        return detail;
+    }
+
+    /** The screen's next refresh, answered. */
+    private static void poll() throws Exception {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Config.REFRESH_TIME));
+        TestBackend.settle();
+    }
 
     private static String latestDialogTitle() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString();
@@ -155,6 +213,11 @@ public class LineDetailTest {
         TestBackend.settle();
         long since = System.currentTimeMillis();
         TestBackend.await("a second since the last tap", () -> System.currentTimeMillis() - since > 1000);
+    }
+
+    private static View stop(RecyclerView stops, int position) {
+        shadowOf(getMainLooper()).idle();
+        return stops.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int rows(RecyclerView list) {

@@ -34,6 +34,8 @@ public final class TestBackend {
                 throw new UncheckedIOException(e);
             }
             System.setProperty("bus.baseUrl", server.baseUrl());
+            // the buses stand at the data's snapshot until a test moves them on
+            server.busTime(java.time.Duration.ZERO);
         }
         return server;
     }

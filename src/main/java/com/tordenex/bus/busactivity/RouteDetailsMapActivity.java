@@ -12,9 +12,12 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -534,6 +537,10 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
                             tv_history.setText(RouteDetailsMapActivity.this.statName);
                             tv_site_name.setText(RouteDetailsMapActivity.this.statName);
                             busInfoList = data.getBusInfoList();
+                            // A reminder set now is kept for this reply's station (AppPermission).
+                            startlat1 = data.getStationInfo().getLat();
+                            startlng1 = data.getStationInfo().getLng();
+                            remindIfArriving();
                             // Only the bus-side collections are rebuilt from each reply;
                             // transferPositions and transferListsByStop are left as they are.
                             busPositions.clear();
@@ -636,6 +643,16 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
                             // marker exists, and a fresh one can be added after the clear.
                             userLocationMarker = null;
                             setupLocationStyle();
+                            // Every bus on the map; a nearby one also gets its arrival label.
+                            for (int i = 0; busInfoList != null && i < busInfoList.size(); i++) {
+                                LatLng busLatLng = new LatLng(busInfoList.get(i).getLat(), busInfoList.get(i).getLng());
+                                for (int j = 0; nearBusInfoList != null && j < nearBusInfoList.size(); j++) {
+                                    if (nearBusInfoList.get(j).getBusNo() == busInfoList.get(i).getBusNo()) {
+                                        addbustime(busLatLng);
+                                    }
+                                }
+                                addbusMarker(busLatLng, busInfoList.get(i).getOrientation());
+                            }
                             // lineNo and isUpDown here are the request parameters captured by this
                             // callback, so the line is drawn for the same direction as the detail
                             // just shown.
@@ -1180,6 +1197,30 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
             fsex.show();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Fires a set reminder once, when its bus comes within 500 m of the reminder point: type "1"
+     * (boarding) vibrates for 2 s, type "2" (alighting) also plays a sound.
+     */
+    private void remindIfArriving() {
+        for (int i = 0; reminder && busInfoList != null && i < busInfoList.size(); i++) {
+            InfoDetailBean.DataBean.BusInfoListBean bus = busInfoList.get(i);
+            if (bus.getBusNo() == reminds_busNo && calculateDistance(reminds_lat, reminds_lng, bus.getLat(), bus.getLng()) < 500.0d) {
+                if (remindtype.equals("2")) {
+                    mediaPlayer = MediaPlayer.create(this, R.raw.xiareminder);
+                    mediaPlayer.start();
+                }
+                Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    vibrator.vibrate(VibrationEffect.createOneShot(2000, -1));
+                } else {
+                    vibrator.vibrate(2000);
+                }
+                reminder = false;
+                reminds = true;
+            }
         }
     }
 
