@@ -57,6 +57,8 @@ class AppApi {
     private volatile JsonObject appUpgrade;
     /** The login area (LoginApi): its paths, and the SMS codes it sent. */
     final LoginApi login;
+    /** The app's error and event reports (app/saveLog), in the order they came. */
+    final java.util.List<JsonObject> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The site member payment area (PayApi): its paths, and the tills' charges. */
     final PayApi pay;
     /** The home tab's area (HomeApi): member/userInfo, whose real-name flag RealNameApi sets. */
@@ -74,6 +76,10 @@ class AppApi {
         route("app/startPanel", (body, exchange) -> ok(startPanel()));
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
+        route("app/saveLog", (body, exchange) -> {
+            logs.add(body);
+            return ok(JsonNull.INSTANCE);
+        });
         login = new LoginApi(this);
         bus = new BusApi(this);
         home = new HomeApi(this);
