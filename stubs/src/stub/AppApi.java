@@ -76,6 +76,7 @@ class AppApi {
         new BusApi(this);
         home = new HomeApi(this);
         new SearchApi(this);
+        new TransitApi(this);
         new UserApi(this);
         new WebApi(this);
         pay = new PayApi(this);
