@@ -119,6 +119,10 @@ public class TransitPlanTest {
         RecyclerView coming = second.findViewById(R.id.transit_plan_recycle_view);
         assertEquals(View.VISIBLE, coming.getVisibility());
         assertEquals(1, coming.getAdapter().getItemCount());
+        // walking navigation to the boarding station: "lan" the longitude, "lng" the latitude
+        plan.findViewById(R.id.tv_navigation).performClick();
+        Intent walk = started(WalkRouteCalculateActivity.class);
+        assertEquals("103.84 36.06", walk.getStringExtra("lan") + " " + walk.getStringExtra("lng"));
     }
 
     @Test

@@ -40,7 +40,6 @@ public class AMapNavi {
     /** The calculated route: its metres and seconds; negative while there is none. */
     private double meters = -1;
     private double seconds;
-    private boolean travelView;
 
     private AMapNavi(Context context) {
         try {
@@ -85,7 +84,6 @@ public class AMapNavi {
     }
 
     public void setIsNaviTravelView(boolean travel) {
-        travelView = travel;
     }
 
     public void setCarInfo(AMapCarInfo carInfo) {

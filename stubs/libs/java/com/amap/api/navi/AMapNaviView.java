@@ -16,9 +16,6 @@ import com.amap.api.maps.MapView;
 
 public class AMapNaviView extends FrameLayout {
     private AMap map;
-    private AMapNaviViewOptions options = new AMapNaviViewOptions();
-    private AMapNaviViewListener listener;
-    private int naviMode;
 
     public AMapNaviView(Context context) {
         super(context);
@@ -39,17 +36,14 @@ public class AMapNaviView extends FrameLayout {
         return map;
     }
 
+    /** The view shows no buttons, so its listener hears nothing. */
     public void setAMapNaviViewListener(AMapNaviViewListener listener) {
-        this.listener = listener;
     }
 
     public void setViewOptions(AMapNaviViewOptions options) {
-        this.options = options;
     }
 
-    /** 0 car up, 1 north up. */
     public void setNaviMode(int mode) {
-        naviMode = mode;
     }
 
     public final void onCreate(Bundle bundle) {
