@@ -84,6 +84,7 @@ class AppApi {
         bus = new BusApi(this);
         home = new HomeApi(this);
         new SearchApi(this);
+        new TransitApi(this);
         new UserApi(this);
         new WebApi(this);
         pay = new PayApi(this);
