@@ -59,6 +59,8 @@ class AppApi {
     final LoginApi login;
     /** The site member payment area (PayApi): its paths, and the tills' charges. */
     final PayApi pay;
+    /** The real-time bus area (BusApi): the lines, stations and collected lines that the home tab and the search read. */
+    final BusApi bus;
     /** The home tab's area (HomeApi): member/userInfo, whose real-name flag RealNameApi sets. */
     final HomeApi home;
     /** The ride-code area (RideCodeApi): the cards claimed, which the QR-code service accepts. */
@@ -73,7 +75,7 @@ class AppApi {
         route("app/upgrade", (body, exchange) -> ok(upgrade()));
         route("home/index", (body, exchange) -> floors(body));
         login = new LoginApi(this);
-        new BusApi(this);
+        bus = new BusApi(this);
         home = new HomeApi(this);
         new SearchApi(this);
         new UserApi(this);

@@ -4,7 +4,8 @@
  * service and holds no real data. Stations, lines and a snapshot of bus positions come from
  * stubs/data/bus.json; every answer is computed from them and the request: nearest stations by
  * distance from the request's position, arrivals from the buses' positions along their line at the
- * data's speed, and each logged-in user's collected lines (kept while the service runs). The line
+ * data's speed, and each logged-in user's collected lines (from the data's collects, then kept while
+ * the service runs; HomeApi's favourites and SearchApi's lines and stations are these). The line
  * detail (bus/lineDetail, bus/drawLine, bus/stationsRealTime) is computed from the same data: the
  * direction's stations in order, the chosen or nearest station, the live buses with their positions
  * and next stations, and the other lines through the station as transfers.
@@ -53,6 +54,11 @@ class BusApi {
         data.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsJsonObject()));
         data.getAsJsonArray("buses").forEach(bus -> buses.add(bus.getAsJsonObject()));
         speed = data.get("speedMetersPerMinute").getAsDouble();
+        for (Map.Entry<String, JsonElement> user : data.getAsJsonObject("collects").entrySet()) {
+            for (JsonElement line : user.getValue().getAsJsonArray()) {
+                collected.computeIfAbsent(user.getKey(), u -> new LinkedHashMap<>()).put("C" + collectIds.incrementAndGet(), line.getAsJsonObject());
+            }
+        }
         api.route("bus/index", (body, exchange) -> nearby(body, exchange));
         api.route("bus/collectList", (body, exchange) -> collectList(body, exchange));
         api.route("bus/collectLine", (body, exchange) -> collectLine(body, exchange));
@@ -287,7 +293,7 @@ class BusApi {
     }
 
     /** bus/index {position: "lng,lat"}: the stations near the position, nearest first, with their lines' next buses. */
-    private JsonElement nearby(JsonObject body, HttpExchange exchange) {
+    JsonElement nearby(JsonObject body, HttpExchange exchange) {
         double[] at = position(string(body, "position"));
         if (at == null) {
             return AppApi.refused("位置参数错误");
@@ -314,7 +320,7 @@ class BusApi {
     }
 
     /** bus/collectList {lat, lon, type}: the user's collected lines, each at its station nearest the position. */
-    private JsonElement collectList(JsonObject body, HttpExchange exchange) {
+    JsonElement collectList(JsonObject body, HttpExchange exchange) {
         String user = api.userOf(exchange);
         if (user == null) {
             return AppApi.loginRequired();
@@ -441,7 +447,7 @@ class BusApi {
     }
 
     /** Every direction of every line that stops at the station and goes on from it, with its next two buses there. */
-    private JsonArray linesThrough(JsonObject station, String user) {
+    JsonArray linesThrough(JsonObject station, String user) {
         JsonArray answer = new JsonArray();
         for (JsonObject line : lines) {
             List<String> ids = ids(line);
@@ -449,28 +455,47 @@ class BusApi {
             if (index < 0 || index == ids.size() - 1) {
                 continue;
             }
-            JsonObject item = new JsonObject();
-            item.addProperty("lineId", line.get("lineNo").getAsString() + "-" + line.get("isUpDown").getAsInt());
-            item.addProperty("lineNo", line.get("lineNo").getAsString());
-            item.addProperty("lineName", line.get("lineName").getAsString());
-            item.addProperty("stationFirst", stations.get(ids.get(0)).get("stationName").getAsString());
-            item.addProperty("stationLast", stations.get(ids.get(ids.size() - 1)).get("stationName").getAsString());
-            item.addProperty("firstTime", line.get("firstTime").getAsString());
-            item.addProperty("lastTime", line.get("lastTime").getAsString());
-            item.addProperty("stationSum", ids.size());
-            item.addProperty("isUpDown", line.get("isUpDown").getAsInt());
-            item.addProperty("lineType", 0);
-            item.addProperty("fares", line.get("fares").getAsString());
-            String collectId = collectIdOf(user, line.get("lineNo").getAsString(), line.get("isUpDown").getAsInt());
-            if (collectId != null) {
-                item.addProperty("collectId", collectId);
-            }
+            JsonObject item = lineInfo(line, user);
             JsonArray next = new JsonArray();
             nextTwo(line, index).forEach(next::add);
             item.add("busInfoVoList", next);
             answer.add(item);
         }
         return answer;
+    }
+
+    /** Every direction of every line as the line lists give it (SearchApi searches them). */
+    JsonArray lineInfos(String user) {
+        JsonArray answer = new JsonArray();
+        lines.forEach(line -> answer.add(lineInfo(line, user)));
+        return answer;
+    }
+
+    /** The stations, each {stationId, stationName, lat, lng} (SearchApi searches them). */
+    Iterable<JsonObject> stations() {
+        return stations.values();
+    }
+
+    /** One direction of a line: number, name, ends, hours, fares, and the user's collectId when collected. */
+    private JsonObject lineInfo(JsonObject line, String user) {
+        List<String> ids = ids(line);
+        JsonObject item = new JsonObject();
+        item.addProperty("lineId", line.get("lineNo").getAsString() + "-" + line.get("isUpDown").getAsInt());
+        item.addProperty("lineNo", line.get("lineNo").getAsString());
+        item.addProperty("lineName", line.get("lineName").getAsString());
+        item.addProperty("stationFirst", stations.get(ids.get(0)).get("stationName").getAsString());
+        item.addProperty("stationLast", stations.get(ids.get(ids.size() - 1)).get("stationName").getAsString());
+        item.addProperty("firstTime", line.get("firstTime").getAsString());
+        item.addProperty("lastTime", line.get("lastTime").getAsString());
+        item.addProperty("stationSum", ids.size());
+        item.addProperty("isUpDown", line.get("isUpDown").getAsInt());
+        item.addProperty("lineType", 0);
+        item.addProperty("fares", line.get("fares").getAsString());
+        String collectId = collectIdOf(user, line.get("lineNo").getAsString(), line.get("isUpDown").getAsInt());
+        if (collectId != null) {
+            item.addProperty("collectId", collectId);
+        }
+        return item;
     }
 
     /** The next two buses at the station of this index: those approaching, then "waiting to depart" (type 1) for any missing. */

@@ -1,10 +1,11 @@
 /*
  * Stand-in for the home tab's part of the app's backend API, for tests and local runs: it is NOT
- * the real service and holds no real data. Content from stubs/data/home.json: stations and lines
- * (the nearest station is found from the request's coordinates), the weather by district and
- * month, the news, the home popup in its time window, and per-user data keyed by phone number
- * (profile and real-name flag, favourite lines, messages). member/userInfo answers SM4-encrypted
- * as the app's Sm4Bean convention reads it.
+ * the real service and holds no real data. The nearest station and the favourite lines are the
+ * real-time bus area's (BusApi: its stations nearest the request's coordinates, the user's
+ * collected lines). Content from stubs/data/home.json: the weather by district and month, the news,
+ * the home popup in its time window, and per-user data keyed by phone number (profile and
+ * real-name flag, messages). member/userInfo answers SM4-encrypted as the app's Sm4Bean convention
+ * reads it.
  */
 package stub;
 
@@ -49,10 +50,12 @@ class HomeApi {
         String module = text(body, "moduleCode");
         switch (module) {
             case "nearbySiteV1Service":
-                return AppApi.ok(nearbySite(number(body, "lng"), number(body, "lat")));
+                return nearbySite(body, exchange);
             case "myCollectLineService":
-                String phone = api.userOf(exchange);
-                return phone == null ? AppApi.loginRequired() : AppApi.ok(collects(phone));
+                // the bus tab's collected lines, each at its station nearest the position
+                JsonObject position = body.deepCopy();
+                position.add("lon", body.get("lng"));
+                return api.bus.collectList(position, exchange);
             case "informationDataService":
                 return AppApi.ok(news());
             default:
@@ -61,105 +64,28 @@ class HomeApi {
     }
 
     /**
-     * The station nearest to (lng, lat) within the data's radius, with the lines that run on from it
-     * and their coming buses; null when the request has no position or no station is near.
+     * The nearest of the bus tab's nearby stations (BusApi), with the lines that run on from it and
+     * their next buses, its distance in km as the home card reads it; null when none is near.
      */
-    private JsonElement nearbySite(Double lng, Double lat) {
-        if (lng == null || lat == null || (lng == 0 && lat == 0)) {
-            return JsonNull.INSTANCE;
+    private JsonElement nearbySite(JsonObject body, HttpExchange exchange) {
+        JsonObject request = new JsonObject();
+        request.addProperty("position", text(body, "lng") + "," + text(body, "lat"));
+        JsonObject answer = api.bus.nearby(request, exchange).getAsJsonObject();
+        if (!answer.has("data") || answer.getAsJsonArray("data").isEmpty()) {
+            return AppApi.ok(JsonNull.INSTANCE);
         }
-        JsonObject nearest = null;
-        double best = Double.MAX_VALUE;
-        for (JsonElement element : data.getAsJsonArray("stations")) {
-            JsonObject station = element.getAsJsonObject();
-            double km = km(lng, lat, station);
-            if (km < best) {
-                best = km;
-                nearest = station;
+        JsonObject site = answer.getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject station = site.getAsJsonObject("stationInfoVo");
+        station.addProperty("distance", station.get("distance").getAsDouble() / 1000);
+        for (JsonElement line : site.getAsJsonArray("lineInfoVos")) {
+            for (JsonElement bus : line.getAsJsonObject().getAsJsonArray("busInfoVoList")) {
+                // stops to go only for a bus on its way (type 4): the card reads the others by their type
+                if (bus.getAsJsonObject().get("type").getAsInt() != 4) {
+                    bus.getAsJsonObject().remove("num");
+                }
             }
         }
-        if (nearest == null || best > data.get("nearbyRadiusKm").getAsDouble()) {
-            return JsonNull.INSTANCE;
-        }
-        JsonObject stationInfo = nearest.deepCopy();
-        stationInfo.addProperty("distance", Math.round(best * 1000) / 1000.0);
-        JsonArray lines = new JsonArray();
-        String id = nearest.get("stationId").getAsString();
-        for (JsonElement element : data.getAsJsonArray("lines")) {
-            JsonObject line = element.getAsJsonObject();
-            List<String> stops = stops(line);
-            int at = stops.indexOf(id);
-            if (at < 0 || at == stops.size() - 1) {
-                continue;
-            }
-            JsonObject info = lineInfo(line);
-            info.add("busInfoVoList", buses(line, stops, at));
-            lines.add(info);
-        }
-        JsonObject site = new JsonObject();
-        site.add("stationInfoVo", stationInfo);
-        site.add("lineInfoVos", lines);
-        return site;
-    }
-
-    /** The buses of the line before the station at index at, nearest first; "waiting" when none comes. */
-    private JsonArray buses(JsonObject line, List<String> stops, int at) {
-        List<Integer> before = new ArrayList<>();
-        for (JsonElement bus : line.getAsJsonArray("buses")) {
-            if (bus.getAsInt() <= at) {
-                before.add(bus.getAsInt());
-            }
-        }
-        before.sort(Comparator.reverseOrder());
-        JsonArray buses = new JsonArray();
-        for (int index : before) {
-            int num = at - index;
-            JsonObject bus = new JsonObject();
-            bus.addProperty("type", num == 0 ? 3 : 4);
-            bus.addProperty("num", String.valueOf(num));
-            bus.addProperty("toTime", num * data.get("minutesPerStop").getAsInt());
-            double km = 0;
-            for (int i = index; i < at; i++) {
-                JsonObject from = station(stops.get(i));
-                km += km(from.get("lng").getAsDouble(), from.get("lat").getAsDouble(), station(stops.get(i + 1)));
-            }
-            bus.addProperty("distance", (int) Math.round(km * 1000));
-            buses.add(bus);
-        }
-        if (buses.isEmpty()) {
-            JsonObject waiting = new JsonObject();
-            waiting.addProperty("type", 1);
-            buses.add(waiting);
-        }
-        return buses;
-    }
-
-    /** The user's favourite lines, in the order they were collected. */
-    private JsonArray collects(String phone) {
-        JsonArray collects = new JsonArray();
-        JsonObject user = user(phone);
-        if (user == null) {
-            return collects;
-        }
-        int sort = 0;
-        for (JsonElement element : user.getAsJsonArray("collects")) {
-            JsonObject collect = element.getAsJsonObject();
-            JsonObject line = line(collect.get("lineNo").getAsString(), collect.get("isUpDown").getAsInt());
-            if (line == null) {
-                continue;
-            }
-            JsonObject item = new JsonObject();
-            item.addProperty("collectId", user.get("memberId").getAsString() + "-" + line.get("lineId").getAsString());
-            item.addProperty("memberId", user.get("memberId").getAsString());
-            item.addProperty("lineNo", line.get("lineNo").getAsString());
-            item.addProperty("lineName", line.get("lineName").getAsString());
-            item.addProperty("isUpDown", line.get("isUpDown").getAsInt());
-            item.addProperty("sort", sort++);
-            item.addProperty("status", 1);
-            item.add("lineInfo", lineInfo(line));
-            collects.add(item);
-        }
-        return collects;
+        return AppApi.ok(site);
     }
 
     /** The news published by now, newest first, their pages served here. */
@@ -279,71 +205,8 @@ class HomeApi {
         return users.has(phone) ? users.getAsJsonObject(phone) : null;
     }
 
-    private JsonObject station(String id) {
-        for (JsonElement element : data.getAsJsonArray("stations")) {
-            if (element.getAsJsonObject().get("stationId").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        throw new IllegalStateException("home.json: no station " + id);
-    }
-
-    private JsonObject line(String lineNo, int isUpDown) {
-        for (JsonElement element : data.getAsJsonArray("lines")) {
-            JsonObject line = element.getAsJsonObject();
-            if (line.get("lineNo").getAsString().equals(lineNo) && line.get("isUpDown").getAsInt() == isUpDown) {
-                return line;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> stops(JsonObject line) {
-        List<String> stops = new ArrayList<>();
-        for (JsonElement stop : line.getAsJsonArray("stations")) {
-            stops.add(stop.getAsString());
-        }
-        return stops;
-    }
-
-    /** A line as the app's line beans read it: number, name, direction, ends, hours. */
-    private JsonObject lineInfo(JsonObject line) {
-        List<String> stops = stops(line);
-        JsonObject info = new JsonObject();
-        info.addProperty("lineId", line.get("lineId").getAsString());
-        info.addProperty("lineNo", line.get("lineNo").getAsString());
-        info.addProperty("lineName", line.get("lineName").getAsString());
-        info.addProperty("isUpDown", line.get("isUpDown").getAsInt());
-        info.addProperty("firstTime", line.get("firstTime").getAsString());
-        info.addProperty("lastTime", line.get("lastTime").getAsString());
-        info.addProperty("stationFirst", station(stops.get(0)).get("stationName").getAsString());
-        info.addProperty("stationLast", station(stops.get(stops.size() - 1)).get("stationName").getAsString());
-        info.addProperty("stationSum", stops.size());
-        return info;
-    }
-
-    /** Great-circle distance in km from (lng, lat) to the station. */
-    private static double km(double lng, double lat, JsonObject station) {
-        double p1 = Math.toRadians(lat);
-        double p2 = Math.toRadians(station.get("lat").getAsDouble());
-        double dp = p2 - p1;
-        double dl = Math.toRadians(station.get("lng").getAsDouble() - lng);
-        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 6371.0088 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
     private static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    /** A coordinate sent as a number or as text (the app sends both); null when absent or empty. */
-    private static Double number(JsonObject body, String name) {
-        String value = text(body, name);
-        try {
-            return value.isEmpty() ? null : Double.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the search paths of the app's backend API (tests and local runs): it is NOT the
- * real service and holds no real data. It searches its own made-up city (stubs/data/search.json)
- * for the keyword each request carries: bus lines (both directions), stations with the lines
- * through them, places, shop items and other services; distances are computed from the
- * position the request sends. Hot keywords are the data's keywords, the most searched first.
+ * real service and holds no real data. It searches for the keyword each request carries: the bus
+ * lines (each direction, with the requesting user's collectId when collected) and stations, with
+ * the lines through them, of the real-time bus area (BusApi, stubs/data/bus.json), and the places,
+ * shop items and other services of its own made-up city (stubs/data/search.json); distances are
+ * computed from the position the request sends. Hot keywords are the data's keywords, the most
+ * searched first.
  */
 package stub;
 
@@ -27,7 +29,7 @@ class SearchApi {
     SearchApi(AppApi api) throws IOException {
         this.api = api;
         this.data = api.data("search");
-        api.route("bus/byKeyword", (body, exchange) -> byKeyword(body));
+        api.route("bus/byKeyword", (body, exchange) -> byKeyword(body, api.userOf(exchange)));
         api.route("search/home", (body, exchange) -> home(body));
         api.route("search/hot", (body, exchange) -> AppApi.ok(hot()));
         api.route("search/module", (body, exchange) -> AppApi.ok(titles()));
@@ -90,7 +92,7 @@ class SearchApi {
      * whose name holds it, each with the lines through it; places whose name or address holds it.
      * At most pageSize of each; a kind with no match is left out.
      */
-    private JsonObject byKeyword(JsonObject body) {
+    private JsonObject byKeyword(JsonObject body, String user) {
         String keyword = text(body, "keyword");
         if (keyword.isEmpty()) {
             return AppApi.refused("请输入搜索关键词");
@@ -99,25 +101,21 @@ class SearchApi {
         double[] from = position(text(body, "position"));
 
         JsonArray lines = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("lines")) {
-            JsonObject line = element.getAsJsonObject();
-            for (int upDown = 0; upDown < 2 && lines.size() < pageSize; upDown++) {
-                JsonObject info = direction(line, upDown);
-                if (has(info, keyword, "lineNo", "lineName", "stationFirst", "stationLast")) {
-                    lines.add(info);
-                }
+        for (JsonElement line : api.bus.lineInfos(user)) {
+            if (lines.size() < pageSize && has(line.getAsJsonObject(), keyword, "lineNo", "lineName", "stationFirst", "stationLast")) {
+                lines.add(line);
             }
         }
 
         JsonArray stations = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("stations")) {
-            JsonObject station = element.getAsJsonObject();
+        for (JsonObject station : api.bus.stations()) {
             if (stations.size() < pageSize && has(station, keyword, "stationName")) {
                 JsonObject found = new JsonObject();
                 JsonObject copy = station.deepCopy();
                 copy.addProperty("distance", from == null ? 0 : metres(from, station));
                 found.add("station", copy);
-                found.add("lineInfoList", linesThrough(station));
+                // the app reads these lines' stationId as a number, but never uses it: left out (the bus data's ids are not numbers)
+                found.add("lineInfoList", api.bus.linesThrough(station, user));
                 stations.add(found);
             }
         }
@@ -150,41 +148,6 @@ class SearchApi {
             count(keyword);
         }
         return AppApi.ok(found);
-    }
-
-    /** One direction of a line (0: as listed, 1: the way back), as a search result. */
-    private static JsonObject direction(JsonObject line, int upDown) {
-        JsonArray stops = line.getAsJsonArray("stations");
-        JsonObject info = new JsonObject();
-        for (String key : new String[] {"lineId", "lineNo", "lineName", "fares", "firstTime", "lastTime"}) {
-            info.add(key, line.get(key));
-        }
-        info.addProperty("isUpDown", upDown);
-        info.addProperty("stationFirst", stops.get(upDown == 0 ? 0 : stops.size() - 1).getAsString());
-        info.addProperty("stationLast", stops.get(upDown == 0 ? stops.size() - 1 : 0).getAsString());
-        info.addProperty("stationSum", stops.size());
-        return info;
-    }
-
-    /** The lines that stop at a station, in the direction that leaves it towards the far terminus. */
-    private JsonArray linesThrough(JsonObject station) {
-        String name = station.get("stationName").getAsString();
-        JsonArray through = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("lines")) {
-            JsonObject line = element.getAsJsonObject();
-            List<String> stops = new ArrayList<>();
-            line.getAsJsonArray("stations").forEach(stop -> stops.add(stop.getAsString()));
-            int at = stops.indexOf(name);
-            if (at < 0) {
-                continue;
-            }
-            int upDown = at == stops.size() - 1 ? 1 : 0;
-            JsonObject info = direction(line, upDown);
-            info.addProperty("isUpDown", String.valueOf(upDown));
-            info.addProperty("stationId", Integer.parseInt(station.get("stationId").getAsString()));
-            through.add(info);
-        }
-        return through;
     }
 
     /**

@@ -20,6 +20,7 @@ import com.tordenex.bus.activity.MainActivity;
 import com.tordenex.bus.activity.NfcGuideActivity;
 import com.tordenex.bus.activity.WebviewActivity;
 import com.tordenex.bus.activity.loginActivity.LonginActivity;
+import com.tordenex.bus.fragment.HomeFragment;
 import com.tordenex.bus.utils.PreferencesUtils;
 
 import java.time.Duration;
@@ -40,11 +41,13 @@ public class HomeTabTest {
     @After
     public void letRequestsAnswer() throws Exception {
         TestBackend.settle();
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
     }
 
-    /** stubs/data/home.json: a user with real name, two favourite lines and two unread messages. */
+    /** stubs/data/home.json: a user with real name and two unread messages; bus.json: two collected lines. */
     private static final String REAL_NAME_USER = "13800000001";
-    /** stubs/data/home.json: a user without real name, no favourites, no messages. */
+    /** stubs/data/home.json: a user without real name, no messages; bus.json: no collected lines. */
     private static final String PLAIN_USER = "13800000002";
 
     @BeforeClass
@@ -69,7 +72,9 @@ public class HomeTabTest {
     }
 
     private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        // the home tab's own view (the bus tab's layout has views of the same ids)
+        View home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).requireView();
+        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(MainActivity main, int id) {
@@ -128,7 +133,10 @@ public class HomeTabTest {
     }
 
     @Test
-    public void homeTabShowsTheServersFloorsWeatherNewsAndAfterLoginFavouritesAndUnreadCount() throws Exception {
+    public void homeTabShowsTheServersFloorsWeatherNewsNearestStationAndAfterLoginFavouritesAndUnreadCount() throws Exception {
+        // the position the location stand-in reports: 14 m from 西关什字 (bus.json)
+        System.setProperty("amap.latitude", "36.0601");
+        System.setProperty("amap.longitude", "103.8301");
         MainActivity main = homeTab();
         assertEquals(5, list(main, R.id.rl_list_reout).getAdapter().getItemCount());
         assertEquals(4, list(main, R.id.rl_list_view).getAdapter().getItemCount());
@@ -142,6 +150,14 @@ public class HomeTabTest {
         assertEquals("春节期间部分线路调整运营时间", text(main, R.id.tv_title_two));
         assertEquals("2万阅读", text(main, R.id.tv_read1));
         assertEquals("乘车码优惠活动说明", text(main, R.id.tv_title_three));
+
+        // the nearest station of the bus tab and the first line on from it, its next two buses
+        TestBackend.await("the nearest station", () -> text(main, R.id.tv_clique).equals("西关什字"));
+        assertEquals("14米", text(main, R.id.tv_mi));
+        assertEquals("1", text(main, R.id.tv_train_number));
+        assertEquals("开往 七里河桥", text(main, R.id.tv_station));
+        assertEquals("即将到站", text(main, R.id.tv_status));
+        assertEquals("下一辆  |  3分钟 2站", text(main, R.id.tv_time));
 
         // no newer version: the home popup of the day shows, its picture opens its page
         TestBackend.await("the home popup", () -> shadowOf(app()).getLatestPopupWindow() != null
@@ -159,7 +175,7 @@ public class HomeTabTest {
         refresh(main);
         TestBackend.await("the favourite lines", () -> main.findViewById(R.id.ll_collect_two).getVisibility() == View.VISIBLE);
         assertEquals("1路", text(main, R.id.tv_collect_one));
-        assertEquals("108路", text(main, R.id.tv_collect_two));
+        assertEquals("K10路", text(main, R.id.tv_collect_two));
         TestBackend.await("the unread count", () -> main.findViewById(R.id.tv_mes_number).getVisibility() == View.VISIBLE);
         assertEquals("2", text(main, R.id.tv_mes_number));
     }

@@ -21,9 +21,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tordenex.bus.activity.MainActivity;
+import com.tordenex.bus.busactivity.BusLineListSechActivity;
 import com.tordenex.bus.busactivity.BusMapActivity;
 import com.tordenex.bus.busactivity.BusRouteActivity;
 import com.tordenex.bus.busactivity.BusSchedulesActivity;
+import com.tordenex.bus.databinding.ActivityBusLineListSechBinding;
 import com.tordenex.bus.fragment.BusFragment;
 import com.tordenex.bus.okhttp.Config;
 import com.tordenex.bus.okhttp.NetCallBack;
@@ -108,24 +110,30 @@ public class RealTimeBusTest {
     }
 
     @Test
-    public void j7MyCollectedLinesWithArrivalsAndUncollect() throws Exception {
+    public void j7CollectFromTheSearchThenMyCollectedLinesWithArrivalsAndUncollect() throws Exception {
         logIn();
-        collect("1", 0);
-        collect("K10", 0);
+        ActivityBusLineListSechBinding search = BusLineListSechActivity.getBinding(Robolectric.buildActivity(BusLineListSechActivity.class).setup().get());
+        aSecondOn(); // the search and its rerun after a collect drop a call within a second of the last (Utils.isFastClick)
+        search.tvSech.setText("1路");
+        search.imSecher.performClick();
+        TestBackend.await("the lines found", () -> search.recyclerviewline.getAdapter() != null);
+        assertEquals("+ 收藏", collectButton(search.recyclerviewline).getText().toString());
+        aSecondOn();
+        collectButton(search.recyclerviewline).performClick();
+        TestBackend.await("the line collected", () -> collectButton(search.recyclerviewline).getText().toString().equals("已收藏"));
+
         View tab = busTab();
-        TestBackend.await("favourites", () -> text(tab, R.id.im_board2).equals("K10路"));
+        TestBackend.await("favourites", () -> text(tab, R.id.im_board).equals("1路"));
         tab.findViewById(R.id.rl_collects).performClick();
         BusRouteActivity route = Robolectric.buildActivity(BusRouteActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
         RecyclerView list = route.findViewById(R.id.rl_records_party);
-        TestBackend.await("my collected lines", () -> rows(list) == 2);
+        TestBackend.await("my collected lines", () -> rows(list) == 1);
         assertEquals(List.of("1路", "上车：西关什字", "开往：七里河桥", "票价:   1元", "即将到站", "3分钟 2站"),
                 texts(list.getChildAt(0)));
 
         uncollectFirst(route, list);
-        TestBackend.await("one line left", () -> rows(list) == 1 && texts(list.getChildAt(0)).get(0).equals("K10路"));
-        assertEquals("取消收藏成功！", ShadowToast.getTextOfLatestToast());
-        uncollectFirst(route, list);
         TestBackend.await("none left", () -> route.findViewById(R.id.rl_records_none).getVisibility() == View.VISIBLE);
+        assertEquals("取消收藏成功！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -260,7 +268,7 @@ public class RealTimeBusTest {
         return Robolectric.buildActivity(BusSchedulesActivity.class, intent).setup();
     }
 
-    /** The collect call of the line screens (BusLineListActivity, LinelistActivity, RouteDetailsMapActivity). */
+    /** The collect call of the line screens (BusLineListSechActivity, BusLineListActivity, LinelistActivity, RouteDetailsMapActivity). */
     private static JsonObject collect(String lineNo, int isUpDown) throws InterruptedException {
         Map<String, Object> params = new HashMap<>();
         params.put("lineNo", lineNo);
@@ -295,6 +303,19 @@ public class RealTimeBusTest {
     private static void settle() throws InterruptedException {
         call(Config.BUS_INDEX_APP, new HashMap<>());
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** The collect button of the first line a search found, as its list binds it. */
+    private static TextView collectButton(RecyclerView lines) {
+        RecyclerView.Adapter adapter = lines.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(lines, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        return row.itemView.findViewById(R.id.tv_coll);
+    }
+
+    private static void aSecondOn() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        TestBackend.await("a second on", () -> System.currentTimeMillis() - start > 1100);
     }
 
     private static void uncollectFirst(BusRouteActivity route, RecyclerView list) {

@@ -128,19 +128,19 @@ public class SearchTest {
         BusLineListSechActivity search = openSearch();
         ActivityBusLineListSechBinding screen = BusLineListSechActivity.getBinding(search);
 
-        search(screen, "火车站");
+        // the real-time bus lines and stations (bus.json): both directions of lines 1 and 5 end there
+        search(screen, "东方红广场");
         TestBackend.await("the lines and stations", () -> screen.recyclerviewline.getAdapter() != null
                 && screen.recyclerviewsite.getAdapter() != null);
         List<View> lines = rows(screen.recyclerviewline);
         assertEquals(3, lines.size());
         for (View line : lines) {
-            assertTrue(text(line, R.id.tv_route_end), text(line, R.id.tv_route_end).contains("火车站"));
+            assertTrue(text(line, R.id.tv_route_end), text(line, R.id.tv_route_end).contains("东方红广场"));
         }
         assertEquals("1路", text(lines.get(0), R.id.tv_route));
         List<View> stations = rows(screen.recyclerviewsite);
-        assertEquals(2, stations.size());
-        assertEquals("火车站", text(stations.get(0), R.id.tv_history));
-        assertEquals("火车站东口", text(stations.get(1), R.id.tv_history));
+        assertEquals(1, stations.size());
+        assertEquals("东方红广场", text(stations.get(0), R.id.tv_history));
         assertEquals(View.VISIBLE, screen.rlLines.getVisibility());
         assertEquals(View.VISIBLE, screen.rlSites.getVisibility());
         assertEquals(View.GONE, screen.rlRecordsNone.getVisibility());
@@ -150,7 +150,7 @@ public class SearchTest {
         pause();
         screen.btCard.performClick();
         Intent more = started(LinelistActivity.class);
-        assertEquals("火车站", more.getStringExtra("sechName"));
+        assertEquals("东方红广场", more.getStringExtra("sechName"));
         LinelistActivity all = Robolectric.buildActivity(LinelistActivity.class, more).setup().get();
         RecyclerView list = all.findViewById(R.id.rl_recyclerview);
         lastTap = System.currentTimeMillis();
@@ -174,7 +174,7 @@ public class SearchTest {
                 && screen.recyclerviewothers.getAdapter() != null);
         rows(screen.recyclerviewcommodity).get(0).performClick();
         rows(screen.recyclerviewothers).get(0).performClick();
-        search(screen, "西站");
+        search(screen, "七里河");
         TestBackend.await("the station", () -> screen.recyclerviewsite.getAdapter() != null);
         rows(screen.recyclerviewsite).get(0).performClick();
         rows(screen.recyclerviewline).get(0).performClick();
@@ -187,7 +187,7 @@ public class SearchTest {
         Map<String, Integer> expected = new HashMap<>();
         expected.put("公交卡挂件", R.mipmap.shop_icon);
         expected.put("公交卡挂失", R.mipmap.other_icon);
-        expected.put("西站什字", R.mipmap.bus_rotue);
+        expected.put("七里河桥", R.mipmap.bus_rotue);
         expected.put("1路", R.mipmap.bus_rotue);
         assertEquals(expected, history(again));
 
