@@ -61,14 +61,12 @@ class AppApi {
     final java.util.List<JsonObject> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The site member payment area (PayApi): its paths, and the tills' charges. */
     final PayApi pay;
-    /** The real-time bus area (BusApi): the lines, stations and collected lines that the home tab and the search read. */
+    /** The real-time bus area (BusApi): the lines, stations and collected lines that the home tab and the search read; the buses, which run on as time passes. */
     final BusApi bus;
     /** The home tab's area (HomeApi): member/userInfo, whose real-name flag RealNameApi sets. */
     final HomeApi home;
     /** The ride-code area (RideCodeApi): the cards claimed, which the QR-code service accepts. */
     final RideCodeApi rideCode;
-    /** The real-time bus area (BusApi): the buses, which run on as time passes. */
-    final BusApi bus;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
