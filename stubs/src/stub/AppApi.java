@@ -63,6 +63,8 @@ class AppApi {
     final HomeApi home;
     /** The ride-code area (RideCodeApi): the cards claimed, which the QR-code service accepts. */
     final RideCodeApi rideCode;
+    /** The NFC card area (NfcCardApi): the recharge orders, which a test's own call pays. */
+    NfcCardApi nfc;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -81,7 +83,7 @@ class AppApi {
         pay = new PayApi(this);
         new RealNameApi(this);
         new CardApi(this);
-        new NfcCardApi(this, dataDir);
+        nfc = new NfcCardApi(this, dataDir);
         rideCode = new RideCodeApi(this);
     }
 

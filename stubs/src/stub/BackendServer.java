@@ -143,6 +143,14 @@ public class BackendServer {
         return app.rideCode.sign(phone, signType);
     }
 
+    /**
+     * The user pays the NFC card recharge order's payment payOrderId (its payUrl names it) on the
+     * payment page (a test's own call, as the payment service would report it): whether it was unpaid.
+     */
+    public boolean payNfcOrder(String payOrderId) {
+        return app.nfc.pay(payOrderId);
+    }
+
     /** How many requests of the app's API this server has had on path (e.g. "auth/safeToken"). */
     public int requests(String path) {
         return app.served.getOrDefault(path, 0);

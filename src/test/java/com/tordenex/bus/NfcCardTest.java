@@ -55,7 +55,7 @@ public class NfcCardTest {
     }
 
     /** The intent NfcAdapter delivers when an ISO-DEP card is held to the phone. */
-    private static Intent tagIntent() throws Exception {
+    static Intent tagIntent() throws Exception {
         Tag tag = null;
         for (Method m : Tag.class.getMethods()) {
             if (m.getName().equals("createMockTag")) {
@@ -71,7 +71,7 @@ public class NfcCardTest {
     }
 
     /** NfcActivity as the guide opens it, logged in; then the card is held to the phone. */
-    private static NfcActivity readCard(TransitCard card) throws Exception {
+    static NfcActivity readCard(TransitCard card) throws Exception {
         TestBackend.settle();
         PreferencesUtils.put(app(), "access_token", TestBackend.start().login(MEMBER));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

@@ -969,7 +969,7 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         Map<String, Object> params = new HashMap<>();
         // The card number is read back from the label that busInfo sets ("卡号: " + number). If that
         // label's prefix changes, this offset must change with it.
-        params.put("busCardNo", cardNo.getText().toString().substring(3));//卡号
+        params.put("busCardNo", cardNo.getText().toString().substring(4));//卡号
         params.put("productId", productId);//产品id
         params.put("rechargeAmount", productSort);//充值金额
         params.put("mainType", cmType);//大类型

@@ -216,13 +216,12 @@ public class NfcRecordsActivity extends AppCompatActivity implements CustomAdapt
                                     LogUtils.i("个公交卡消费记录接口解密：" + decryptStr);
                                     HashMap<String, Object> resultMap = new HashMap<>();
                                     Gson gsons = new Gson();
-                                    // The decrypted list is only put into resultMap for the log
-                                    // line below. The rows the adapter shows come from parsing the
-                                    // raw response again as RechrgOrdrBean.
+                                    // The decrypted list is wrapped as {"data": [...]} so that it
+                                    // parses as RechrgOrdrBean, as the other order screens do.
                                     resultMap.put("data", gsons.fromJson(decryptStr, new TypeToken<List<RechargeRecordActivity.DataItem>>() {
                                     }.getType()));
                                     LogUtils.i("公交卡充值订单查询接口：" + gsons.toJson(resultMap));
-                                    RechrgOrdrBean sm4Bean2 = new Gson().fromJson(result, RechrgOrdrBean.class);
+                                    RechrgOrdrBean sm4Bean2 = new Gson().fromJson(gsons.toJson(resultMap), RechrgOrdrBean.class);
                                     if (sm4Bean2.getData() != null) {
                                         List<RechrgOrdrBean.DataBean> data = sm4Bean2.getData();
 

@@ -1,0 +1,232 @@
+package com.tordenex.bus;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordenex.bus.activity.BusCardActivity;
+import com.tordenex.bus.activity.DetailsActivity;
+import com.tordenex.bus.activity.NfcActivity;
+import com.tordenex.bus.activity.NfcDetailsActivity;
+import com.tordenex.bus.activity.NfcGuideActivity;
+import com.tordenex.bus.activity.NfcRecordsActivity;
+import com.tordenex.bus.activity.NfcStatusActivity;
+import com.tordenex.bus.activity.RechargeRecordActivity;
+import com.tordenex.bus.activity.WebviewActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.BackendServer;
+import stub.TransitCard;
+
+/**
+ * J24 recharging an NFC card (NfcDetailsActivity's order, payment, NfcActivity writing the card
+ * through the card service stand-in's load steps), a write that stops midway and is finished by
+ * NfcStatusActivity, and J25 the recharge records, an order's detail and its refund.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TransitCard.InField.class)
+public class NfcRechargeTest {
+    @BeforeClass
+    public static void backend() {
+        TestBackend.start();
+    }
+
+    @After
+    public void letRequestsAnswer() throws Exception {
+        TestBackend.settle();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static BackendServer server() {
+        return TestBackend.start();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a screen's list as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static Intent started(Activity from, String what) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        TestBackend.await(what, () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * The card is read, the details screen shows it; the user picks the second amount (20 yuan)
+     * and recharges: the order's payment page opens. The details screen's controller and the
+     * payOrderId the page names.
+     */
+    private static Object[] orderRecharge(NfcActivity nfc) throws Exception {
+        Intent intent = started(nfc, "the card's details");
+        ActivityController<NfcDetailsActivity> details = Robolectric.buildActivity(NfcDetailsActivity.class, intent).setup();
+        NfcDetailsActivity shown = details.get();
+        TestBackend.await("the amounts and the card", () -> text(shown, R.id.tv_amount2).equals("¥  20")
+                && text(shown, R.id.card_no).startsWith("卡号"));
+        shown.findViewById(R.id.tv_amount2).performClick();
+        int asked = server().requests("busCard/recharge");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Thread.sleep(1100);
+        shown.findViewById(R.id.btn_start_face).performClick();
+        long tapped = System.currentTimeMillis();
+        TestBackend.await("the order or the guard's second", () -> server().requests("busCard/recharge") > asked
+                || System.currentTimeMillis() - tapped > 1100);
+        if (server().requests("busCard/recharge") == asked) {
+            // the button's double-tap guard and the request's own guard fell on two milliseconds: tap again
+            Thread.sleep(1100);
+            shown.findViewById(R.id.btn_start_face).performClick();
+        }
+        Intent page = started(shown, "the payment page");
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        return new Object[]{details, Uri.parse(page.getStringExtra("url")).getQueryParameter("payOrderId"), intent};
+    }
+
+    /** Back from the payment page: the details screen sees the paid order and hands back to NfcActivity. */
+    @SuppressWarnings("unchecked")
+    private static void backFromPayment(NfcActivity nfc, Object[] order) throws Exception {
+        ActivityController<NfcDetailsActivity> details = (ActivityController<NfcDetailsActivity>) order[0];
+        details.pause().resume();
+        TestBackend.await("the paid order", () -> details.get().isFinishing());
+        shadowOf(nfc).receiveResult((Intent) order[2], Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void j24RechargesTheCardOncePaid() throws Exception {
+        TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 1000);
+        NfcActivity nfc = NfcCardTest.readCard(card);
+        Object[] order = orderRecharge(nfc);
+
+        // unpaid: back on the details screen nothing is written and the screen stays
+        ActivityController<?> details = (ActivityController<?>) order[0];
+        int queried = server().requests("order/query");
+        details.pause().resume();
+        TestBackend.await("the order query", () -> server().requests("order/query") > queried);
+        TestBackend.settle();
+        assertFalse(((Activity) details.get()).isFinishing());
+        assertEquals(1000, card.balance);
+
+        assertTrue(server().payNfcOrder((String) order[1]));
+        backFromPayment(nfc, order);
+        TestBackend.await("the card written", () -> text(nfc, R.id.tv_card_number).equals("充值成功"));
+        assertEquals(3000, card.balance);
+        TestBackend.await("the write reported", () -> server().requests("busCard/payState") > 0);
+
+        // J27's older card screen: its recharge-orders tab lists the order
+        BusCardActivity cards = Robolectric.buildActivity(BusCardActivity.class).setup().get();
+        RecyclerView orders = cards.findViewById(R.id.rl_records_party);
+        TestBackend.await("the recharge orders", () -> orders.getAdapter() != null);
+        assertEquals("充值成功", ((TextView) row(orders, 0).findViewById(R.id.tv_type_name)).getText().toString());
+    }
+
+    /**
+     * J25: a paid order not yet on the card, in the card's records; its detail; the refund is
+     * accepted and the order shows as refunding, without the refund and write buttons.
+     */
+    @Test
+    public void j25RecordsShowTheOrderAndRefundIt() throws Exception {
+        TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000044445555", 500);
+        NfcActivity nfc = NfcCardTest.readCard(card);
+        Object[] order = orderRecharge(nfc);
+        assertTrue(server().payNfcOrder((String) order[1]));
+
+        NfcDetailsActivity shown = (NfcDetailsActivity) ((ActivityController<?>) order[0]).get();
+        shown.findViewById(R.id.tv_record_topup).performClick();
+        Intent intent = started(shown, "the records");
+        NfcRecordsActivity records = Robolectric.buildActivity(NfcRecordsActivity.class, intent).setup().get();
+        RecyclerView list = records.findViewById(R.id.rl_order_list);
+        TestBackend.await("the card's orders", () -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals("待写卡", ((TextView) first.findViewById(R.id.tv_type_name)).getText().toString());
+        assertEquals("20.0", ((TextView) first.findViewById(R.id.im_work)).getText().toString());
+
+        first.performClick();
+        DetailsActivity detail = Robolectric.buildActivity(DetailsActivity.class, started(records, "the order's detail")).setup().get();
+        TestBackend.await("the order", () -> text(detail, R.id.tv_type).equals("待写卡"));
+        assertEquals("7300000044445555", text(detail, R.id.tv_bus_code));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_toilet_search).getVisibility());
+        detail.findViewById(R.id.ll_toilet_search).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dial).performClick();
+        TestBackend.await("the refund", () -> text(detail, R.id.tv_type).equals("退款中"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_toilet_search).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_refund).getVisibility());
+        assertEquals(500, card.balance);
+    }
+
+    /**
+     * The card leaves the phone after the load began and before it was credited: the balance
+     * stays. From the guide's recharge records the order's refund is refused (the write's
+     * outcome is not known to the card service); writing again from the detail
+     * (NfcStatusActivity) finishes the load.
+     */
+    @Test
+    public void aWriteStoppedMidwayIsFinishedByNfcStatusActivityAndNotRefunded() throws Exception {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000066667777", 800);
+        NfcActivity nfc = NfcCardTest.readCard(card);
+        Object[] order = orderRecharge(nfc);
+        assertTrue(server().payNfcOrder((String) order[1]));
+        card.answersBeforeLeaving = 2;
+        backFromPayment(nfc, order);
+        TestBackend.await("the card taken away", () -> card.answersBeforeLeaving == 0);
+        TestBackend.settle();
+        assertEquals(800, card.balance);
+        assertFalse(text(nfc, R.id.tv_card_number).equals("充值成功"));
+
+        NfcGuideActivity guide = Robolectric.buildActivity(NfcGuideActivity.class).setup().get();
+        guide.findViewById(R.id.im_order_guide).performClick();
+        RechargeRecordActivity all = Robolectric.buildActivity(RechargeRecordActivity.class, started(guide, "the records")).setup().get();
+        RecyclerView list = all.findViewById(R.id.rl_records_party);
+        TestBackend.await("the user's orders", () -> list.getAdapter() != null);
+        row(list, 0).performClick();
+        DetailsActivity detail = Robolectric.buildActivity(DetailsActivity.class, started(all, "the order's detail")).setup().get();
+        TestBackend.await("the order", () -> text(detail, R.id.tv_type).equals("待写卡"));
+        detail.findViewById(R.id.ll_toilet_search).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dial).performClick();
+        TestBackend.await("the refusal", () -> ShadowToast.showedToast("写卡结果未确认，请先贴卡完成写卡"));
+
+        detail.findViewById(R.id.ll_network).performClick();
+        card.answersBeforeLeaving = -1;
+        ActivityController<NfcStatusActivity> status =
+                Robolectric.buildActivity(NfcStatusActivity.class, started(detail, "the write screen")).setup();
+        status.newIntent(NfcCardTest.tagIntent());
+        TestBackend.await("the card written", () -> text(status.get(), R.id.tv_card_number).equals("充值成功"));
+        assertEquals(800 + 2000, card.balance);
+    }
+}
