@@ -72,8 +72,12 @@ public class NfcCardTest {
 
     /** NfcActivity as the guide opens it, logged in; then the card is held to the phone. */
     static NfcActivity readCard(TransitCard card) throws Exception {
+        return readCard(MEMBER, card);
+    }
+
+    static NfcActivity readCard(String phone, TransitCard card) throws Exception {
         TestBackend.settle();
-        PreferencesUtils.put(app(), "access_token", TestBackend.start().login(MEMBER));
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TransitCard.InField.card = card;
         ActivityController<NfcActivity> controller = Robolectric.buildActivity(NfcActivity.class,

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordenex.bus.activity.AlipayAutheActivity;
 import com.tordenex.bus.activity.BusCardActivity;
 import com.tordenex.bus.activity.DetailsActivity;
 import com.tordenex.bus.activity.NfcActivity;
@@ -88,21 +89,36 @@ public class NfcRechargeTest {
         return next[0];
     }
 
-    /**
-     * The card is read, the details screen shows it; the user picks the second amount (20 yuan)
-     * and recharges: the order's payment page opens. The details screen's controller and the
-     * payOrderId the page names.
-     */
-    private static Object[] orderRecharge(NfcActivity nfc) throws Exception {
-        Intent intent = started(nfc, "the card's details");
+    /** The details screen the read card opens, once its card, amounts and promotion are shown. */
+    private static ActivityController<NfcDetailsActivity> details(NfcActivity nfc, Intent intent) throws Exception {
         ActivityController<NfcDetailsActivity> details = Robolectric.buildActivity(NfcDetailsActivity.class, intent).setup();
         NfcDetailsActivity shown = details.get();
-        TestBackend.await("the amounts and the card", () -> text(shown, R.id.tv_amount2).equals("¥  20")
-                && text(shown, R.id.card_no).startsWith("卡号"));
-        shown.findViewById(R.id.tv_amount2).performClick();
-        int asked = server().requests("busCard/recharge");
+        RecyclerView promotion = shown.findViewById(R.id.recycler_view);
+        TestBackend.await("the amounts, the card and the promotion", () -> text(shown, R.id.tv_amount2).equals("¥  20")
+                && text(shown, R.id.card_no).startsWith("卡号") && promotion.getAdapter() != null);
+        TestBackend.settle();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         Thread.sleep(1100);
+        return details;
+    }
+
+    /**
+     * The card is read, the details screen shows it; the user picks the second amount (20 yuan),
+     * or the promotion's product, and recharges: the order's payment page opens. The details
+     * screen's controller, the payOrderId the page names and the details' intent.
+     */
+    private static Object[] orderRecharge(NfcActivity nfc, boolean promotion) throws Exception {
+        Intent intent = started(nfc, "the card's details");
+        ActivityController<NfcDetailsActivity> details = details(nfc, intent);
+        NfcDetailsActivity shown = details.get();
+        if (promotion) {
+            View product = row(shown.findViewById(R.id.recycler_view), 0);
+            assertEquals("剩余1次", ((TextView) product.findViewById(R.id.tv_number)).getText().toString());
+            product.performClick();
+        } else {
+            shown.findViewById(R.id.tv_amount2).performClick();
+        }
+        int asked = server().requests("busCard/recharge");
         shown.findViewById(R.id.btn_start_face).performClick();
         long tapped = System.currentTimeMillis();
         TestBackend.await("the order or the guard's second", () -> server().requests("busCard/recharge") > asked
@@ -126,11 +142,12 @@ public class NfcRechargeTest {
         shadowOf(nfc).receiveResult((Intent) order[2], Activity.RESULT_OK, new Intent());
     }
 
+    /** J24 with the promotion's product (pay 30 yuan, 33 on the card). */
     @Test
     public void j24RechargesTheCardOncePaid() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 1000);
         NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc);
+        Object[] order = orderRecharge(nfc, true);
 
         // unpaid: back on the details screen nothing is written and the screen stays
         ActivityController<?> details = (ActivityController<?>) order[0];
@@ -144,7 +161,7 @@ public class NfcRechargeTest {
         assertTrue(server().payNfcOrder((String) order[1]));
         backFromPayment(nfc, order);
         TestBackend.await("the card written", () -> text(nfc, R.id.tv_card_number).equals("充值成功"));
-        assertEquals(3000, card.balance);
+        assertEquals(1000 + 3300, card.balance);
         TestBackend.await("the write reported", () -> server().requests("busCard/payState") > 0);
 
         // J27's older card screen: its recharge-orders tab lists the order
@@ -155,6 +172,45 @@ public class NfcRechargeTest {
     }
 
     /**
+     * A paid order whose write could not begin (no card at the phone): reading the card again
+     * offers to write it (the paid-order dialog), and writes it.
+     */
+    @Test
+    public void readingTheCardAgainOffersToWriteAPaidOrder() throws Exception {
+        TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000012345678", 100);
+        NfcActivity nfc = NfcCardTest.readCard(card);
+        Object[] order = orderRecharge(nfc, false);
+        assertTrue(server().payNfcOrder((String) order[1]));
+        TransitCard.InField.card = null;
+        int steps = server().requests("nfccard/rechargeCard");
+        backFromPayment(nfc, order);
+        TestBackend.await("the write's first step", () -> server().requests("nfccard/rechargeCard") > steps);
+        TestBackend.settle();
+        assertEquals(100, card.balance);
+
+        NfcActivity again = NfcCardTest.readCard(card);
+        TestBackend.await("the paid-order dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_network) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_network).performClick();
+        TestBackend.await("the card written", () -> text(again, R.id.tv_card_number).equals("充值成功"));
+        assertEquals(100 + 2000, card.balance);
+    }
+
+    /** Where a recharge needs a verified real name, an unverified user is sent to verify it instead of ordering. */
+    @Test
+    public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
+        NfcActivity nfc = NfcCardTest.readCard("13800000002", new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 0));
+        NfcDetailsActivity shown = details(nfc, started(nfc, "the card's details")).get();
+        int asked = server().requests("busCard/recharge");
+        shown.findViewById(R.id.tv_amount1).performClick();
+        shown.findViewById(R.id.btn_start_face).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        assertEquals(AlipayAutheActivity.class.getName(), started(shown, "real-name verification").getComponent().getClassName());
+        TestBackend.settle();
+        assertEquals(asked, server().requests("busCard/recharge"));
+    }
+
+    /**
      * J25: a paid order not yet on the card, in the card's records; its detail; the refund is
      * accepted and the order shows as refunding, without the refund and write buttons.
      */
@@ -162,7 +218,7 @@ public class NfcRechargeTest {
     public void j25RecordsShowTheOrderAndRefundIt() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000044445555", 500);
         NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc);
+        Object[] order = orderRecharge(nfc, false);
         assertTrue(server().payNfcOrder((String) order[1]));
 
         NfcDetailsActivity shown = (NfcDetailsActivity) ((ActivityController<?>) order[0]).get();
@@ -200,7 +256,7 @@ public class NfcRechargeTest {
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000066667777", 800);
         NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc);
+        Object[] order = orderRecharge(nfc, false);
         assertTrue(server().payNfcOrder((String) order[1]));
         card.answersBeforeLeaving = 2;
         backFromPayment(nfc, order);
