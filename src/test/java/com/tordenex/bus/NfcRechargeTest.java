@@ -90,7 +90,7 @@ public class NfcRechargeTest {
     }
 
     /** The details screen the read card opens, once its card, amounts and promotion are shown. */
-    private static ActivityController<NfcDetailsActivity> details(NfcActivity nfc, Intent intent) throws Exception {
+    private static ActivityController<NfcDetailsActivity> details(Intent intent) throws Exception {
         ActivityController<NfcDetailsActivity> details = Robolectric.buildActivity(NfcDetailsActivity.class, intent).setup();
         NfcDetailsActivity shown = details.get();
         RecyclerView promotion = shown.findViewById(R.id.recycler_view);
@@ -102,14 +102,21 @@ public class NfcRechargeTest {
         return details;
     }
 
+    /** A recharge ordered on the details screen: the screens and the payment the page names. */
+    private static final class Order {
+        NfcActivity nfc;
+        Intent request;
+        ActivityController<NfcDetailsActivity> details;
+        String payOrderId;
+    }
+
     /**
      * The card is read, the details screen shows it; the user picks the second amount (20 yuan),
-     * or the promotion's product, and recharges: the order's payment page opens. The details
-     * screen's controller, the payOrderId the page names and the details' intent.
+     * or the promotion's product, and recharges: the order's payment page opens.
      */
-    private static Object[] orderRecharge(NfcActivity nfc, boolean promotion) throws Exception {
+    private static Order orderRecharge(NfcActivity nfc, boolean promotion) throws Exception {
         Intent intent = started(nfc, "the card's details");
-        ActivityController<NfcDetailsActivity> details = details(nfc, intent);
+        ActivityController<NfcDetailsActivity> details = details(intent);
         NfcDetailsActivity shown = details.get();
         if (promotion) {
             View product = row(shown.findViewById(R.id.recycler_view), 0);
@@ -130,16 +137,26 @@ public class NfcRechargeTest {
         }
         Intent page = started(shown, "the payment page");
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
-        return new Object[]{details, Uri.parse(page.getStringExtra("url")).getQueryParameter("payOrderId"), intent};
+        Order order = new Order();
+        order.nfc = nfc;
+        order.request = intent;
+        order.details = details;
+        order.payOrderId = Uri.parse(page.getStringExtra("url")).getQueryParameter("payOrderId");
+        return order;
+    }
+
+    /** A card read and a 20 yuan recharge ordered and paid. */
+    private static Order paidOrder(TransitCard card) throws Exception {
+        Order order = orderRecharge(NfcCardTest.readCard(card), false);
+        assertTrue(server().payNfcOrder(order.payOrderId));
+        return order;
     }
 
     /** Back from the payment page: the details screen sees the paid order and hands back to NfcActivity. */
-    @SuppressWarnings("unchecked")
-    private static void backFromPayment(NfcActivity nfc, Object[] order) throws Exception {
-        ActivityController<NfcDetailsActivity> details = (ActivityController<NfcDetailsActivity>) order[0];
-        details.pause().resume();
-        TestBackend.await("the paid order", () -> details.get().isFinishing());
-        shadowOf(nfc).receiveResult((Intent) order[2], Activity.RESULT_OK, new Intent());
+    private static void backFromPayment(Order order) throws Exception {
+        order.details.pause().resume();
+        TestBackend.await("the paid order", () -> order.details.get().isFinishing());
+        shadowOf(order.nfc).receiveResult(order.request, Activity.RESULT_OK, new Intent());
     }
 
     /** J24 with the promotion's product (pay 30 yuan, 33 on the card). */
@@ -147,19 +164,18 @@ public class NfcRechargeTest {
     public void j24RechargesTheCardOncePaid() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 1000);
         NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc, true);
+        Order order = orderRecharge(nfc, true);
 
         // unpaid: back on the details screen nothing is written and the screen stays
-        ActivityController<?> details = (ActivityController<?>) order[0];
         int queried = server().requests("order/query");
-        details.pause().resume();
+        order.details.pause().resume();
         TestBackend.await("the order query", () -> server().requests("order/query") > queried);
         TestBackend.settle();
-        assertFalse(((Activity) details.get()).isFinishing());
+        assertFalse(order.details.get().isFinishing());
         assertEquals(1000, card.balance);
 
-        assertTrue(server().payNfcOrder((String) order[1]));
-        backFromPayment(nfc, order);
+        assertTrue(server().payNfcOrder(order.payOrderId));
+        backFromPayment(order);
         TestBackend.await("the card written", () -> text(nfc, R.id.tv_card_number).equals("充值成功"));
         assertEquals(1000 + 3300, card.balance);
         TestBackend.await("the write reported", () -> server().requests("busCard/payState") > 0);
@@ -178,12 +194,10 @@ public class NfcRechargeTest {
     @Test
     public void readingTheCardAgainOffersToWriteAPaidOrder() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000012345678", 100);
-        NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc, false);
-        assertTrue(server().payNfcOrder((String) order[1]));
+        Order order = paidOrder(card);
         TransitCard.InField.card = null;
         int steps = server().requests("nfccard/rechargeCard");
-        backFromPayment(nfc, order);
+        backFromPayment(order);
         TestBackend.await("the write's first step", () -> server().requests("nfccard/rechargeCard") > steps);
         TestBackend.settle();
         assertEquals(100, card.balance);
@@ -200,7 +214,7 @@ public class NfcRechargeTest {
     @Test
     public void anUnverifiedUserIsSentToRealNameVerification() throws Exception {
         NfcActivity nfc = NfcCardTest.readCard("13800000002", new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 0));
-        NfcDetailsActivity shown = details(nfc, started(nfc, "the card's details")).get();
+        NfcDetailsActivity shown = details(started(nfc, "the card's details")).get();
         int asked = server().requests("busCard/recharge");
         shown.findViewById(R.id.tv_amount1).performClick();
         shown.findViewById(R.id.btn_start_face).performClick();
@@ -217,11 +231,9 @@ public class NfcRechargeTest {
     @Test
     public void j25RecordsShowTheOrderAndRefundIt() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000044445555", 500);
-        NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc, false);
-        assertTrue(server().payNfcOrder((String) order[1]));
+        Order order = paidOrder(card);
 
-        NfcDetailsActivity shown = (NfcDetailsActivity) ((ActivityController<?>) order[0]).get();
+        NfcDetailsActivity shown = order.details.get();
         shown.findViewById(R.id.tv_record_topup).performClick();
         Intent intent = started(shown, "the records");
         NfcRecordsActivity records = Robolectric.buildActivity(NfcRecordsActivity.class, intent).setup().get();
@@ -255,15 +267,13 @@ public class NfcRechargeTest {
     public void aWriteStoppedMidwayIsFinishedByNfcStatusActivityAndNotRefunded() throws Exception {
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000066667777", 800);
-        NfcActivity nfc = NfcCardTest.readCard(card);
-        Object[] order = orderRecharge(nfc, false);
-        assertTrue(server().payNfcOrder((String) order[1]));
+        Order order = paidOrder(card);
         card.answersBeforeLeaving = 2;
-        backFromPayment(nfc, order);
+        backFromPayment(order);
         TestBackend.await("the card taken away", () -> card.answersBeforeLeaving == 0);
         TestBackend.settle();
         assertEquals(800, card.balance);
-        assertFalse(text(nfc, R.id.tv_card_number).equals("充值成功"));
+        assertFalse(text(order.nfc, R.id.tv_card_number).equals("充值成功"));
 
         NfcGuideActivity guide = Robolectric.buildActivity(NfcGuideActivity.class).setup().get();
         guide.findViewById(R.id.im_order_guide).performClick();
