@@ -528,7 +528,7 @@ public class NfcStatusActivity extends AppCompatActivity implements NFCCardBasic
     public void onPause() {
         super.onPause();
         if (nfcAdapter != null) {
-            nfcAdapter.enableForegroundDispatch(this, pendingIntent, NFCUtil.FILTERS, NFCUtil.TECHLISTS);
+            nfcAdapter.disableForegroundDispatch(this);
             LogUtils.i("66666");
         }
     }
