@@ -67,6 +67,8 @@ class AppApi {
     final HomeApi home;
     /** The ride-code area (RideCodeApi): the cards claimed, which the QR-code service accepts. */
     final RideCodeApi rideCode;
+    /** The NFC card area (NfcCardApi): the recharge orders, which a test's own call pays. */
+    NfcCardApi nfc;
 
     AppApi(Path dataDir, Supplier<String> baseUrl) throws IOException {
         this.dataDir = dataDir;
@@ -90,7 +92,8 @@ class AppApi {
         pay = new PayApi(this);
         new RealNameApi(this);
         new CardApi(this);
-        new NfcAnnualApi(this, new NfcCardApi(this, dataDir));
+        nfc = new NfcCardApi(this, dataDir);
+        new NfcAnnualApi(this, nfc);
         rideCode = new RideCodeApi(this);
     }
 
