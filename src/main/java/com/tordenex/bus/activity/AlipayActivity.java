@@ -568,6 +568,10 @@ public class AlipayActivity extends Activity implements CustomAdapt, View.OnClic
                     @Override
                     public void onResult(int resultCode, String resultContent, Bundle callbackExtras) {
                         Context localActivity = weakActivity.get();
+                        // The SDK's refusal comes without extras.
+                        if (callbackExtras == null) {
+                            callbackExtras = new Bundle();
+                        }
                         if (localActivity != null) {
                             LogUtils.i("授权情况：" + resultCode);
                             LogUtils.i("授权情况：" + resultContent);
