@@ -240,7 +240,7 @@ class NfcCardApi {
         JsonObject answer = retcode("9000", "成功");
         JsonArray out = new JsonArray();
         if (step == 0) {
-            String kind = data.getAsJsonObject("aids").has(text(params, "AIDCODE")) ? text(params, "AIDCODE") : lastKind.getOrDefault(cardNo, "");
+            String kind = text(params, "AIDCODE");
             if (!data.getAsJsonObject("aids").has(kind)) {
                 return retcode("6001", "不支持的卡应用：" + kind);
             }

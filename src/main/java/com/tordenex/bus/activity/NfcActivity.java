@@ -317,8 +317,9 @@ public class NfcActivity extends AppCompatActivity implements NFCCardBasicMessag
             tv_sticker.setText("读卡成功");
             tv_sticker.setTextColor(Utils.getColor(this, R.color.title5));
         });
-        if (cardKind == 0) {
-            updateCardInfoView(null);
+        // Kind 0 is a failed detection: no card info to show. The detected kind (1, 2 or 3) is
+        // the one the card is written with.
+        if (cardKind != 0) {
             CORD_TYPE = cardKind;
         }
 

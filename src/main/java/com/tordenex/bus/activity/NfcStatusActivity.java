@@ -387,10 +387,10 @@ public class NfcStatusActivity extends AppCompatActivity implements NFCCardBasic
             tv_card_number.setTextColor(Utils.getColor(this, R.color.bus_nfc_yes));
             Glide.with(this).asGif().load(R.drawable.card_gif).into(imgif);
         });
-        if (cardKind == 0) {
-            updateCardInfoView(null);
+        // Kind 0 is a failed detection: no card info to show. The detected kind (1, 2 or 3) is
+        // stored as the payType later passed to recharge.
+        if (cardKind != 0) {
             LogUtils.i("3333333" + cardKind);
-            // Stored as the payType later passed to recharge.
             CORD_TYPE = cardKind;
         }
     }
