@@ -115,8 +115,9 @@ public class LoginTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static String awaitCode(String phone) throws InterruptedException {
+    private static String awaitCode(String phone) throws Exception {
         TestBackend.await("the SMS code for " + phone, () -> backend.lastSmsCode(phone) != null);
+        TestBackend.settle(); // the app's own toast for the sent code comes before the next one
         return backend.lastSmsCode(phone);
     }
 
