@@ -9,6 +9,8 @@
  * - readCardInfo {IMEI, AIDCODE, INAPDU}: the card's number and balance read from those answers;
  *   the card's record from stubs/data/nfc.json; an unregistered number or a failed command is refused;
  * - queryOrderInfo {CARDNO}: the card's write orders not yet written to it;
+ * - checkCard {ORDERMONEY, CARDNO, CMONEY}: ISOK 1 when the balance plus the amount stays within the
+ *   card's upper limit (UPPERMONEY), else 0; an unknown card is refused;
  * - rechargeCard {CMONEY, CARDNO, AIDCODE, STEP, THIRDORDERNO, ORDERNO, INAPDU}: loads a paid write
  *   order onto the card: step 0 selects the card's application and initialises the load, step 1
  *   checks MAC1 and answers CREDIT FOR LOAD with MAC2 (STEP -1), the last step checks the TAC and
@@ -88,6 +90,7 @@ class NfcCardApi {
             String phone = api.userOf(exchange);
             return phone == null ? AppApi.loginRequired() : AppApi.ok(sm4(orders(phone, body).toString()));
         });
+        api.route("nfccard/checkCard", (body, exchange) -> reply(checkCard(params(exchange))));
         api.route("nfccard/rechargeCard", (body, exchange) -> reply(rechargeCard(params(exchange))));
         api.route("busCard/products", (body, exchange) -> AppApi.ok(data.get("products")));
         api.route("busCard/rechargeActivity", (body, exchange) -> user(exchange, phone -> rechargeActivity(phone)));
@@ -194,6 +197,18 @@ class NfcCardApi {
         answer.addProperty("CITYNO", data.get("cityNo").getAsString());
         answer.addProperty("WMONEY", balance);
         answer.addProperty("SHOWNUM", cardNo);
+        return answer;
+    }
+
+    /** checkCard {ORDERMONEY, CARDNO, CMONEY}: whether the card may take the amount on its balance (ISOK 1), within its upper limit. */
+    private JsonObject checkCard(JsonObject params) {
+        JsonObject card = data.getAsJsonObject("cards").getAsJsonObject(text(params, "CARDNO"));
+        if (card == null) {
+            return retcode("6003", "非本地公交卡：" + text(params, "CARDNO"));
+        }
+        JsonObject answer = retcode("9000", "成功");
+        long after = params.get("CMONEY").getAsLong() + params.get("ORDERMONEY").getAsLong();
+        answer.addProperty("ISOK", after <= card.get("UPPERMONEY").getAsLong() ? 1 : 0);
         return answer;
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.tordenex.bus.activity.NfcActivity;
 import com.tordenex.bus.activity.NfcDetailsActivity;
+import app.nfc.card.NfcCardReader;
+import com.belmedor.library_nfc.manager.NFCManage;
 import com.tordenex.bus.utils.PreferencesUtils;
 
 import java.lang.reflect.Method;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import stub.TransitCard;
@@ -131,5 +134,17 @@ public class NfcCardTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("6003", NfcActivity.getCardInfoMsg(unknown).getRETCODE());
         assertNull(shadowOf(unknown).peekNextStartedActivityForResult());
+    }
+
+    /** J36's pre-recharge check (NFCManage.checkCard): an amount within the card's upper limit may be loaded, one beyond it not. */
+    @Test
+    public void thePreRechargeCheckKeepsTheCardsUpperLimit() throws Exception {
+        NfcActivity activity = readCard(new TransitCard(AID_TRANSPORT, "7300000012345678", 2350));
+        TestBackend.await("the card's details", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        NFCManage.getInstance(activity).checkCard(5000, "7300000012345678", 2350);
+        TestBackend.await("the check", () -> NfcCardReader.getInstance(activity).rechargeResult != null);
+        assertEquals(1, NfcCardReader.getInstance(activity).rechargeResult.getISOK());
+        NFCManage.getInstance(activity).checkCard(99000, "7300000012345678", 2350);
+        TestBackend.await("the refusal", () -> ShadowToast.showedToast("该卡不支持充值"));
     }
 }
