@@ -35,7 +35,7 @@ class RideCodeApi {
         final Map<String, String> signed = new ConcurrentHashMap<>();
         /** Pre-sign ids handed out, by sign type. */
         final Map<String, String> preSigns = new ConcurrentHashMap<>();
-        final List<JsonObject> partners = new ArrayList<>();
+        final List<JsonObject> partners = new java.util.concurrent.CopyOnWriteArrayList<>();
         JsonArray coupons = new JsonArray();
         /** Unpaid ride orders: their pay types. */
         final List<JsonObject> unpaid = new ArrayList<>();
@@ -62,21 +62,21 @@ class RideCodeApi {
             code.coupons = user.getAsJsonArray("coupons");
             users.put(entry.getKey(), code);
         }
-        api.route("rideCode/code", (body, exchange) -> {
+        userRoute("rideCode/code", (phone, body) -> code(phone));
+        userRoute("rideCode/claim", (phone, body) -> claim(phone));
+        userRoute("rideCode/queryId", this::preSign);
+        userRoute("rideCode/partner/add", (phone, body) -> addPartner(phone));
+        userRoute("rideCode/partner/list", (phone, body) -> partners(phone));
+        userRoute("rideCode/partner/remove", this::removePartner);
+        userRoute("rideCode/showValidate", (phone, body) -> showValidate(phone));
+        userRoute("coupon/effective", this::coupons);
+    }
+
+    /** A path answered for the logged-in user only. */
+    private void userRoute(String path, java.util.function.BiFunction<String, JsonObject, JsonObject> answer) {
+        api.route(path, (body, exchange) -> {
             String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : code(phone);
-        });
-        api.route("rideCode/claim", (body, exchange) -> {
-            String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : claim(phone);
-        });
-        api.route("rideCode/queryId", (body, exchange) -> {
-            String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : preSign(phone, body);
-        });
-        api.route("coupon/effective", (body, exchange) -> {
-            String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : coupons(phone, body);
+            return phone == null ? AppApi.loginRequired() : answer.apply(phone, body);
         });
     }
 
@@ -92,7 +92,7 @@ class RideCodeApi {
         data.addProperty("condition", rules.get("condition").getAsInt());
         data.addProperty("PartnerMinAmt", rules.get("partnerMinAmt").getAsInt());
         data.addProperty("partnerCondition", rules.get("partnerCondition").getAsInt());
-        data.addProperty("partnerStatus", false);
+        data.addProperty("partnerStatus", code != null && code.cardNo != null && api.home.isRealName(phone));
         data.addProperty("showTopMBalanceStatus", true);
         data.add("orderStatusList", new JsonArray());
         data.add("signInfoList", new JsonArray());
@@ -168,6 +168,86 @@ class RideCodeApi {
         return AppApi.ok(new com.google.gson.JsonPrimitive(id));
     }
 
+    /**
+     * Adds a companion to the user's ride code: a code (card) of its own, paid from the user's
+     * accounts; refused without a claimed code or at the limit of companions.
+     */
+    private JsonObject addPartner(String phone) {
+        RideCode code = users.get(phone);
+        if (code == null || code.cardNo == null) {
+            return AppApi.refused("您未领码，请前往领取乘车码");
+        }
+        int limit = rules.get("partnerLimit").getAsInt();
+        synchronized (code) {
+            if (code.partners.size() >= limit) {
+                return AppApi.refused("最多可添加" + limit + "位同行人");
+            }
+            int n = 1;
+            while (partnerNamed(code, "同行人" + n)) {
+                n++;
+            }
+            int id = serial.incrementAndGet();
+            JsonObject partner = new JsonObject();
+            partner.addProperty("partnerId", "P" + id);
+            partner.addProperty("partnerName", "同行人" + n);
+            partner.addProperty("busCode", rules.get("cardPrefix").getAsString() + String.format("%08d", id));
+            code.partners.add(partner);
+        }
+        return AppApi.ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    private static boolean partnerNamed(RideCode code, String name) {
+        return code.partners.stream().anyMatch(p -> p.get("partnerName").getAsString().equals(name));
+    }
+
+    /** The user's companions, each with the user's member account and signed payment accounts. */
+    private JsonObject partners(String phone) {
+        RideCode code = users.get(phone);
+        JsonArray list = new JsonArray();
+        if (code != null) {
+            synchronized (code) {
+                for (JsonObject partner : code.partners) {
+                    JsonObject item = partner.deepCopy();
+                    item.addProperty("memberId", phone);
+                    JsonArray payTypes = new JsonArray();
+                    for (JsonElement sign : signInfo(code)) {
+                        JsonObject s = sign.getAsJsonObject();
+                        if (!s.get("accountId").isJsonNull()) {
+                            JsonObject payType = new JsonObject();
+                            payType.add("signType", s.get("signType"));
+                            payType.add("accountId", s.get("accountId"));
+                            payTypes.add(payType);
+                        }
+                    }
+                    item.add("payTypeVoList", payTypes);
+                    list.add(item);
+                }
+            }
+        }
+        return AppApi.ok(list);
+    }
+
+    /** Removes one of the user's companions by id; refused for an id that is not the user's. */
+    private JsonObject removePartner(String phone, JsonObject body) {
+        RideCode code = users.get(phone);
+        String id = body.has("partnerId") ? body.get("partnerId").getAsString() : "";
+        boolean removed = false;
+        if (code != null) {
+            synchronized (code) {
+                removed = code.partners.removeIf(p -> p.get("partnerId").getAsString().equals(id));
+            }
+        }
+        return removed ? AppApi.ok(new com.google.gson.JsonPrimitive(true)) : AppApi.refused("同行人不存在");
+    }
+
+    /** Whether a companion's code may be shown: status 2 while the user has an unpaid ride order, else 0. */
+    private JsonObject showValidate(String phone) {
+        RideCode code = users.get(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", code != null && !code.unpaid.isEmpty() ? 2 : 0);
+        return AppApi.ok(data);
+    }
+
     /** The user's coupons still valid today in the request's scenes ("17,50004"). */
     private JsonObject coupons(String phone, JsonObject body) {
         RideCode code = users.get(phone);
@@ -208,7 +288,7 @@ class RideCodeApi {
      */
     String qrCard(String cardNo, String payAccountNo) {
         for (RideCode code : users.values()) {
-            if (cardNo.equals(code.cardNo)) {
+            if (cardNo.equals(code.cardNo) || code.partners.stream().anyMatch(p -> cardNo.equals(p.get("busCode").getAsString()))) {
                 boolean signed = payAccountNo.equals(code.memberAccount) || code.signed.containsValue(payAccountNo);
                 return payAccountNo + (signed ? ",signed" : ",unsigned");
             }

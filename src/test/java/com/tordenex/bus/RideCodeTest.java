@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19 the ride QR code tab, J22 claiming the ride code. */
+/** J19 the ride QR code tab, J20 its payment method, J21 companions, J22 claiming the ride code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = ShadowNetworkUtils.class)
@@ -60,6 +60,7 @@ public class RideCodeTest {
 
     @Before
     public void agreed() {
+        CodeFragment.CODE_PAY = "0"; // as in a new process: the tab keeps it in a static
         PreferencesUtils.put(app(), "authority", "Authority");
     }
 
@@ -237,5 +238,44 @@ public class RideCodeTest {
         tab(main).findViewById(R.id.rl_refresh).performClick();
         TestBackend.await("the WeChat code", () -> account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app()))
                 && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
+    }
+
+    private static android.widget.LinearLayout companionTabs(MainActivity main) {
+        return tab(main).findViewById(R.id.title_container);
+    }
+
+    @Test
+    public void companionsAreAddedUpToFourListedAsTabsAndRemoved() throws Exception {
+        MainActivity main = codeTab("13800000005");
+        TestBackend.await("the add-companion tabs", () -> tab(main).findViewById(R.id.ll_user_add).getVisibility() == View.VISIBLE);
+        tab(main).findViewById(R.id.ll_alipay_authen).performClick();
+        assertEquals("添加同行人", text(main, R.id.tv_payment));
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the first companion", () -> companionTabs(main).getChildCount() == 2);
+        assertEquals("同行人1", ((TextView) companionTabs(main).getChildAt(1)).getText().toString());
+
+        // On a companion's tab, its add button adds the next one, up to four: then it is gone.
+        for (int n = 2; n <= 4; n++) {
+            int tabs = n;
+            companionTabs(main).getChildAt(1).performClick();
+            assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+            tapGuard();
+            tab(main).findViewById(R.id.rl_privacy).performClick();
+            TestBackend.await("companion " + n, () -> companionTabs(main).getChildCount() == tabs + 1);
+        }
+        companionTabs(main).getChildAt(4).performClick();
+        assertEquals(View.GONE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+
+        // Removing the chosen companion asks first, then lists the other three.
+        tapGuard();
+        tab(main).findViewById(R.id.rl_account).performClick();
+        View ask = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("确认关闭同行人4吗?", ((TextView) ask.findViewById(R.id.tv_text)).getText().toString());
+        tapGuard();
+        ask.findViewById(R.id.bt_dials).performClick();
+        TestBackend.await("the removal", () -> companionTabs(main).getChildCount() == 4);
+        companionTabs(main).getChildAt(3).performClick();
+        assertEquals("同行人3", ((TextView) companionTabs(main).getChildAt(3)).getText().toString());
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
     }
 }
