@@ -198,7 +198,7 @@ class AppApi {
     }
 
     /** The floors of one page of the app (busiCode: tabbar, index, ...), their images served here. */
-    private JsonElement floors(JsonObject request) {
+    private synchronized JsonElement floors(JsonObject request) {
         String busiCode = request.has("busiCode") ? request.get("busiCode").getAsString() : "";
         JsonObject pages = data.getAsJsonObject("floors");
         if (!pages.has(busiCode)) {
@@ -239,6 +239,18 @@ class AppApi {
         offered.addProperty("appUrl", "files/app-" + build + ".apk");
         offered.addProperty("createDate", TIME.format(LocalDateTime.now()));
         appUpgrade = offered;
+    }
+
+    synchronized void setFloorItem(String busiCode, String dataId, String dataCode, String firstTitle) {
+        for (JsonElement floor : data.getAsJsonObject("floors").getAsJsonArray(busiCode)) {
+            for (JsonElement entry : floor.getAsJsonObject().getAsJsonArray("floorDataVoList")) {
+                JsonObject item = entry.getAsJsonObject();
+                if (item.get("dataId").getAsString().equals(dataId)) {
+                    item.addProperty("dataCode", dataCode);
+                    item.addProperty("firstTitle", firstTitle);
+                }
+            }
+        }
     }
 
     /** The package of an offered version: a placeholder file naming it (the real service serves the signed APK). */

@@ -143,6 +143,14 @@ public class BackendServer {
         return app.rideCode.sign(phone, signType);
     }
 
+    /**
+     * Sets what an item of a page's floors shows (as the service's operators would configure it,
+     * for a test's own set-up): the item dataId of page busiCode gets dataCode and firstTitle.
+     */
+    public void setFloorItem(String busiCode, String dataId, String dataCode, String firstTitle) {
+        app.setFloorItem(busiCode, dataId, dataCode, firstTitle);
+    }
+
     /** How many requests of the app's API this server has had on path (e.g. "auth/safeToken"). */
     public int requests(String path) {
         return app.served.getOrDefault(path, 0);

@@ -81,8 +81,9 @@ class RideCodeApi {
     }
 
     /**
-     * The ride code's state: status 4 before a code is claimed, 1 before the real name is verified,
-     * 2 with an unpaid ride order, else 0 with the card and its payment methods.
+     * The ride code's state: status 4 before a code is claimed, 1 before the real name is verified
+     * (both offering the member account and its discount), 2 with an unpaid ride order, else 0 with
+     * the card and its payment methods.
      */
     private JsonObject code(String phone) {
         RideCode code = users.get(phone);
@@ -95,7 +96,10 @@ class RideCodeApi {
         data.addProperty("partnerStatus", code != null && code.cardNo != null && api.home.isRealName(phone));
         data.addProperty("showTopMBalanceStatus", true);
         data.add("orderStatusList", new JsonArray());
-        data.add("signInfoList", new JsonArray());
+        // Before the code can be shown, the member account is only offered, with its discount.
+        JsonArray offer = new JsonArray();
+        offer.add(signInfo(new RideCode()).get(0));
+        data.add("signInfoList", offer);
         if (code == null || code.cardNo == null) {
             data.addProperty("status", 4);
             data.addProperty("maccountAmt", 0);

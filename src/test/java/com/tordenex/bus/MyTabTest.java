@@ -166,6 +166,22 @@ public class MyTabTest {
         Intent call = awaitStarted("the call");
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + ((TextView) hotline.findViewById(R.id.tv_numbers)).getText(), call.getDataString());
+
+        // A user without an activated card is offered the member account's discount (rideCode/code).
+        login("13800000002");
+        MainActivity other = myTab();
+        TestBackend.await("the discount", () -> "9.5折".equals(text(other, R.id.tv_code_discount)));
+        // With the profile floor's item set to the coupons, it counts the user's valid coupons and cards.
+        TestBackend.start().setFloorItem("my", "my0", "myCoupon", "优惠券");
+        try {
+            login("13800000001");
+            MainActivity coupons = Robolectric.buildActivity(MainActivity.class).setup().get();
+            coupons.findViewById(R.id.tab_user).performClick();
+            TestBackend.await("the coupon count", () -> "优惠券2张/卡0张".equals(text(coupons, R.id.tv_yuan)));
+            assertEquals("优惠券:", text(coupons, R.id.img_version));
+        } finally {
+            TestBackend.start().setFloorItem("my", "my0", "mBalance", "账户余额");
+        }
     }
 
     @Test

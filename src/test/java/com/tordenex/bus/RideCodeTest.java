@@ -128,6 +128,11 @@ public class RideCodeTest {
         assertEquals("电子乘车卡", text(main, R.id.tv_pay));
         // Coupons of the page's scenes that are still valid: the expired one does not count.
         TestBackend.await("the coupons", () -> "2".equals(text(main, R.id.tv_size)));
+        // The icons floor and, without a smoothness card, the card's purchase banner.
+        TestBackend.await("the icons", () -> ((RecyclerView) tab(main).findViewById(R.id.recycler_view_icon)).getAdapter() != null);
+        assertEquals(3, ((RecyclerView) tab(main).findViewById(R.id.recycler_view_icon)).getAdapter().getItemCount());
+        TestBackend.await("the banner", () -> tab(main).findViewById(R.id.rl_bout).getVisibility() == View.VISIBLE);
+        assertEquals("去购买", text(main, R.id.tv_button_type));
 
         // Without a network, a refresh draws the offline code from what the online fetch left.
         long shown = System.currentTimeMillis();
