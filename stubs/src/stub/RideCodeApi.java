@@ -95,11 +95,15 @@ class RideCodeApi {
         data.addProperty("partnerCondition", rules.get("partnerCondition").getAsInt());
         data.addProperty("partnerStatus", code != null && code.cardNo != null && api.home.isRealName(phone));
         data.addProperty("showTopMBalanceStatus", true);
+        data.add("dictName", rules.get("fareName"));
+        data.add("rules", rules.get("fareRules"));
+        data.addProperty("ylcFalg", false);
         data.add("orderStatusList", new JsonArray());
         // Before the code can be shown, the member account is only offered, with its discount.
         JsonArray offer = new JsonArray();
         offer.add(signInfo(new RideCode()).get(0));
         data.add("signInfoList", offer);
+        data.add("partnerList", code == null ? new JsonArray() : partnerList(phone, code, "partnerPayTypeList"));
         if (code == null || code.cardNo == null) {
             data.addProperty("status", 4);
             data.addProperty("maccountAmt", 0);
@@ -204,31 +208,35 @@ class RideCodeApi {
         return code.partners.stream().anyMatch(p -> p.get("partnerName").getAsString().equals(name));
     }
 
-    /** The user's companions, each with the user's member account and signed payment accounts. */
+    /** The user's companions (the partner list's answer). */
     private JsonObject partners(String phone) {
         RideCode code = users.get(phone);
+        return AppApi.ok(code == null ? new JsonArray() : partnerList(phone, code, "payTypeVoList"));
+    }
+
+    /** The companions, each with the user's member account and signed payment accounts under payTypesKey. */
+    private JsonArray partnerList(String phone, RideCode code, String payTypesKey) {
         JsonArray list = new JsonArray();
-        if (code != null) {
-            synchronized (code) {
-                for (JsonObject partner : code.partners) {
-                    JsonObject item = partner.deepCopy();
-                    item.addProperty("memberId", phone);
-                    JsonArray payTypes = new JsonArray();
-                    for (JsonElement sign : signInfo(code)) {
-                        JsonObject s = sign.getAsJsonObject();
-                        if (!s.get("accountId").isJsonNull()) {
-                            JsonObject payType = new JsonObject();
-                            payType.add("signType", s.get("signType"));
-                            payType.add("accountId", s.get("accountId"));
-                            payTypes.add(payType);
-                        }
+        synchronized (code) {
+            for (JsonObject partner : code.partners) {
+                JsonObject item = partner.deepCopy();
+                item.addProperty("memberId", phone);
+                item.addProperty("status", code.unpaid.isEmpty() ? "0" : "2");
+                JsonArray payTypes = new JsonArray();
+                for (JsonElement sign : signInfo(code)) {
+                    JsonObject s = sign.getAsJsonObject();
+                    if (!s.get("accountId").isJsonNull()) {
+                        JsonObject payType = new JsonObject();
+                        payType.add("signType", s.get("signType"));
+                        payType.add("accountId", s.get("accountId"));
+                        payTypes.add(payType);
                     }
-                    item.add("payTypeVoList", payTypes);
-                    list.add(item);
                 }
+                item.add(payTypesKey, payTypes);
+                list.add(item);
             }
         }
-        return AppApi.ok(list);
+        return list;
     }
 
     /** Removes one of the user's companions by id; refused for an id that is not the user's. */

@@ -25,10 +25,13 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.tordenex.bus.activity.BuscodeActivity;
+import com.tordenex.bus.activity.CodeActivity;
 import com.tordenex.bus.activity.MainActivity;
 import com.tordenex.bus.activity.TimeBusActivity;
 import com.tordenex.bus.activity.loginActivity.LonginActivity;
 import com.tordenex.bus.fragment.CodeFragment;
+import com.tordenex.bus.fragment.RideCodeFragment;
 import com.tordenex.bus.utils.PreferencesUtils;
 import com.zd.lzqrsdk.ShadowNetworkUtils;
 
@@ -96,7 +99,12 @@ public class RideCodeTest {
 
     /** The bytes the QR code on the tab carries. */
     private static byte[] qrContent(MainActivity main) throws Exception {
-        Drawable drawable = ((ImageView) tab(main).findViewById(R.id.im_code)).getDrawable();
+        return qrContent(tab(main));
+    }
+
+    /** The bytes the QR code in the screen's code image carries. */
+    private static byte[] qrContent(View screen) throws Exception {
+        Drawable drawable = ((ImageView) screen.findViewById(R.id.im_code)).getDrawable();
         Bitmap image = ((BitmapDrawable) drawable).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
@@ -108,11 +116,7 @@ public class RideCodeTest {
 
     /** Whether the tab shows a QR code of an online code (not the placeholder). */
     private static boolean isOnlineCode(MainActivity main) {
-        try {
-            return qrContent(main)[0] == 1;
-        } catch (Exception e) {
-            return false;
-        }
+        return showsCode(tab(main), 1);
     }
 
     @Test
@@ -282,5 +286,39 @@ public class RideCodeTest {
         companionTabs(main).getChildAt(3).performClick();
         assertEquals("同行人3", ((TextView) companionTabs(main).getChildAt(3)).getText().toString());
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+    }
+
+    /** Whether the screen's code image carries a QR code that starts with the byte first. */
+    private static boolean showsCode(View screen, int first) {
+        try {
+            return qrContent(screen)[0] == first;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void otherRideCodeScreensOpenAndShowTheCode() throws Exception {
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login("13800000001"));
+        // The ride-code page as a screen of its own: without companions, it offers to add one.
+        BuscodeActivity page = Robolectric.buildActivity(BuscodeActivity.class, new Intent(app(), BuscodeActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        TestBackend.await("the page's answer", () -> page.findViewById(R.id.ll_user_add).getVisibility() == View.VISIBLE);
+
+        // The guest code screen: the fare's name and rules.
+        tapGuard();
+        CodeActivity guest = Robolectric.buildActivity(CodeActivity.class, new Intent(app(), CodeActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        View screen = guest.getWindow().getDecorView();
+        TestBackend.await("the guest code", () -> "普通乘车码".equals(((TextView) screen.findViewById(R.id.tv_stations)).getText().toString()));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_commuting)).getText().toString().startsWith("工作日收费（周一至周五）\n"));
+        assertTrue(qrContent(screen).length > 0);
+
+        // The older ride-code fragment, in a host of its own (no screen of the app hosts it).
+        tapGuard();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RideCodeFragment()).commitNow();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        TestBackend.await("the fragment's online code", () -> showsCode(host.getWindow().getDecorView(), 1));
     }
 }
