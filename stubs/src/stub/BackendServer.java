@@ -151,6 +151,20 @@ public class BackendServer {
         app.setFloorItem(busiCode, dataId, dataCode, firstTitle);
     }
 
+    /**
+     * A bus's reader takes a ride with the user's ride code, charged fare fen to the account of
+     * signType (a test's own call, as the reader would report it): the ride order's id, unpaid
+     * until payRideOrder; null without a claimed code.
+     */
+    public String rideCodeRide(String phone, String signType, int fare) {
+        return app.rideCode.ride(phone, signType, fare);
+    }
+
+    /** The user pays an unpaid ride order (a test's own call, as the payment would be reported): whether it was theirs. */
+    public boolean payRideOrder(String phone, String orderId) {
+        return app.rideCode.pay(phone, orderId);
+    }
+
     /** How many requests of the app's API this server has had on path (e.g. "auth/safeToken"). */
     public int requests(String path) {
         return app.served.getOrDefault(path, 0);

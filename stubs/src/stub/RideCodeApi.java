@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +37,7 @@ class RideCodeApi {
         final List<JsonObject> partners = new java.util.concurrent.CopyOnWriteArrayList<>();
         JsonArray coupons = new JsonArray();
         /** Unpaid ride orders: their pay types. */
-        final List<JsonObject> unpaid = new ArrayList<>();
+        final List<JsonObject> unpaid = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     private final AppApi api;
@@ -291,6 +290,30 @@ class RideCodeApi {
         String account = signType.substring(0, 1) + code.memberAccount.substring(1);
         code.signed.put(signType, account);
         return account;
+    }
+
+    /**
+     * A ride the bus's reader took with the user's code, charged to the account of signType: an
+     * order that stays unpaid until paid (billing); its id, or null without a claimed code.
+     */
+    String ride(String phone, String signType, int fare) {
+        RideCode code = users.get(phone);
+        if (code == null || code.cardNo == null) {
+            return null;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "R" + serial.incrementAndGet());
+        order.addProperty("payResult", "UNPAID");
+        order.addProperty("payType", signType);
+        order.addProperty("amount", fare);
+        code.unpaid.add(order);
+        return order.get("orderId").getAsString();
+    }
+
+    /** Pays one of the user's unpaid ride orders: whether the user had it. */
+    boolean pay(String phone, String orderId) {
+        RideCode code = users.get(phone);
+        return code != null && code.unpaid.removeIf(o -> o.get("orderId").getAsString().equals(orderId));
     }
 
     /**

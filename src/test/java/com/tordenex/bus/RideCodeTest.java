@@ -213,10 +213,10 @@ public class RideCodeTest {
         TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
     }
 
-    @Test
+    /** Picks the payment method at position in the tab's list of methods (3 of them), once the member code shows. */
     @SuppressWarnings("unchecked")
-    public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
-        MainActivity main = codeTab("13800000001");
+    private static MainActivity pickPayment(String phone, int position) throws Exception {
+        MainActivity main = codeTab(phone);
         TestBackend.await("the member code", () -> "电子乘车卡".equals(text(main, R.id.tv_pay)));
         tapGuard();
         tab(main).findViewById(R.id.rl_pay).performClick();
@@ -227,10 +227,16 @@ public class RideCodeTest {
         RecyclerView methods = list.getContentView().findViewById(R.id.rl_party);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        RecyclerView.ViewHolder wechat = adapter.createViewHolder(methods, 0);
-        adapter.bindViewHolder(wechat, 1);
-        assertEquals("未开通免密支付", ((TextView) wechat.itemView.findViewById(R.id.tv_qyue)).getText().toString());
-        wechat.itemView.findViewById(R.id.rl_member).performClick();
+        RecyclerView.ViewHolder method = adapter.createViewHolder(methods, 0);
+        adapter.bindViewHolder(method, position);
+        assertEquals("未开通免密支付", ((TextView) method.itemView.findViewById(R.id.tv_qyue)).getText().toString());
+        method.itemView.findViewById(R.id.rl_member).performClick();
+        return main;
+    }
+
+    @Test
+    public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
+        MainActivity main = pickPayment("13800000001", 1);
         TestBackend.await("the unsigned WeChat", () -> "微信未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
         assertEquals("去签约", text(main, R.id.tv_payment));
 
@@ -320,5 +326,48 @@ public class RideCodeTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RideCodeFragment()).commitNow();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         TestBackend.await("the fragment's online code", () -> showsCode(host.getWindow().getDecorView(), 1));
+    }
+
+    @Test
+    public void unpaidRideOrderIsShownUntilPaid() throws Exception {
+        String order = TestBackend.start().rideCodeRide("13800000001", "MEMACCOUNT", 200);
+        try {
+            MainActivity main = codeTab("13800000001");
+            TestBackend.await("the unpaid order", () -> alert() != null);
+            assertEquals("存在未支付订单，请进行支付", dialogTitle(alert()));
+            assertEquals("存在未支付订单，请进行支付", text(main, R.id.tv_err));
+            alert().findViewById(R.id.btn_pos).performClick();
+            Intent[] next = new Intent[1];
+            TestBackend.await("the order list", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertTrue(next[0].getStringExtra("url").contains("orderList?payType=MEMACCOUNT&token="));
+
+            assertTrue(TestBackend.start().payRideOrder("13800000001", order));
+            order = null;
+            tapGuard();
+            main.findViewById(R.id.tab_home).performClick();
+            main.findViewById(R.id.tab_ride_code).performClick();
+            shadowOf(getMainLooper()).idle();
+            TestBackend.await("the code again", () -> tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
+        } finally {
+            if (order != null) {
+                TestBackend.start().payRideOrder("13800000001", order);
+            }
+        }
+    }
+
+    @Test
+    public void alipaySigningNeedsTheAlipayApp() throws Exception {
+        MainActivity main = pickPayment("13800000001", 2);
+        TestBackend.await("the unsigned Alipay", () -> "支付宝未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
+        int asked = TestBackend.start().requests("rideCode/queryId");
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
+        TestBackend.await("the missing app", () -> "未安装支付宝".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // Nothing signed by asking: the code still waits for the signing.
+        tapGuard();
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        TestBackend.settle();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("支付宝未签约，请前往开通免密支付", text(main, R.id.tv_err));
     }
 }
