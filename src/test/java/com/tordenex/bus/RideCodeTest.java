@@ -292,6 +292,17 @@ public class RideCodeTest {
         companionTabs(main).getChildAt(3).performClick();
         assertEquals("同行人3", ((TextView) companionTabs(main).getChildAt(3)).getText().toString());
         assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+        // The companion's tab shows the companion's own code (another card, paid from the user's account).
+        TestBackend.await("the companion's code", () -> isOnlineCode(main) && !shownCard(main).contains("3100000000000005"));
+    }
+
+    /** The text of the tab's QR code, read as ISO-8859-1 (the card number stands in it), or "". */
+    private static String shownCard(MainActivity main) {
+        try {
+            return new String(qrContent(main), StandardCharsets.ISO_8859_1);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /** Whether the screen's code image carries a QR code that starts with the byte first. */
