@@ -1,9 +1,11 @@
 /*
  * Stand-in for the ride-code part of the app's own backend API, for tests and local runs: it is NOT
  * the real service and holds no real data. Each logged-in user's ride code (the claimed card and its
- * member account, the balance), payment signatures, companions and coupons are kept here, starting
- * from stubs/data/ridecode.json. Signing a WeChat or Alipay password-free payment is billing: the
- * service only hands out a pre-sign id and answers unsigned until a test's own call signs.
+ * member account, the balance), payment signatures, companions, coupons and ride orders are kept
+ * here, starting from stubs/data/ridecode.json. Signing a WeChat or Alipay password-free payment is
+ * billing: the service only hands out a pre-sign id and answers unsigned until a test's own call
+ * signs; a ride order (a test's own call, as a bus's reader reports the ride) stays unpaid until a
+ * test's own call pays it.
  */
 package stub;
 
