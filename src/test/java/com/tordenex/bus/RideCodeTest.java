@@ -104,6 +104,11 @@ public class RideCodeTest {
 
     /** The bytes the QR code in the screen's code image carries. */
     private static byte[] qrContent(View screen) throws Exception {
+        return qrText(screen).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The text of the QR code in the screen's code image (ISO-8859-1 unless the code names its charset). */
+    private static String qrText(View screen) throws Exception {
         Drawable drawable = ((ImageView) screen.findViewById(R.id.im_code)).getDrawable();
         Bitmap image = ((BitmapDrawable) drawable).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
@@ -111,7 +116,7 @@ public class RideCodeTest {
         String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
                 Map.of(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
-        return content.getBytes(StandardCharsets.ISO_8859_1);
+        return content;
     }
 
     /** Whether the tab shows a QR code of an online code (not the placeholder). */
@@ -213,10 +218,12 @@ public class RideCodeTest {
         TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
     }
 
-    /** Picks the payment method at position in the tab's list of methods (3 of them), once the member code shows. */
+    /**
+     * Picks the payment method at position in the tab's list of methods (3 of them), once the
+     * member code shows: the picked row's note on password-free payment.
+     */
     @SuppressWarnings("unchecked")
-    private static MainActivity pickPayment(String phone, int position) throws Exception {
-        MainActivity main = codeTab(phone);
+    private static String pickPayment(MainActivity main, int position) throws Exception {
         TestBackend.await("the member code", () -> "电子乘车卡".equals(text(main, R.id.tv_pay)));
         tapGuard();
         tab(main).findViewById(R.id.rl_pay).performClick();
@@ -229,14 +236,14 @@ public class RideCodeTest {
         assertEquals(3, adapter.getItemCount());
         RecyclerView.ViewHolder method = adapter.createViewHolder(methods, 0);
         adapter.bindViewHolder(method, position);
-        assertEquals("未开通免密支付", ((TextView) method.itemView.findViewById(R.id.tv_qyue)).getText().toString());
         method.itemView.findViewById(R.id.rl_member).performClick();
-        return main;
+        return ((TextView) method.itemView.findViewById(R.id.tv_qyue)).getText().toString();
     }
 
     @Test
     public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
-        MainActivity main = pickPayment("13800000001", 1);
+        MainActivity main = codeTab("13800000001");
+        assertEquals("未开通免密支付", pickPayment(main, 1));
         TestBackend.await("the unsigned WeChat", () -> "微信未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
         assertEquals("去签约", text(main, R.id.tv_payment));
 
@@ -262,6 +269,7 @@ public class RideCodeTest {
     @Test
     public void companionsAreAddedUpToFourListedAsTabsAndRemoved() throws Exception {
         MainActivity main = codeTab("13800000005");
+        pickPayment(main, 0); // the member account
         TestBackend.await("the add-companion tabs", () -> tab(main).findViewById(R.id.ll_user_add).getVisibility() == View.VISIBLE);
         tab(main).findViewById(R.id.ll_alipay_authen).performClick();
         assertEquals("添加同行人", text(main, R.id.tv_payment));
@@ -329,7 +337,7 @@ public class RideCodeTest {
         View screen = guest.getWindow().getDecorView();
         TestBackend.await("the guest code", () -> "普通乘车码".equals(((TextView) screen.findViewById(R.id.tv_stations)).getText().toString()));
         assertTrue(((TextView) screen.findViewById(R.id.tv_commuting)).getText().toString().startsWith("工作日收费（周一至周五）\n"));
-        assertTrue(qrContent(screen).length > 0);
+        assertEquals("游客用户乘车码普通乘车码", qrText(screen));
 
         // The older ride-code fragment, in a host of its own (no screen of the app hosts it).
         tapGuard();
@@ -368,7 +376,8 @@ public class RideCodeTest {
 
     @Test
     public void alipaySigningNeedsTheAlipayApp() throws Exception {
-        MainActivity main = pickPayment("13800000001", 2);
+        MainActivity main = codeTab("13800000001");
+        assertEquals("未开通免密支付", pickPayment(main, 2));
         TestBackend.await("the unsigned Alipay", () -> "支付宝未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
         int asked = TestBackend.start().requests("rideCode/queryId");
         tab(main).findViewById(R.id.tv_payment).performClick();

@@ -716,7 +716,7 @@ public class BuscodeActivity extends AppCompatActivity {
                 Bitmap logo = BitmapFactory.decodeResource(BuscodeActivity.this.getResources(), R.drawable.launcher);
                 LogUtils.i("乘车码code" + busCardBean.getOfflineQrData());
                 //将十六进制字符串转换为二进制数据，再转换为字符串
-                Bitmap bitmap1 = NewQRCodeUtil.createQRCodeBitmap(new String(ByteUtils.hexString2byte(busCardBean.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, logo, 0.1f);
+                Bitmap bitmap1 = NewQRCodeUtil.createQRCodeBitmapByCharset(new String(ByteUtils.hexString2byte(busCardBean.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, "iso-8859-1", logo, 0.1f);
                 mBinding.imCode.setImageBitmap(bitmap1);
                 mBinding.imCode.setPadding(0, 0, 0, 0);
             }

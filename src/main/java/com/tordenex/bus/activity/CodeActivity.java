@@ -600,7 +600,7 @@ public class CodeActivity extends AppCompatActivity {
                 Bitmap logo = BitmapFactory.decodeResource(CodeActivity.this.getResources(), R.drawable.launcher);// logo 图标
                 // Same byte-preserving ISO-8859-1 round trip as the online code. This image also
                 // carries the launcher logo at 0.1 of the code size.
-                Bitmap bitmap = NewQRCodeUtil.createQRCodeBitmap(new String(ByteUtils.hexString2byte(codeBean.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, logo, 0.1f);
+                Bitmap bitmap = NewQRCodeUtil.createQRCodeBitmapByCharset(new String(ByteUtils.hexString2byte(codeBean.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, "iso-8859-1", logo, 0.1f);
                 mBinding.imCode.setImageBitmap(bitmap);
                 mBinding.imCode.setPadding(0, 0, 0, 0);
             }

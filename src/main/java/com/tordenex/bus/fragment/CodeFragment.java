@@ -840,7 +840,7 @@ public void init() {
         // charset maps each byte 0–255 to exactly one char, so every byte reaches the QR encoder
         // unchanged. Example: hex "41FF" gives bytes 0x41 and 0xFF, which become the string "Aÿ".
         // A multi-byte charset such as UTF-8 would alter byte sequences that are not valid in it.
-        Bitmap bitmap1 = NewQRCodeUtil.createQRCodeBitmap(new String(ByteUtils.hexString2byte(offqrData.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, bitmap, 0.1F);
+        Bitmap bitmap1 = NewQRCodeUtil.createQRCodeBitmapByCharset(new String(ByteUtils.hexString2byte(offqrData.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, "iso-8859-1", bitmap, 0.1F);
         mBinding.imCode.setImageBitmap(bitmap1);
         // Padding is reset to 0 because the same ImageView also shows the placeholder with 180 px
         // padding.

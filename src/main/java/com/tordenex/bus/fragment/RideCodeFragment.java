@@ -1603,7 +1603,7 @@ public class RideCodeFragment extends BaseFragment {
                 // This uses the same ISO-8859-1 round trip as the online code, so each decoded
                 // byte reaches the QR unchanged. This path also passes the launcher bitmap and
                 // 0.1f to the encoder.
-                Bitmap qrCodeBitmap = NewQRCodeUtil.createQRCodeBitmap(new String(ByteUtils.hexString2byte(busCardBean.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, bitmap, 0.1f);
+                Bitmap qrCodeBitmap = NewQRCodeUtil.createQRCodeBitmapByCharset(new String(ByteUtils.hexString2byte(busCardBean.getOfflineQrData()), Charset.forName("iso-8859-1")), 400, "iso-8859-1", bitmap, 0.1f);
                 mBinding.imCode.setImageBitmap(qrCodeBitmap);
                 mBinding.imCode.setPadding(0, 0, 0, 0);
             }

@@ -61,7 +61,7 @@ public class NewQRCodeUtil {
             Map<EncodeHintType, Object> hints = new Hashtable<>();
             // 编码
             if (!TextUtils.isEmpty(characterSet)) {
-                hints.put(EncodeHintType.CHARACTER_SET, "iso-8859-1");
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
             // 设置容错率
             if (!TextUtils.isEmpty(errorCorrectionLevel)) {
