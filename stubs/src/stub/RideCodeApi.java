@@ -1,9 +1,11 @@
 /*
  * Stand-in for the ride-code part of the app's own backend API, for tests and local runs: it is NOT
  * the real service and holds no real data. Each logged-in user's ride code (the claimed card and its
- * member account, the balance), payment signatures, companions and coupons are kept here, starting
- * from stubs/data/ridecode.json. Signing a WeChat or Alipay password-free payment is billing: the
- * service only hands out a pre-sign id and answers unsigned until a test's own call signs.
+ * member account, the balance), payment signatures, companions, coupons and ride orders are kept
+ * here, starting from stubs/data/ridecode.json. Signing a WeChat or Alipay password-free payment is
+ * billing: the service only hands out a pre-sign id and answers unsigned until a test's own call
+ * signs; a ride order (a test's own call, as a bus's reader reports the ride) stays unpaid until a
+ * test's own call pays it.
  */
 package stub;
 
@@ -16,7 +18,6 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,10 +36,10 @@ class RideCodeApi {
         final Map<String, String> signed = new ConcurrentHashMap<>();
         /** Pre-sign ids handed out, by sign type. */
         final Map<String, String> preSigns = new ConcurrentHashMap<>();
-        final List<JsonObject> partners = new ArrayList<>();
+        final List<JsonObject> partners = new java.util.concurrent.CopyOnWriteArrayList<>();
         JsonArray coupons = new JsonArray();
         /** Unpaid ride orders: their pay types. */
-        final List<JsonObject> unpaid = new ArrayList<>();
+        final List<JsonObject> unpaid = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     private final AppApi api;
@@ -62,27 +63,28 @@ class RideCodeApi {
             code.coupons = user.getAsJsonArray("coupons");
             users.put(entry.getKey(), code);
         }
-        api.route("rideCode/code", (body, exchange) -> {
+        userRoute("rideCode/code", (phone, body) -> code(phone));
+        userRoute("rideCode/claim", (phone, body) -> claim(phone));
+        userRoute("rideCode/queryId", this::preSign);
+        userRoute("rideCode/partner/add", (phone, body) -> addPartner(phone));
+        userRoute("rideCode/partner/list", (phone, body) -> partners(phone));
+        userRoute("rideCode/partner/remove", this::removePartner);
+        userRoute("rideCode/showValidate", (phone, body) -> showValidate(phone));
+        userRoute("coupon/effective", this::coupons);
+    }
+
+    /** A path answered for the logged-in user only. */
+    private void userRoute(String path, java.util.function.BiFunction<String, JsonObject, JsonObject> answer) {
+        api.route(path, (body, exchange) -> {
             String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : code(phone);
-        });
-        api.route("rideCode/claim", (body, exchange) -> {
-            String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : claim(phone);
-        });
-        api.route("rideCode/queryId", (body, exchange) -> {
-            String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : preSign(phone, body);
-        });
-        api.route("coupon/effective", (body, exchange) -> {
-            String phone = api.userOf(exchange);
-            return phone == null ? AppApi.loginRequired() : coupons(phone, body);
+            return phone == null ? AppApi.loginRequired() : answer.apply(phone, body);
         });
     }
 
     /**
-     * The ride code's state: status 4 before a code is claimed, 1 before the real name is verified,
-     * 2 with an unpaid ride order, else 0 with the card and its payment methods.
+     * The ride code's state: status 4 before a code is claimed, 1 before the real name is verified
+     * (both offering the member account and its discount), 2 with an unpaid ride order, else 0 with
+     * the card and its payment methods.
      */
     private JsonObject code(String phone) {
         RideCode code = users.get(phone);
@@ -92,10 +94,17 @@ class RideCodeApi {
         data.addProperty("condition", rules.get("condition").getAsInt());
         data.addProperty("PartnerMinAmt", rules.get("partnerMinAmt").getAsInt());
         data.addProperty("partnerCondition", rules.get("partnerCondition").getAsInt());
-        data.addProperty("partnerStatus", false);
+        data.addProperty("partnerStatus", code != null && code.cardNo != null && api.home.isRealName(phone));
         data.addProperty("showTopMBalanceStatus", true);
+        data.add("dictName", rules.get("fareName"));
+        data.add("rules", rules.get("fareRules"));
+        data.addProperty("ylcFalg", false);
         data.add("orderStatusList", new JsonArray());
-        data.add("signInfoList", new JsonArray());
+        // Before the code can be shown, the member account is only offered, with its discount.
+        JsonArray offer = new JsonArray();
+        offer.add(signInfo(new RideCode()).get(0));
+        data.add("signInfoList", offer);
+        data.add("partnerList", code == null ? new JsonArray() : partnerList(phone, code, "partnerPayTypeList"));
         if (code == null || code.cardNo == null) {
             data.addProperty("status", 4);
             data.addProperty("maccountAmt", 0);
@@ -168,6 +177,90 @@ class RideCodeApi {
         return AppApi.ok(new com.google.gson.JsonPrimitive(id));
     }
 
+    /**
+     * Adds a companion to the user's ride code: a code (card) of its own, paid from the user's
+     * accounts; refused without a claimed code or at the limit of companions.
+     */
+    private JsonObject addPartner(String phone) {
+        RideCode code = users.get(phone);
+        if (code == null || code.cardNo == null) {
+            return AppApi.refused("您未领码，请前往领取乘车码");
+        }
+        int limit = rules.get("partnerLimit").getAsInt();
+        synchronized (code) {
+            if (code.partners.size() >= limit) {
+                return AppApi.refused("最多可添加" + limit + "位同行人");
+            }
+            int n = 1;
+            while (partnerNamed(code, "同行人" + n)) {
+                n++;
+            }
+            int id = serial.incrementAndGet();
+            JsonObject partner = new JsonObject();
+            partner.addProperty("partnerId", "P" + id);
+            partner.addProperty("partnerName", "同行人" + n);
+            partner.addProperty("busCode", rules.get("cardPrefix").getAsString() + String.format("%08d", id));
+            code.partners.add(partner);
+        }
+        return AppApi.ok(new com.google.gson.JsonPrimitive(true));
+    }
+
+    private static boolean partnerNamed(RideCode code, String name) {
+        return code.partners.stream().anyMatch(p -> p.get("partnerName").getAsString().equals(name));
+    }
+
+    /** The user's companions (the partner list's answer). */
+    private JsonObject partners(String phone) {
+        RideCode code = users.get(phone);
+        return AppApi.ok(code == null ? new JsonArray() : partnerList(phone, code, "payTypeVoList"));
+    }
+
+    /** The companions, each with the user's member account and signed payment accounts under payTypesKey. */
+    private JsonArray partnerList(String phone, RideCode code, String payTypesKey) {
+        JsonArray list = new JsonArray();
+        synchronized (code) {
+            for (JsonObject partner : code.partners) {
+                JsonObject item = partner.deepCopy();
+                item.addProperty("memberId", phone);
+                item.addProperty("status", code.unpaid.isEmpty() ? "0" : "2");
+                JsonArray payTypes = new JsonArray();
+                for (JsonElement sign : signInfo(code)) {
+                    JsonObject s = sign.getAsJsonObject();
+                    if (!s.get("accountId").isJsonNull()) {
+                        JsonObject payType = new JsonObject();
+                        payType.add("signType", s.get("signType"));
+                        payType.add("accountId", s.get("accountId"));
+                        payTypes.add(payType);
+                    }
+                }
+                item.add(payTypesKey, payTypes);
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /** Removes one of the user's companions by id; refused for an id that is not the user's. */
+    private JsonObject removePartner(String phone, JsonObject body) {
+        RideCode code = users.get(phone);
+        String id = body.has("partnerId") ? body.get("partnerId").getAsString() : "";
+        boolean removed = false;
+        if (code != null) {
+            synchronized (code) {
+                removed = code.partners.removeIf(p -> p.get("partnerId").getAsString().equals(id));
+            }
+        }
+        return removed ? AppApi.ok(new com.google.gson.JsonPrimitive(true)) : AppApi.refused("同行人不存在");
+    }
+
+    /** Whether a companion's code may be shown: status 2 while the user has an unpaid ride order, else 0. */
+    private JsonObject showValidate(String phone) {
+        RideCode code = users.get(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("status", code != null && !code.unpaid.isEmpty() ? 2 : 0);
+        return AppApi.ok(data);
+    }
+
     /** The user's coupons still valid today in the request's scenes ("17,50004"). */
     private JsonObject coupons(String phone, JsonObject body) {
         RideCode code = users.get(phone);
@@ -202,13 +295,37 @@ class RideCodeApi {
     }
 
     /**
+     * A ride the bus's reader took with the user's code, charged to the account of signType: an
+     * order that stays unpaid until paid (billing); its id, or null without a claimed code.
+     */
+    String ride(String phone, String signType, int fare) {
+        RideCode code = users.get(phone);
+        if (code == null || code.cardNo == null) {
+            return null;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "R" + serial.incrementAndGet());
+        order.addProperty("payResult", "UNPAID");
+        order.addProperty("payType", signType);
+        order.addProperty("amount", fare);
+        code.unpaid.add(order);
+        return order.get("orderId").getAsString();
+    }
+
+    /** Pays one of the user's unpaid ride orders: whether the user had it. */
+    boolean pay(String phone, String orderId) {
+        RideCode code = users.get(phone);
+        return code != null && code.unpaid.removeIf(o -> o.get("orderId").getAsString().equals(orderId));
+    }
+
+    /**
      * The QR service's view of a card known here and one of its accounts: "payAccount,signed" for
      * its member account or a signed payment account, "payAccount,unsigned" for another; null for a
      * card not known here.
      */
     String qrCard(String cardNo, String payAccountNo) {
         for (RideCode code : users.values()) {
-            if (cardNo.equals(code.cardNo)) {
+            if (cardNo.equals(code.cardNo) || code.partners.stream().anyMatch(p -> cardNo.equals(p.get("busCode").getAsString()))) {
                 boolean signed = payAccountNo.equals(code.memberAccount) || code.signed.containsValue(payAccountNo);
                 return payAccountNo + (signed ? ",signed" : ",unsigned");
             }

@@ -25,10 +25,13 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.tordenex.bus.activity.BuscodeActivity;
+import com.tordenex.bus.activity.CodeActivity;
 import com.tordenex.bus.activity.MainActivity;
 import com.tordenex.bus.activity.TimeBusActivity;
 import com.tordenex.bus.activity.loginActivity.LonginActivity;
 import com.tordenex.bus.fragment.CodeFragment;
+import com.tordenex.bus.fragment.RideCodeFragment;
 import com.tordenex.bus.utils.PreferencesUtils;
 import com.zd.lzqrsdk.ShadowNetworkUtils;
 
@@ -47,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19 the ride QR code tab, J22 claiming the ride code. */
+/** J19 the ride QR code tab, J20 its payment method, J21 companions, J22 claiming the ride code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = ShadowNetworkUtils.class)
@@ -60,6 +63,7 @@ public class RideCodeTest {
 
     @Before
     public void agreed() {
+        CodeFragment.CODE_PAY = "0"; // as in a new process: the tab keeps it in a static
         PreferencesUtils.put(app(), "authority", "Authority");
     }
 
@@ -95,23 +99,29 @@ public class RideCodeTest {
 
     /** The bytes the QR code on the tab carries. */
     private static byte[] qrContent(MainActivity main) throws Exception {
-        Drawable drawable = ((ImageView) tab(main).findViewById(R.id.im_code)).getDrawable();
+        return qrContent(tab(main));
+    }
+
+    /** The bytes the QR code in the screen's code image carries. */
+    private static byte[] qrContent(View screen) throws Exception {
+        return qrText(screen).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The text of the QR code in the screen's code image (ISO-8859-1 unless the code names its charset). */
+    private static String qrText(View screen) throws Exception {
+        Drawable drawable = ((ImageView) screen.findViewById(R.id.im_code)).getDrawable();
         Bitmap image = ((BitmapDrawable) drawable).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
                 Map.of(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
-        return content.getBytes(StandardCharsets.ISO_8859_1);
+        return content;
     }
 
     /** Whether the tab shows a QR code of an online code (not the placeholder). */
     private static boolean isOnlineCode(MainActivity main) {
-        try {
-            return qrContent(main)[0] == 1;
-        } catch (Exception e) {
-            return false;
-        }
+        return showsCode(tab(main), 1);
     }
 
     @Test
@@ -127,6 +137,11 @@ public class RideCodeTest {
         assertEquals("电子乘车卡", text(main, R.id.tv_pay));
         // Coupons of the page's scenes that are still valid: the expired one does not count.
         TestBackend.await("the coupons", () -> "2".equals(text(main, R.id.tv_size)));
+        // The icons floor and, without a smoothness card, the card's purchase banner.
+        TestBackend.await("the icons", () -> ((RecyclerView) tab(main).findViewById(R.id.recycler_view_icon)).getAdapter() != null);
+        assertEquals(3, ((RecyclerView) tab(main).findViewById(R.id.recycler_view_icon)).getAdapter().getItemCount());
+        TestBackend.await("the banner", () -> tab(main).findViewById(R.id.rl_bout).getVisibility() == View.VISIBLE);
+        assertEquals("去购买", text(main, R.id.tv_button_type));
 
         // Without a network, a refresh draws the offline code from what the online fetch left.
         long shown = System.currentTimeMillis();
@@ -203,10 +218,12 @@ public class RideCodeTest {
         TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
     }
 
-    @Test
+    /**
+     * Picks the payment method at position in the tab's list of methods (3 of them), once the
+     * member code shows: the picked row's note on password-free payment.
+     */
     @SuppressWarnings("unchecked")
-    public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
-        MainActivity main = codeTab("13800000001");
+    private static String pickPayment(MainActivity main, int position) throws Exception {
         TestBackend.await("the member code", () -> "电子乘车卡".equals(text(main, R.id.tv_pay)));
         tapGuard();
         tab(main).findViewById(R.id.rl_pay).performClick();
@@ -217,10 +234,16 @@ public class RideCodeTest {
         RecyclerView methods = list.getContentView().findViewById(R.id.rl_party);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter();
         assertEquals(3, adapter.getItemCount());
-        RecyclerView.ViewHolder wechat = adapter.createViewHolder(methods, 0);
-        adapter.bindViewHolder(wechat, 1);
-        assertEquals("未开通免密支付", ((TextView) wechat.itemView.findViewById(R.id.tv_qyue)).getText().toString());
-        wechat.itemView.findViewById(R.id.rl_member).performClick();
+        RecyclerView.ViewHolder method = adapter.createViewHolder(methods, 0);
+        adapter.bindViewHolder(method, position);
+        method.itemView.findViewById(R.id.rl_member).performClick();
+        return ((TextView) method.itemView.findViewById(R.id.tv_qyue)).getText().toString();
+    }
+
+    @Test
+    public void wechatNeedsSigningBeforeItsCodeShows() throws Exception {
+        MainActivity main = codeTab("13800000001");
+        assertEquals("未开通免密支付", pickPayment(main, 1));
         TestBackend.await("the unsigned WeChat", () -> "微信未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
         assertEquals("去签约", text(main, R.id.tv_payment));
 
@@ -237,5 +260,134 @@ public class RideCodeTest {
         tab(main).findViewById(R.id.rl_refresh).performClick();
         TestBackend.await("the WeChat code", () -> account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app()))
                 && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
+    }
+
+    private static android.widget.LinearLayout companionTabs(MainActivity main) {
+        return tab(main).findViewById(R.id.title_container);
+    }
+
+    @Test
+    public void companionsAreAddedUpToFourListedAsTabsAndRemoved() throws Exception {
+        MainActivity main = codeTab("13800000005");
+        pickPayment(main, 0); // the member account
+        TestBackend.await("the add-companion tabs", () -> tab(main).findViewById(R.id.ll_user_add).getVisibility() == View.VISIBLE);
+        tab(main).findViewById(R.id.ll_alipay_authen).performClick();
+        assertEquals("添加同行人", text(main, R.id.tv_payment));
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the first companion", () -> companionTabs(main).getChildCount() == 2);
+        assertEquals("同行人1", ((TextView) companionTabs(main).getChildAt(1)).getText().toString());
+
+        // On a companion's tab, its add button adds the next one, up to four: then it is gone.
+        for (int n = 2; n <= 4; n++) {
+            int tabs = n;
+            companionTabs(main).getChildAt(1).performClick();
+            assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+            tapGuard();
+            tab(main).findViewById(R.id.rl_privacy).performClick();
+            TestBackend.await("companion " + n, () -> companionTabs(main).getChildCount() == tabs + 1);
+        }
+        companionTabs(main).getChildAt(4).performClick();
+        assertEquals(View.GONE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+
+        // Removing the chosen companion asks first, then lists the other three.
+        tapGuard();
+        tab(main).findViewById(R.id.rl_account).performClick();
+        View ask = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("确认关闭同行人4吗?", ((TextView) ask.findViewById(R.id.tv_text)).getText().toString());
+        tapGuard();
+        ask.findViewById(R.id.bt_dials).performClick();
+        TestBackend.await("the removal", () -> companionTabs(main).getChildCount() == 4);
+        companionTabs(main).getChildAt(3).performClick();
+        assertEquals("同行人3", ((TextView) companionTabs(main).getChildAt(3)).getText().toString());
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
+        // The companion's tab shows the companion's own code (another card, paid from the user's account).
+        TestBackend.await("the companion's code", () -> isOnlineCode(main) && !shownCard(main).contains("3100000000000005"));
+    }
+
+    /** The text of the tab's QR code, read as ISO-8859-1 (the card number stands in it), or "". */
+    private static String shownCard(MainActivity main) {
+        try {
+            return new String(qrContent(main), StandardCharsets.ISO_8859_1);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Whether the screen's code image carries a QR code that starts with the byte first. */
+    private static boolean showsCode(View screen, int first) {
+        try {
+            return qrContent(screen)[0] == first;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void otherRideCodeScreensOpenAndShowTheCode() throws Exception {
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login("13800000001"));
+        // The ride-code page as a screen of its own: without companions, it offers to add one.
+        BuscodeActivity page = Robolectric.buildActivity(BuscodeActivity.class, new Intent(app(), BuscodeActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        TestBackend.await("the page's answer", () -> page.findViewById(R.id.ll_user_add).getVisibility() == View.VISIBLE);
+
+        // The guest code screen: the fare's name and rules.
+        tapGuard();
+        CodeActivity guest = Robolectric.buildActivity(CodeActivity.class, new Intent(app(), CodeActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        View screen = guest.getWindow().getDecorView();
+        TestBackend.await("the guest code", () -> "普通乘车码".equals(((TextView) screen.findViewById(R.id.tv_stations)).getText().toString()));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_commuting)).getText().toString().startsWith("工作日收费（周一至周五）\n"));
+        assertEquals("游客用户乘车码普通乘车码", qrText(screen));
+
+        // The older ride-code fragment, in a host of its own (no screen of the app hosts it).
+        tapGuard();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RideCodeFragment()).commitNow();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        TestBackend.await("the fragment's online code", () -> showsCode(host.getWindow().getDecorView(), 1));
+    }
+
+    @Test
+    public void unpaidRideOrderIsShownUntilPaid() throws Exception {
+        String order = TestBackend.start().rideCodeRide("13800000001", "MEMACCOUNT", 200);
+        try {
+            MainActivity main = codeTab("13800000001");
+            TestBackend.await("the unpaid order", () -> alert() != null);
+            assertEquals("存在未支付订单，请进行支付", dialogTitle(alert()));
+            assertEquals("存在未支付订单，请进行支付", text(main, R.id.tv_err));
+            alert().findViewById(R.id.btn_pos).performClick();
+            Intent[] next = new Intent[1];
+            TestBackend.await("the order list", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertTrue(next[0].getStringExtra("url").contains("orderList?payType=MEMACCOUNT&token="));
+
+            assertTrue(TestBackend.start().payRideOrder("13800000001", order));
+            order = null;
+            tapGuard();
+            main.findViewById(R.id.tab_home).performClick();
+            main.findViewById(R.id.tab_ride_code).performClick();
+            shadowOf(getMainLooper()).idle();
+            TestBackend.await("the code again", () -> tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
+        } finally {
+            if (order != null) {
+                TestBackend.start().payRideOrder("13800000001", order);
+            }
+        }
+    }
+
+    @Test
+    public void alipaySigningNeedsTheAlipayApp() throws Exception {
+        MainActivity main = codeTab("13800000001");
+        assertEquals("未开通免密支付", pickPayment(main, 2));
+        TestBackend.await("the unsigned Alipay", () -> "支付宝未签约，请前往开通免密支付".equals(text(main, R.id.tv_err)));
+        int asked = TestBackend.start().requests("rideCode/queryId");
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
+        TestBackend.await("the missing app", () -> "未安装支付宝".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // Nothing signed by asking: the code still waits for the signing.
+        tapGuard();
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        TestBackend.settle();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("支付宝未签约，请前往开通免密支付", text(main, R.id.tv_err));
     }
 }
