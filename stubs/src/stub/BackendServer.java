@@ -88,6 +88,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(QR_CODE_PATH, this::getQrCode);
         app = new AppApi(seedFile.getParent(), this::baseUrl);
+        app.rideCode.onlineCode = this::onlineQrData;
         http.createContext("/", app::handle);
     }
 
@@ -235,9 +236,7 @@ public class BackendServer {
             BigInteger d = ((ECPrivateKeyParameters) keys.getPrivate()).getD();
 
             JsonObject qrCode = new JsonObject();
-            // Online: version 01, platform, card, created and valid-until seconds, seal.
-            qrCode.addProperty("onlineQrData", sealed("01" + field(codePlatForm) + field(cardNo)
-                    + seconds(now) + seconds(effective)));
+            qrCode.addProperty("onlineQrData", onlineQrData(codePlatForm, cardNo, now, effective));
             qrCode.addProperty("qrCodeCreateTime", format(now));
             qrCode.addProperty("qrCodeEffectiveTime", format(effective));
             // Offline: version 02, platform, card, valid-until seconds, the user's public key, seal.
@@ -250,6 +249,17 @@ public class BackendServer {
             qrCode.addProperty("offlineUsableTimes", Integer.parseInt(seed.getProperty("qr.offlineUsableTimes")));
             reply(exchange, "0000", "成功", qrCode);
         }
+    }
+
+    /** Online code data: version 01, platform, card, created and valid-until seconds, seal. */
+    private String onlineQrData(String codePlatForm, String cardNo, Instant now, Instant effective) {
+        return sealed("01" + field(codePlatForm) + field(cardNo) + seconds(now) + seconds(effective));
+    }
+
+    /** A card's online code data issued now (the app API signs its password-free payments' codes with it). */
+    private String onlineQrData(String codePlatForm, String cardNo) {
+        Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
+        return onlineQrData(codePlatForm, cardNo, now, now.plusSeconds(Long.parseLong(seed.getProperty("qr.onlineValidSeconds"))));
     }
 
     private static void reply(HttpExchange exchange, String status, String message, JsonObject data)

@@ -40,7 +40,12 @@ class RideCodeApi {
         JsonArray coupons = new JsonArray();
         /** Unpaid ride orders: their pay types. */
         final List<JsonObject> unpaid = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The password-free payment signed last (WECHAT, ALIPAY): the code's method in use; null for the member account. */
+        String inUse;
     }
+
+    /** The QR-code service's online code data (hex) of a card on a platform, valid from now (BackendServer sets it). */
+    java.util.function.BiFunction<String, String, String> onlineCode;
 
     private final AppApi api;
     private final JsonObject rules;
@@ -114,6 +119,7 @@ class RideCodeApi {
         data.addProperty("cardNo", code.cardNo);
         data.addProperty("maccountAmt", code.balance);
         data.addProperty("isWhite", code.white);
+        payInfo(data, code, api.home.isRealName(phone));
         if (!api.home.isRealName(phone)) {
             data.addProperty("status", 1);
             return AppApi.ok(data);
@@ -126,9 +132,44 @@ class RideCodeApi {
         return AppApi.ok(data);
     }
 
+    /**
+     * The payment the code is paid with, as the ride-code page reads it: payInfo {accountId: the
+     * member account once the real name is verified; name and signInfo {signType, expirationTime}
+     * of the method in use (the password-free payment signed last, else the member account) and
+     * signInfo.accountId the member account's balance in fen (the page reads it as that balance);
+     * while no ride order is unpaid, openPayFaceQRCode: the account the code opens with, and for
+     * a password-free payment operSign: the code signed for it, the QR-code service's online code
+     * of the card in hex}; signInfo {signInfo: the method's signature}, without one before the
+     * real name is verified.
+     */
+    private void payInfo(JsonObject data, RideCode code, boolean verified) {
+        String type = code.inUse == null ? "MEMACCOUNT" : code.inUse;
+        String account = !verified ? null : code.inUse == null ? code.memberAccount : code.signed.get(type);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("signType", type);
+        sign.addProperty("accountId", verified ? String.valueOf(code.balance) : null);
+        sign.addProperty("expirationTime", expiry());
+        JsonObject pay = new JsonObject();
+        pay.addProperty("accountId", verified ? code.memberAccount : null);
+        pay.addProperty("name", payNames.get(type).getAsString());
+        boolean open = account != null && code.unpaid.isEmpty();
+        pay.addProperty("openPayFaceQRCode", open ? account : "");
+        pay.addProperty("operSign", open && code.inUse != null
+                ? onlineCode.apply(rules.get("codePlatform").getAsString(), code.cardNo) : "");
+        pay.add("signInfo", sign);
+        data.add("payInfo", pay);
+        JsonObject signature = new JsonObject();
+        if (account != null) {
+            JsonObject signed = sign.deepCopy();
+            signed.addProperty("accountId", account);
+            signature.add("signInfo", signed);
+        }
+        data.add("signInfo", signature);
+    }
+
     /** The member account, always signed, then WeChat and Alipay, signed only once the user signed them. */
     private JsonArray signInfo(RideCode code) {
-        String expiry = TIME.format(LocalDate.now().plusDays(rules.get("accountValidDays").getAsInt()).atStartOfDay());
+        String expiry = expiry();
         JsonArray list = new JsonArray();
         for (String type : new String[]{"MEMACCOUNT", "WECHAT", "ALIPAY"}) {
             JsonObject sign = new JsonObject();
@@ -146,6 +187,11 @@ class RideCodeApi {
             list.add(sign);
         }
         return list;
+    }
+
+    /** When the user's accounts' signatures run out. */
+    private String expiry() {
+        return TIME.format(LocalDate.now().plusDays(rules.get("accountValidDays").getAsInt()).atStartOfDay());
     }
 
     /** Claims the user's ride code: a new card and member account; refused when one was claimed. */
@@ -291,6 +337,7 @@ class RideCodeApi {
         }
         String account = signType.substring(0, 1) + code.memberAccount.substring(1);
         code.signed.put(signType, account);
+        code.inUse = signType;
         return account;
     }
 

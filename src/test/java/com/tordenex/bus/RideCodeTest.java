@@ -348,6 +348,47 @@ public class RideCodeTest {
     }
 
     @Test
+    public void companionPageShowsTheSignedPaymentsCodeAndRefreshesIt() throws Exception {
+        // On the tab: WeChat signed and its code shown, a companion added; then the tab is left.
+        MainActivity main = codeTab("13800000016");
+        pickPayment(main, 1);
+        TestBackend.await("the unsigned WeChat", () -> "去签约".equals(text(main, R.id.tv_payment)));
+        int asked = TestBackend.start().requests("rideCode/queryId");
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
+        TestBackend.start().signRideCodePayment("13800000016", "WECHAT");
+        tapGuard();
+        tab(main).findViewById(R.id.rl_refresh).performClick();
+        TestBackend.await("the WeChat code", () -> "weixin".equals(com.tordenex.bus.utils.Utils.getBustype(app())));
+        tab(main).findViewById(R.id.ll_alipay_authen).performClick();
+        tab(main).findViewById(R.id.tv_payment).performClick();
+        TestBackend.await("the companion", () -> companionTabs(main).getChildCount() == 2);
+        main.findViewById(R.id.tab_home).performClick();
+
+        // The companion page draws the code the service signed for WeChat: the card's online code, in hex.
+        tapGuard();
+        BuscodeActivity page = Robolectric.buildActivity(BuscodeActivity.class, new Intent(app(), BuscodeActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        View screen = page.getWindow().getDecorView();
+        TestBackend.await("the signed code", () -> signedCode(screen).startsWith("01"));
+        String code = signedCode(screen);
+        assertTrue(code.contains(java.util.HexFormat.of().formatHex("3100000000000016".getBytes(StandardCharsets.US_ASCII))));
+        // 20 s on, the page fetches and draws a new one.
+        tapGuard();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        TestBackend.await("the refreshed code", () -> signedCode(screen).startsWith("01") && !code.equals(signedCode(screen)));
+    }
+
+    /** The text of the screen's QR code in lower case, or "". */
+    private static String signedCode(View screen) {
+        try {
+            return qrText(screen).toLowerCase();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Test
     public void unpaidRideOrderIsShownUntilPaid() throws Exception {
         String order = TestBackend.start().rideCodeRide("13800000001", "MEMACCOUNT", 200);
         try {

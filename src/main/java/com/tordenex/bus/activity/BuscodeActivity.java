@@ -151,8 +151,9 @@ public class BuscodeActivity extends AppCompatActivity {
 
     private Handler handlers = new Handler();
     /**
-     * Every 20 s this calls Refresh on the main thread; the inner Runnable re-posts itself.
-     * onPause and every code request remove it with handlers.removeCallbacksAndMessages(null).
+     * Every 20 s this calls Refresh on the main thread; onResume posts it, the inner Runnable
+     * re-posts itself. onPause and every code request remove it with
+     * handlers.removeCallbacksAndMessages(null).
      */
     private Runnable refreshRunnables = new Runnable() {
         @Override
@@ -256,6 +257,7 @@ public class BuscodeActivity extends AppCompatActivity {
         }
         // The remaining-amount text is cleared on every return to the page.
         mBinding.tvRemaining.setText("");
+        handlers.postDelayed(refreshRunnables, 20000);
     }
 
     @Override
@@ -1028,7 +1030,7 @@ public class BuscodeActivity extends AppCompatActivity {
 
                                             }
                                             if (i == 9) {
-                                                if (TextUtils.isEmpty(busCodeshowBean.getData().getPayInfo().getOperSign())) {
+                                                if (!TextUtils.isEmpty(busCodeshowBean.getData().getPayInfo().getOperSign())) {
                                                     // 使用签名创建二维码位图
                                                     LogUtils.i("生成二维码：" + busCodeshowBean.getData().getPayInfo().getOperSign());
                                                     Bitmap qrBitmap = NewQRCodeUtil.createQRCodeBitmap(busCodeshowBean.getData().getPayInfo().getOperSign(), 450, null, 0.1f);
@@ -1064,7 +1066,7 @@ public class BuscodeActivity extends AppCompatActivity {
 
 
                                             } else if (i == 11) {
-                                                if (TextUtils.isEmpty(busCodeshowBean.getData().getPayInfo().getOperSign())) {
+                                                if (!TextUtils.isEmpty(busCodeshowBean.getData().getPayInfo().getOperSign())) {
                                                     // 使用签名创建二维码位图
                                                     LogUtils.i("生成二维码：" + busCodeshowBean.getData().getPayInfo().getOperSign());
                                                     Bitmap qrBitmap = NewQRCodeUtil.createQRCodeBitmap(busCodeshowBean.getData().getPayInfo().getOperSign(), 450, null, 0.1f);
@@ -1097,7 +1099,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                                     }
                                                 }
                                             } else if (i == 5) {
-                                                if (TextUtils.isEmpty(busCodeshowBean.getData().getPayInfo().getOperSign())) {
+                                                if (!TextUtils.isEmpty(busCodeshowBean.getData().getPayInfo().getOperSign())) {
                                                     // 使用签名创建二维码位图
                                                     LogUtils.i("生成二维码：" + busCodeshowBean.getData().getPayInfo().getOperSign());
                                                     Bitmap qrBitmap = NewQRCodeUtil.createQRCodeBitmap(busCodeshowBean.getData().getPayInfo().getOperSign(), 450, null, 0.1f);
@@ -1379,7 +1381,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                         status = 9;
                                     }
                                 } else {
-                                    if (bstype.equals("COUPON")) { //优惠券
+                                    if (bstype.equals("coupon")) { //优惠券
                                         if (queryCouponvBean != null) {
                                             int sum = queryCouponvBean.getData().getCouponsCount() + queryCouponvBean.getData().getSmoothnessCardCount();
                                             int count = queryCouponvBean.getData().getCouponsCount();

@@ -125,8 +125,8 @@ public class CodeActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     Refresh();
-                    // This reposts the inner runnable itself, so the refresh repeats every 20 000
-                    // ms until onPause clears the handlers queue.
+                    // onResume posts the outer runnable; this reposts the inner one itself, so the
+                    // refresh repeats every 20 000 ms until onPause clears the handlers queue.
                     handlers.postDelayed(this, 20000);//每20秒执行一次runnable.
                 }
             });
@@ -878,6 +878,7 @@ public class CodeActivity extends AppCompatActivity {
         super.onResume();
         // The remaining-count text is cleared on every return to the page.
         mBinding.tvRemaining.setText("");
+        handlers.postDelayed(refreshRunnables, 20000);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
