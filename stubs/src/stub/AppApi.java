@@ -108,6 +108,12 @@ class AppApi {
         }
     }
 
+    /** The text of the body's field name; "" when the field is missing or null. */
+    static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
     /** The user's token that the request carries ("Authorization: Bearer <token>"), or "". */
     static String token(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");

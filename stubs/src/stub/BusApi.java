@@ -14,6 +14,8 @@
  */
 package stub;
 
+import static stub.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -39,10 +41,10 @@ class BusApi {
     private static final double ARRIVING_METERS = 200;
     private static final int MAX_NEARBY = 4;
 
-    private final Map<String, JsonObject> stations = new LinkedHashMap<>();
-    private final List<JsonObject> lines = new ArrayList<>();
+    final Map<String, JsonObject> stations = new LinkedHashMap<>();
+    final List<JsonObject> lines = new ArrayList<>();
     private final List<JsonObject> buses = new ArrayList<>();
-    private final double speed;
+    final double speed;
     /** Each user's collected lines: collectId to {lineNo, isUpDown}, in the order collected. */
     private final Map<String, Map<String, JsonObject>> collected = new ConcurrentHashMap<>();
     private final AtomicInteger collectIds = new AtomicInteger();
@@ -84,20 +86,20 @@ class BusApi {
      * and the user's collection of the direction.
      */
     private JsonElement lineDetail(JsonObject body, HttpExchange exchange) {
-        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        JsonObject line = line(text(body, "lineNo"), (int) number(body, "isUpDown"));
         if (line == null) {
             return AppApi.refused("线路不存在");
         }
         List<String> ids = ids(line);
-        String wanted = string(body, "stationNo");
+        String wanted = text(body, "stationNo");
         int index = -1;
         for (int i = 0; i < ids.size() && !wanted.isEmpty(); i++) {
             JsonObject station = stations.get(ids.get(i));
-            if ("2".equals(string(body, "type")) ? station.get("stationName").getAsString().equals(wanted) : ids.get(i).equals(wanted)) {
+            if ("2".equals(text(body, "type")) ? station.get("stationName").getAsString().equals(wanted) : ids.get(i).equals(wanted)) {
                 index = i;
             }
         }
-        String[] latLng = string(body, "position").split(",");
+        String[] latLng = text(body, "position").split(",");
         if (index < 0 && latLng.length == 2) {
             double[] at = position(latLng[1] + "," + latLng[0]);
             for (int i = 0; at != null && i < ids.size(); i++) {
@@ -204,6 +206,22 @@ class BusApi {
         return 0;
     }
 
+    /**
+     * Where a bus of the line's direction is now: {index of the station it last left, part of the
+     * way to the next, lat, lng}; null for a bus of another line or direction.
+     */
+    private double[] position(JsonObject bus, JsonObject line, List<String> ids) {
+        if (!bus.get("lineNo").getAsString().equals(line.get("lineNo").getAsString())
+                || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
+            return null;
+        }
+        double[] place = place(bus, ids);
+        int at = (int) place[0];
+        JsonObject from = stations.get(ids.get(at));
+        JsonObject to = stations.get(ids.get(Math.min(at + 1, ids.size() - 1)));
+        return new double[] {at, place[1], lerp(from, to, "lat", place[1]), lerp(from, to, "lng", place[1])};
+    }
+
     /** The buses stand where they are this long after the snapshot (a test's own call). */
     void busTime(Duration sinceSnapshot) {
         busTime = sinceSnapshot;
@@ -232,19 +250,16 @@ class BusApi {
         List<String> ids = ids(line);
         List<JsonObject> answer = new ArrayList<>();
         for (JsonObject bus : buses) {
-            if (!bus.get("lineNo").getAsString().equals(line.get("lineNo").getAsString())
-                    || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
+            double[] position = position(bus, line, ids);
+            if (position == null) {
                 continue;
             }
-            double[] place = place(bus, ids);
-            int at = (int) place[0];
-            double progress = place[1];
-            JsonObject from = stations.get(ids.get(at));
-            JsonObject to = stations.get(ids.get(Math.min(at + 1, ids.size() - 1)));
+            int at = (int) position[0];
+            double progress = position[1];
             JsonObject item = new JsonObject();
             item.addProperty("busNo", bus.get("busNo").getAsString());
-            item.addProperty("lat", lerp(from, to, "lat", progress));
-            item.addProperty("lng", lerp(from, to, "lng", progress));
+            item.addProperty("lat", position[2]);
+            item.addProperty("lng", position[3]);
             item.addProperty("nearIndex", at);
             item.addProperty("sort", at + progress);
             answer.add(item);
@@ -254,7 +269,7 @@ class BusApi {
 
     /** bus/drawLine {lineNo, isUpDown}: the direction's stations in order and its polyline ("lng,lat" through the stations). */
     private JsonElement drawLine(JsonObject body) {
-        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        JsonObject line = line(text(body, "lineNo"), (int) number(body, "isUpDown"));
         if (line == null) {
             return AppApi.refused("线路不存在");
         }
@@ -277,12 +292,12 @@ class BusApi {
 
     /** bus/stationsRealTime {lineNo, isUpDown, busNo}: the direction's stations, each still ahead of the bus with its arrival there, the others passed. */
     private JsonElement stationsRealTime(JsonObject body) {
-        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        JsonObject line = line(text(body, "lineNo"), (int) number(body, "isUpDown"));
         if (line == null) {
             return AppApi.refused("线路不存在");
         }
         List<String> ids = ids(line);
-        String busNo = string(body, "busNo");
+        String busNo = text(body, "busNo");
         JsonArray answer = new JsonArray();
         for (int i = 0; i < ids.size(); i++) {
             JsonObject row = new JsonObject();
@@ -326,7 +341,7 @@ class BusApi {
 
     /** bus/index {position: "lng,lat"}: the stations near the position, nearest first, with their lines' next buses. */
     JsonElement nearby(JsonObject body, HttpExchange exchange) {
-        double[] at = position(string(body, "position"));
+        double[] at = position(text(body, "position"));
         if (at == null) {
             return AppApi.refused("位置参数错误");
         }
@@ -405,7 +420,7 @@ class BusApi {
         if (user == null) {
             return AppApi.loginRequired();
         }
-        String lineNo = string(body, "lineNo");
+        String lineNo = text(body, "lineNo");
         int isUpDown = (int) number(body, "isUpDown");
         if (line(lineNo, isUpDown) == null) {
             return AppApi.refused("线路不存在");
@@ -428,7 +443,7 @@ class BusApi {
             return AppApi.loginRequired();
         }
         Map<String, JsonObject> mine = collected.get(user);
-        if (mine == null || mine.remove(string(body, "collectId")) == null) {
+        if (mine == null || mine.remove(text(body, "collectId")) == null) {
             return AppApi.refused("未收藏该线路");
         }
         return AppApi.ok(JsonNull.INSTANCE);
@@ -436,13 +451,13 @@ class BusApi {
 
     /** bus/byStation {stationId, position}: one station and the lines through it with their next buses. */
     private JsonElement byStation(JsonObject body, HttpExchange exchange) {
-        JsonObject station = stations.get(string(body, "stationId"));
+        JsonObject station = stations.get(text(body, "stationId"));
         if (station == null) {
             return AppApi.refused("站点不存在");
         }
         JsonObject item = new JsonObject();
         JsonObject info = stationInfo(station);
-        double[] at = position(string(body, "position"));
+        double[] at = position(text(body, "position"));
         info.addProperty("distance", at == null ? 0 : Math.round(distance(at[0], at[1], station)));
         item.add("stationInfoVo", info);
         item.add("lineInfoVos", linesThrough(station, api.userOf(exchange)));
@@ -453,12 +468,12 @@ class BusApi {
 
     /** bus/route {lineNo, isUpDown, stationNo}: every bus of the line's direction still to reach the station, nearest first. */
     private JsonElement arrivals(JsonObject body) {
-        JsonObject line = line(string(body, "lineNo"), (int) number(body, "isUpDown"));
+        JsonObject line = line(text(body, "lineNo"), (int) number(body, "isUpDown"));
         if (line == null) {
             return AppApi.refused("线路不存在");
         }
         List<String> ids = ids(line);
-        int index = ids.indexOf(string(body, "stationNo"));
+        int index = ids.indexOf(text(body, "stationNo"));
         if (index < 0) {
             return AppApi.refused("该线路不经过此站点");
         }
@@ -550,25 +565,22 @@ class BusApi {
      * first: type 3 standing at it, type 2 nearer than ARRIVING_METERS, else type 4 with minutes at
      * the data's speed and the stops still to go.
      */
-    private List<JsonObject> approaching(JsonObject line, int index) {
+    List<JsonObject> approaching(JsonObject line, int index) {
         List<String> ids = ids(line);
         List<JsonObject> answer = new ArrayList<>();
         for (JsonObject bus : buses) {
-            if (!bus.get("lineNo").getAsString().equals(line.get("lineNo").getAsString())
-                    || bus.get("isUpDown").getAsInt() != line.get("isUpDown").getAsInt()) {
+            double[] position = position(bus, line, ids);
+            if (position == null) {
                 continue;
             }
-            double[] place = place(bus, ids);
-            int at = (int) place[0];
-            double progress = place[1];
+            int at = (int) position[0];
+            double progress = position[1];
             if (at > index || at == index && progress > 0) {
                 continue;
             }
-            JsonObject from = stations.get(ids.get(at));
-            JsonObject to = stations.get(ids.get(Math.min(at + 1, ids.size() - 1)));
-            double lat = lerp(from, to, "lat", progress);
-            double lng = lerp(from, to, "lng", progress);
-            double meters = at == index ? 0 : distance(lat, lng, to);
+            double lat = position[2];
+            double lng = position[3];
+            double meters = at == index ? 0 : distance(lat, lng, stations.get(ids.get(at + 1)));
             for (int i = at + 1; i < index; i++) {
                 meters += distance(stations.get(ids.get(i)), stations.get(ids.get(i + 1)));
             }
@@ -587,7 +599,7 @@ class BusApi {
         return answer;
     }
 
-    private JsonObject line(String lineNo, int isUpDown) {
+    JsonObject line(String lineNo, int isUpDown) {
         for (JsonObject line : lines) {
             if (line.get("lineNo").getAsString().equals(lineNo) && line.get("isUpDown").getAsInt() == isUpDown) {
                 return line;
@@ -596,7 +608,7 @@ class BusApi {
         return null;
     }
 
-    private static List<String> ids(JsonObject line) {
+    static List<String> ids(JsonObject line) {
         List<String> ids = new ArrayList<>();
         line.getAsJsonArray("stations").forEach(id -> ids.add(id.getAsString()));
         return ids;
@@ -625,13 +637,9 @@ class BusApi {
         }
     }
 
-    private static String string(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
-    }
-
     private static double number(JsonObject body, String name) {
         try {
-            return Double.parseDouble(string(body, name));
+            return Double.parseDouble(text(body, name));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -641,10 +649,13 @@ class BusApi {
         return distance(a.get("lat").getAsDouble(), a.get("lng").getAsDouble(), b);
     }
 
-    /** Great-circle metres from (lat, lng) to the station. */
-    private static double distance(double lat, double lng, JsonObject station) {
-        double lat2 = station.get("lat").getAsDouble();
-        double lng2 = station.get("lng").getAsDouble();
+    /** Great-circle metres from (lat, lng) to the station (or place). */
+    static double distance(double lat, double lng, JsonObject station) {
+        return distance(lat, lng, station.get("lat").getAsDouble(), station.get("lng").getAsDouble());
+    }
+
+    /** Great-circle metres between two points. */
+    static double distance(double lat, double lng, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat);
         double dLng = Math.toRadians(lng2 - lng);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -12,6 +12,8 @@
  */
 package stub;
 
+import static stub.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +22,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HexFormat;
@@ -188,11 +189,6 @@ class CardApi {
 
     private static String yuan(long cents) {
         return String.format(Locale.ROOT, "%d.%02d", cents / 100, Math.abs(cents % 100));
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private JsonObject sm4(String text) {

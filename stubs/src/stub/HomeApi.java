@@ -9,6 +9,8 @@
  */
 package stub;
 
+import static stub.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -17,7 +19,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -203,10 +204,5 @@ class HomeApi {
     private JsonObject user(String phone) {
         JsonObject users = data.getAsJsonObject("users");
         return users.has(phone) ? users.getAsJsonObject(phone) : null;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

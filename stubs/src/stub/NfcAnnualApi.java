@@ -78,7 +78,7 @@ class NfcAnnualApi {
     }
 
     private LocalDate dueDate(String cardNo) {
-        return dueDates.computeIfAbsent(cardNo, no -> LocalDate.parse(NfcCardApi.text(card(no), "YCDATE"), CARD_DATE));
+        return dueDates.computeIfAbsent(cardNo, no -> LocalDate.parse(AppApi.text(card(no), "YCDATE"), CARD_DATE));
     }
 
     private boolean due(String cardNo) {
@@ -95,14 +95,14 @@ class NfcAnnualApi {
         if (!service.data.getAsJsonObject("kinds").has(String.valueOf(kind))) {
             return NfcCardApi.retcode("6001", "不支持的卡应用：" + kind);
         }
-        if (!"01".equals(NfcCardApi.text(card, "CSTATE"))) {
+        if (!"01".equals(AppApi.text(card, "CSTATE"))) {
             return NfcCardApi.retcode("6006", "卡状态异常");
         }
         return null;
     }
 
     private JsonObject checkCardQuery(JsonObject params) {
-        String cardNo = NfcCardApi.text(params, "CARDNO");
+        String cardNo = AppApi.text(params, "CARDNO");
         JsonObject refused = refusal(cardNo, params.get("AIDCODE"));
         if (refused != null) {
             return refused;
@@ -113,8 +113,8 @@ class NfcAnnualApi {
     }
 
     private JsonObject inspectOrder(String phone, JsonObject body) {
-        String cardNo = NfcCardApi.text(body, "busCard");
-        String inspectNo = NfcCardApi.text(body, "inspectNo");
+        String cardNo = AppApi.text(body, "busCard");
+        String inspectNo = AppApi.text(body, "inspectNo");
         JsonObject card = card(cardNo);
         if (card == null) {
             return AppApi.refused("未查询到公交卡：" + cardNo);
@@ -128,8 +128,8 @@ class NfcAnnualApi {
             inspection.state = "reported";
             return AppApi.ok(new JsonPrimitive(inspectNo));
         }
-        if (!NfcCardApi.text(card, "ONAME").equals(NfcCardApi.text(body, "cardholder"))
-                || !NfcCardApi.text(card, "OIDNO").equals(NfcCardApi.text(body, "idCard"))) {
+        if (!AppApi.text(card, "ONAME").equals(AppApi.text(body, "cardholder"))
+                || !AppApi.text(card, "OIDNO").equals(AppApi.text(body, "idCard"))) {
             return AppApi.refused("持卡人信息不符");
         }
         if (!due(cardNo)) {
@@ -143,12 +143,12 @@ class NfcAnnualApi {
     }
 
     private JsonObject addCheckOrder(JsonObject params) {
-        String cardNo = NfcCardApi.text(params, "CARDNO");
+        String cardNo = AppApi.text(params, "CARDNO");
         JsonObject refused = refusal(cardNo, params.get("AIDCODE"));
         if (refused != null) {
             return refused;
         }
-        Inspection inspection = orders.get(NfcCardApi.text(params, "ORDERNO"));
+        Inspection inspection = orders.get(AppApi.text(params, "ORDERNO"));
         if (inspection == null || !inspection.cardNo.equals(cardNo)) {
             return NfcCardApi.retcode("6007", "年检订单不存在");
         }
@@ -163,8 +163,8 @@ class NfcAnnualApi {
     }
 
     private JsonObject checkYear(JsonObject params) {
-        Inspection inspection = orders.get(NfcCardApi.text(params, "ORDERNO"));
-        if (inspection == null || !inspection.cardNo.equals(NfcCardApi.text(params, "CARDNO"))) {
+        Inspection inspection = orders.get(AppApi.text(params, "ORDERNO"));
+        if (inspection == null || !inspection.cardNo.equals(AppApi.text(params, "CARDNO"))) {
             return NfcCardApi.retcode("6007", "年检订单不存在");
         }
         JsonArray results = params.has("INAPDU") ? params.getAsJsonObject("INAPDU").getAsJsonArray("APDU") : new JsonArray();
@@ -178,7 +178,7 @@ class NfcAnnualApi {
             }
             if (step == 1) {
                 if (results.size() != 2 || !answered(results.get(0)) || !answered(results.get(1))
-                        || !NfcCardApi.text(results.get(1).getAsJsonObject(), "RETDATA").startsWith(inspection.cardNo)) {
+                        || !AppApi.text(results.get(1).getAsJsonObject(), "RETDATA").startsWith(inspection.cardNo)) {
                     return NfcCardApi.retcode("6004", "卡片与年检订单不符");
                 }
                 LocalDate from = dueDate(inspection.cardNo).isBefore(LocalDate.now()) ? LocalDate.now() : dueDate(inspection.cardNo);
@@ -186,7 +186,7 @@ class NfcAnnualApi {
                 return commands(-1, UPDATE_ANNUAL + inspection.newDate.format(CARD_DATE), READ_ANNUAL);
             }
             if (step == -1 && inspection.newDate != null && results.size() == 2 && answered(results.get(0)) && answered(results.get(1))
-                    && inspection.newDate.format(CARD_DATE).equals(NfcCardApi.text(results.get(1).getAsJsonObject(), "RETDATA"))) {
+                    && inspection.newDate.format(CARD_DATE).equals(AppApi.text(results.get(1).getAsJsonObject(), "RETDATA"))) {
                 inspection.state = "written";
                 JsonObject answer = NfcCardApi.retcode("9000", "写卡成功");
                 answer.addProperty("STEP", -1);
@@ -197,8 +197,8 @@ class NfcAnnualApi {
     }
 
     private JsonObject checkFinish(JsonObject params) {
-        Inspection inspection = orders.get(NfcCardApi.text(params, "ORDERNO"));
-        if (inspection == null || !inspection.cardNo.equals(NfcCardApi.text(params, "CARDNO"))) {
+        Inspection inspection = orders.get(AppApi.text(params, "ORDERNO"));
+        if (inspection == null || !inspection.cardNo.equals(AppApi.text(params, "CARDNO"))) {
             return NfcCardApi.retcode("6007", "年检订单不存在");
         }
         synchronized (inspection) {
@@ -214,7 +214,7 @@ class NfcAnnualApi {
     }
 
     private static boolean answered(JsonElement result) {
-        return "9000".equals(NfcCardApi.text(result.getAsJsonObject(), "APDUSW"));
+        return "9000".equals(AppApi.text(result.getAsJsonObject(), "APDUSW"));
     }
 
     /** A step's answer: the card commands to run (their answers wanted back) and the next step. */

@@ -29,6 +29,8 @@
  */
 package stub;
 
+import static stub.AppApi.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -519,10 +521,6 @@ class NfcCardApi {
         answer.addProperty("RETCODE", code);
         answer.addProperty("RETMSG", message);
         return answer;
-    }
-
-    static String text(JsonObject o, String name) {
-        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 
     /** The JSON of the form field "params" of the request (AppApi keeps the raw form body). */

@@ -9,6 +9,8 @@
  */
 package stub;
 
+import static stub.AppApi.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -240,11 +242,6 @@ class PayApi {
         vo.addProperty("status", order.status);
         vo.addProperty("needPassword", 1);
         return vo;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private byte[] bytes(int n) {

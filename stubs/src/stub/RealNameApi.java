@@ -21,6 +21,8 @@
  */
 package stub;
 
+import static stub.AppApi.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -207,10 +209,5 @@ class RealNameApi {
         byte[] bytes = new byte[12];
         random.nextBytes(bytes);
         return prefix + HEX.formatHex(bytes);
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -64,10 +64,7 @@ class SearchApi {
 
     /** Metres between the request's position and a point of the data (great-circle). */
     private static int metres(double[] from, JsonObject to) {
-        double lat1 = Math.toRadians(from[0]), lat2 = Math.toRadians(to.get("lat").getAsDouble());
-        double dLat = lat2 - lat1, dLng = Math.toRadians(to.get("lng").getAsDouble() - from[1]);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (int) Math.round(2 * 6371000 * Math.asin(Math.sqrt(a)));
+        return (int) Math.round(BusApi.distance(from[0], from[1], to));
     }
 
     private static String distanceText(int metres) {

@@ -1,22 +1,22 @@
 /*
  * Stand-in for the transit planning part of the app's backend (bus/integrated and
  * bus/transitPlan/<transitId> of okhttp.Config): it is NOT the real service and holds no real data.
- * It plans on the lines and stations of stubs/data/bus.json (read only): walk from the origin to a
+ * It plans on BusApi's lines and stations (stubs/data/bus.json): walk from the origin to a
  * station within walking distance, ride a line, change at a station two lines share (at most once),
  * walk from the last station to the destination. Times come from the walking pace and the data's bus
  * speed, fares from the lines' fares. Each plan found gets an id (from its legs) under which
- * bus/transitPlan/<id> answers it again, with the buses still to reach each boarding station.
+ * bus/transitPlan/<id> answers it again, with BusApi's buses still to reach each boarding station.
  */
 package stub;
+
+import static stub.AppApi.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,8 +25,6 @@ class TransitApi {
     /** Farthest walk to or from a station. */
     private static final double WALK_METERS = 1000;
     private static final double WALK_METERS_PER_MINUTE = 70;
-    /** A bus nearer than this to the boarding station is arriving (type 2), else on its way (type 4). */
-    private static final double ARRIVING_METERS = 200;
     private static final int MAX_PLANS = 5;
 
     /** One ride: a direction of a line from the station at index from to the one at index to. */
@@ -34,18 +32,12 @@ class TransitApi {
     }
 
     private final AppApi api;
-    private final Map<String, JsonObject> stations = new HashMap<>();
-    private final List<JsonObject> lines = new ArrayList<>();
-    private final List<JsonObject> buses = new ArrayList<>();
-    private final double busMetersPerMinute;
+    /** The lines, stations and buses planned on. */
+    private final BusApi bus;
 
-    TransitApi(AppApi api) throws IOException {
+    TransitApi(AppApi api) {
         this.api = api;
-        JsonObject data = api.data("bus");
-        data.getAsJsonArray("stations").forEach(s -> stations.put(s.getAsJsonObject().get("stationId").getAsString(), s.getAsJsonObject()));
-        data.getAsJsonArray("lines").forEach(l -> lines.add(l.getAsJsonObject()));
-        data.getAsJsonArray("buses").forEach(b -> buses.add(b.getAsJsonObject()));
-        busMetersPerMinute = data.get("speedMetersPerMinute").getAsDouble();
+        this.bus = api.bus;
         api.route("bus/integrated", (body, exchange) -> integrated(body));
     }
 
@@ -97,8 +89,8 @@ class TransitApi {
     /** Every ride or ride-change-ride from a station near the origin to one near the destination. */
     private List<List<Leg>> routes(double[] origin, double[] destination) {
         List<List<Leg>> routes = new ArrayList<>();
-        for (JsonObject first : lines) {
-            List<String> ids = ids(first);
+        for (JsonObject first : bus.lines) {
+            List<String> ids = BusApi.ids(first);
             for (int from = 0; from < ids.size(); from++) {
                 if (meters(origin, at(ids.get(from))) > WALK_METERS) {
                     continue;
@@ -107,11 +99,11 @@ class TransitApi {
                     if (meters(at(ids.get(to)), destination) <= WALK_METERS) {
                         routes.add(List.of(new Leg(first, from, to)));
                     }
-                    for (JsonObject second : lines) {
+                    for (JsonObject second : bus.lines) {
                         if (second.get("lineNo").equals(first.get("lineNo"))) {
                             continue;
                         }
-                        List<String> next = ids(second);
+                        List<String> next = BusApi.ids(second);
                         int change = next.indexOf(ids.get(to));
                         for (int end = change + 1; change >= 0 && end < next.size(); end++) {
                             // no change onto another line to a station the first line goes on to
@@ -138,7 +130,7 @@ class TransitApi {
         int distance = 0;
         double[] here = origin;
         for (Leg leg : legs) {
-            List<String> ids = ids(leg.line());
+            List<String> ids = BusApi.ids(leg.line());
             double[] board = at(ids.get(leg.from()));
             JsonObject segment = new JsonObject();
             if (segments.isEmpty()) {
@@ -149,11 +141,11 @@ class TransitApi {
                 seconds += walking.getAsJsonObject("cost").get("duration").getAsInt();
             }
             JsonObject busline = busline(leg);
-            JsonObject bus = new JsonObject();
+            JsonObject ride = new JsonObject();
             JsonArray buslines = new JsonArray();
             buslines.add(busline);
-            bus.add("buslines", buslines);
-            segment.add("bus", bus);
+            ride.add("buslines", buslines);
+            segment.add("bus", ride);
             segments.add(segment);
             seconds += busline.getAsJsonObject("cost").get("duration").getAsInt();
             distance += busline.get("distance").getAsInt();
@@ -214,7 +206,7 @@ class TransitApi {
     /** The ride of a leg: its line named with its direction's terminals, stops, stations passed, polyline. */
     private JsonObject busline(Leg leg) {
         JsonObject line = leg.line();
-        List<String> ids = ids(line);
+        List<String> ids = BusApi.ids(line);
         StringBuilder polyline = new StringBuilder();
         JsonArray via = new JsonArray();
         double meters = 0;
@@ -239,7 +231,7 @@ class TransitApi {
         busline.addProperty("start_time", line.get("firstTime").getAsString().replace(":", ""));
         busline.addProperty("end_time", line.get("lastTime").getAsString().replace(":", ""));
         JsonObject cost = new JsonObject();
-        cost.addProperty("duration", (int) Math.round(meters / busMetersPerMinute * 60));
+        cost.addProperty("duration", (int) Math.round(meters / bus.speed * 60));
         busline.add("cost", cost);
         JsonObject shape = new JsonObject();
         shape.addProperty("polyline", polyline.toString());
@@ -253,47 +245,16 @@ class TransitApi {
     private JsonObject detail(JsonObject plan) {
         JsonObject detail = plan.deepCopy();
         for (JsonElement segment : detail.getAsJsonArray("segments")) {
-            JsonObject bus = segment.getAsJsonObject().getAsJsonObject("bus");
-            if (bus != null) {
-                JsonObject busline = bus.getAsJsonArray("buslines").get(0).getAsJsonObject();
-                busline.add("nearBusInfoList", approaching(busline.get("id").getAsString(), busline.get("isUpDown").getAsInt(),
-                        ids(line(busline.get("id").getAsString(), busline.get("isUpDown").getAsInt())).indexOf(busline.get("stationId").getAsString())));
+            JsonObject ride = segment.getAsJsonObject().getAsJsonObject("bus");
+            if (ride != null) {
+                JsonObject busline = ride.getAsJsonArray("buslines").get(0).getAsJsonObject();
+                JsonObject line = bus.line(busline.get("id").getAsString(), busline.get("isUpDown").getAsInt());
+                JsonArray near = new JsonArray();
+                bus.approaching(line, BusApi.ids(line).indexOf(busline.get("stationId").getAsString())).forEach(near::add);
+                busline.add("nearBusInfoList", near);
             }
         }
         return detail;
-    }
-
-    /** The buses of a line's direction before its station at index board or standing at it, nearest first. */
-    private JsonArray approaching(String lineNo, int isUpDown, int board) {
-        List<String> ids = ids(line(lineNo, isUpDown));
-        double[] along = new double[ids.size()];
-        for (int i = 1; i < ids.size(); i++) {
-            along[i] = along[i - 1] + meters(at(ids.get(i - 1)), at(ids.get(i)));
-        }
-        List<JsonObject> near = new ArrayList<>();
-        for (JsonObject bus : buses) {
-            int at = bus.get("at").getAsInt();
-            double progress = bus.get("progress").getAsDouble();
-            double togo = along[board] - (at + 1 < ids.size() ? along[at] + progress * (along[at + 1] - along[at]) : along[at]);
-            if (!bus.get("lineNo").getAsString().equals(lineNo) || bus.get("isUpDown").getAsInt() != isUpDown || togo < 0) {
-                continue;
-            }
-            double[] a = at(ids.get(at));
-            double[] b = at(ids.get(Math.min(at + 1, ids.size() - 1)));
-            JsonObject info = new JsonObject();
-            info.addProperty("busNo", Integer.parseInt(bus.get("busNo").getAsString()));
-            info.addProperty("lat", a[0] + (b[0] - a[0]) * progress);
-            info.addProperty("lng", a[1] + (b[1] - a[1]) * progress);
-            info.addProperty("distance", (int) Math.round(togo));
-            info.addProperty("num", board - at);
-            info.addProperty("toTime", (int) Math.ceil(togo / busMetersPerMinute));
-            info.addProperty("type", togo < ARRIVING_METERS ? 2 : 4);
-            near.add(info);
-        }
-        near.sort(Comparator.comparingInt(info -> info.get("distance").getAsInt()));
-        JsonArray list = new JsonArray();
-        near.forEach(list::add);
-        return list;
     }
 
     /** Marks the first plan by this order with the flag. */
@@ -305,25 +266,14 @@ class TransitApi {
         return plan.getAsJsonObject("cost").get("duration").getAsInt();
     }
 
-    private JsonObject line(String lineNo, int isUpDown) {
-        return lines.stream().filter(l -> l.get("lineNo").getAsString().equals(lineNo) && l.get("isUpDown").getAsInt() == isUpDown)
-                .findFirst().orElseThrow();
-    }
-
-    private static List<String> ids(JsonObject line) {
-        List<String> ids = new ArrayList<>();
-        line.getAsJsonArray("stations").forEach(s -> ids.add(s.getAsString()));
-        return ids;
-    }
-
     /** A station as {lat, lng}. */
     private double[] at(String stationId) {
-        JsonObject station = stations.get(stationId);
+        JsonObject station = bus.stations.get(stationId);
         return new double[] {station.get("lat").getAsDouble(), station.get("lng").getAsDouble()};
     }
 
     private String name(String stationId) {
-        return stations.get(stationId).get("stationName").getAsString();
+        return bus.stations.get(stationId).get("stationName").getAsString();
     }
 
     private JsonObject stop(String stationId) {
@@ -350,16 +300,8 @@ class TransitApi {
         }
     }
 
-    private static String text(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
     /** Great-circle metres between two {lat, lng} points. */
     private static double meters(double[] a, double[] b) {
-        double sinLat = Math.sin(Math.toRadians(b[0] - a[0]) / 2);
-        double sinLng = Math.sin(Math.toRadians(b[1] - a[1]) / 2);
-        double h = sinLat * sinLat + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * sinLng * sinLng;
-        return 12742000 * Math.asin(Math.sqrt(h));
+        return BusApi.distance(a[0], a[1], b[0], b[1]);
     }
 }
