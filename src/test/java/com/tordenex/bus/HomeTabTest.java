@@ -2,15 +2,19 @@ package com.tordenex.bus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
@@ -23,6 +27,7 @@ import com.tordenex.bus.activity.loginActivity.LonginActivity;
 import com.tordenex.bus.fragment.HomeFragment;
 import com.tordenex.bus.utils.PreferencesUtils;
 
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -180,6 +185,25 @@ public class HomeTabTest {
         assertEquals("2", text(main, R.id.tv_mes_number));
     }
 
+    /** The recharge guide: its video plays the bundled clip, and each page marks its step. */
+    private static void guidePagesShowTheirSteps() throws Exception {
+        NfcGuideActivity guide = Robolectric.buildActivity(NfcGuideActivity.class).setup().get();
+        Uri video = Uri.parse(shadowOf((VideoView) guide.findViewById(R.id.video)).getVideoURIString());
+        try (InputStream clip = app().getContentResolver().openInputStream(video)) {
+            assertTrue(clip.readAllBytes().length > 0);
+        }
+        ViewPager pages = guide.findViewById(R.id.viewPager);
+        pages.setCurrentItem(1);
+        assertEquals("读卡成功", ((TextView) guide.findViewById(R.id.tv_heck0)).getText().toString());
+        assertEquals(R.mipmap.yfigure, shadowOf(guide.findViewById(R.id.im_check1).getBackground()).getCreatedFromResId());
+        assertEquals(app().getColor(R.color.bus_giide1), ((TextView) guide.findViewById(R.id.tv_heck1)).getCurrentTextColor());
+        pages.setCurrentItem(2);
+        assertEquals("充值完成", ((TextView) guide.findViewById(R.id.tv_heck1)).getText().toString());
+        assertEquals(R.mipmap.yfigure, shadowOf(guide.findViewById(R.id.im_check2).getBackground()).getCreatedFromResId());
+        pages.setCurrentItem(0);
+        assertEquals(R.mipmap.hfigure, shadowOf(guide.findViewById(R.id.im_check1).getBackground()).getCreatedFromResId());
+    }
+
     @Test
     public void anEntryNeedingRealNameAsksForLoginThenChecksTheRealName() throws Exception {
         MainActivity main = homeTab();
@@ -190,6 +214,7 @@ public class HomeTabTest {
         loggedIn(REAL_NAME_USER);
         tap(main, R.id.rl_list_reout, busCardRecharge);
         assertEquals(NfcGuideActivity.class.getName(), awaitStarted("the card recharge screen"));
+        guidePagesShowTheirSteps();
 
         loggedIn(PLAIN_USER);
         tap(main, R.id.rl_list_reout, busCardRecharge);

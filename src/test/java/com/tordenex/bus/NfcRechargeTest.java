@@ -255,6 +255,16 @@ public class NfcRechargeTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_toilet_search).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_refund).getVisibility());
         assertEquals(500, card.balance);
+
+        // from the records again, the refunding order's detail shows its state and note
+        NfcRecordsActivity again = Robolectric.buildActivity(NfcRecordsActivity.class, intent).setup().get();
+        RecyclerView orders = again.findViewById(R.id.rl_order_list);
+        TestBackend.await("the card's orders", () -> orders.getAdapter() != null);
+        row(orders, 0).performClick();
+        DetailsActivity refunding = Robolectric.buildActivity(DetailsActivity.class, started(again, "the order's detail")).setup().get();
+        TestBackend.await("the refunding order", () -> text(refunding, R.id.tv_type).equals("退款中"));
+        assertEquals("退款中：已提交退款申请，请耐心等待退款完成。", text(refunding, R.id.tv_text));
+        assertEquals(app().getColor(R.color.orange), ((TextView) refunding.findViewById(R.id.tv_text)).getCurrentTextColor());
     }
 
     /**
