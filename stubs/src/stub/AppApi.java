@@ -246,11 +246,14 @@ class AppApi {
         return ok(floors);
     }
 
-    /** Offers a new version (build number, type 1 optional / 2 forced, its notes), to be downloaded from files/app-<build>.apk. */
+    /**
+     * Offers a new version (build number, type 1 optional / 2 forced, its notes), to be downloaded
+     * from files/app-<build>.apk; build 10 is version 1.0 (the manifest's), 15 is 1.5.
+     */
     void publish(int build, int type, String desc) {
         JsonObject offered = appUpgrade.deepCopy();
         offered.addProperty("id", "v" + build);
-        offered.addProperty("version", "1." + build);
+        offered.addProperty("version", build / 10 + "." + build % 10);
         offered.addProperty("build", build);
         offered.addProperty("type", type);
         offered.addProperty("desc", desc);

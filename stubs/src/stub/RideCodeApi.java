@@ -75,6 +75,7 @@ class RideCodeApi {
         userRoute("rideCode/partner/remove", this::removePartner);
         userRoute("rideCode/showValidate", (phone, body) -> showValidate(phone));
         userRoute("coupon/effective", this::coupons);
+        userRoute("coupon/save", (phone, body) -> AppApi.ok(validCoupons(phone, body)));
     }
 
     /** A path answered for the logged-in user only. */
@@ -307,21 +308,26 @@ class RideCodeApi {
     }
 
     /** The user's coupons still valid today in the request's scenes ("17,50004"). */
-    private JsonObject coupons(String phone, JsonObject body) {
+    private JsonArray validCoupons(String phone, JsonObject body) {
         RideCode code = users.get(phone);
         List<String> scenes = List.of((body.has("scene") ? body.get("scene").getAsString() : "").split(","));
         String today = LocalDate.now().toString();
-        int count = 0;
+        JsonArray valid = new JsonArray();
         if (code != null) {
             for (JsonElement coupon : code.coupons) {
                 JsonObject c = coupon.getAsJsonObject();
                 if (scenes.contains(c.get("scene").getAsString()) && c.get("expireAt").getAsString().compareTo(today) >= 0) {
-                    count++;
+                    valid.add(c);
                 }
             }
         }
+        return valid;
+    }
+
+    /** How many of the user's coupons are valid in the request's scenes. */
+    private JsonObject coupons(String phone, JsonObject body) {
         JsonObject data = new JsonObject();
-        data.addProperty("couponsCount", count);
+        data.addProperty("couponsCount", validCoupons(phone, body).size());
         data.addProperty("smoothnessCard", false);
         data.addProperty("smoothnessCardCount", 0);
         return AppApi.ok(data);

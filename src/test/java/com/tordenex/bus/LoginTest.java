@@ -12,9 +12,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.tordenex.bus.activity.ForgotActivity;
 import com.tordenex.bus.activity.GwLonginActivity;
@@ -201,6 +203,9 @@ public class LoginTest {
         tap(screen, R.id.bt_possword);
         awaitLoggedIn();
         awaitStarted(MainActivity.class);
+        // the login also gets the temporary token for the web pages
+        TestBackend.await("the web token", () -> !((String) PreferencesUtils.get(app(), "token", "")).isEmpty());
+        String webToken = (String) PreferencesUtils.get(app(), "token", "");
 
         String access = Utils.getToken(app());
         String refresh = Utils.getRefreshToken(app());
@@ -209,7 +214,7 @@ public class LoginTest {
                 && !refresh.equals(Utils.getRefreshToken(app())));
         // the refreshed login is valid: it gets the temporary token for the web pages
         Tokne.getSafeToekn(app());
-        TestBackend.await("the web token", () -> !((String) PreferencesUtils.get(app(), "token", "")).isEmpty());
+        TestBackend.await("a new web token", () -> !webToken.equals(PreferencesUtils.get(app(), "token", "")));
     }
 
     @Test
@@ -316,6 +321,16 @@ public class LoginTest {
         assertFalse(screen.findViewById(R.id.tv_mes).isEnabled());
         type(screen, R.id.ed_cipher, wrong(code));
         type(screen, R.id.ed_settings, "Reset678");
+        // the eye shows the typed password and hides it again
+        ImageView eye = screen.findViewById(R.id.im_set_pwd);
+        EditText field = screen.findViewById(R.id.ed_settings);
+        assertEquals(R.drawable.icon_hied_pwd, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        eye.performClick();
+        assertEquals(R.drawable.icon_show_pwd, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertFalse(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        eye.performClick();
+        assertEquals(R.drawable.icon_hied_pwd, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(screen, R.id.ed_more, "Reset678");
         tap(screen, R.id.bt_set_possword);
         awaitToast("验证码错误");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -82,9 +83,14 @@ public class MainScreenTest {
         assertEquals(0, shownTab(main));
         TestBackend.await("the tab bar", () -> !Utils.getUrl(app()).isEmpty());
         assertEquals(System.getProperty("bus.baseUrl") + "web/equity?channel=tab", Utils.getUrl(app()));
+        // the home floors' floating image shows on the first home tab, and only on the home tab
+        TestBackend.await("the home floors", () -> TestBackend.start().requests("home/index") > 0);
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.floating_image).getVisibility());
 
         tap(main, R.id.tab_service);
         assertEquals(1, shownTab(main));
+        assertEquals(View.GONE, main.findViewById(R.id.floating_image).getVisibility());
 
         tap(main, R.id.tab_ride_code);
         assertEquals(1, shownTab(main));

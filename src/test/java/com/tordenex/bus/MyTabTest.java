@@ -159,6 +159,15 @@ public class MyTabTest {
         assertEquals("M0001", PreferencesUtils.get(app(), "member_id", ""));
         assertEquals("138****0001", Utils.getUsermoble(app()));
 
+        // The top-up opens its page with a temporary web token.
+        long shown = System.currentTimeMillis();
+        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - shown > 1100);
+        tab(main).findViewById(R.id.tv_top_up).performClick();
+        Intent topUp = awaitStarted("the top-up page");
+        assertEquals(WebviewActivity.class.getName(), started(topUp));
+        assertEquals(System.getProperty("bus.baseUrl") + "web/member/recharge?token=" + PreferencesUtils.get(app(), "token", ""),
+                topUp.getStringExtra("url"));
+
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         tapService(main, HOTLINE);
         View hotline = popup(main.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName()), "windows");
@@ -202,7 +211,7 @@ public class MyTabTest {
         MainActivity main = myTab();
         tapService(main, ABOUT);
         RegardActivity about = Robolectric.buildActivity(RegardActivity.class, awaitStarted("about")).setup().get();
-        assertEquals("版本号:  " + Utils.getVersionName(about), text(about, R.id.tv_versionCode));
+        assertEquals("版本号:  1.0", text(about, R.id.tv_versionCode));
         TestBackend.await("the version check", () -> "已是最新版".equals(text(about, R.id.tv_up_text)));
         about.findViewById(R.id.rl_privacy).performClick();
         TestBackend.await("the latest-version toast", () -> ShadowToast.showedToast("当前为最新版,无需更新！"));
@@ -233,7 +242,7 @@ public class MyTabTest {
             TestBackend.await("the download", () -> apk.isFile() && "立即更新".equals(text(update, R.id.im_waitreceived)));
             assertEquals(64 * 1024, apk.length());
         } finally {
-            TestBackend.start().publishVersion(0, 0, "首个版本");
+            TestBackend.start().publishVersion(10, 0, "首个版本");
         }
 
         about.findViewById(R.id.rl_account).performClick();

@@ -377,6 +377,20 @@ public class RideCodeTest {
         tapGuard();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         TestBackend.await("the refreshed code", () -> signedCode(screen).startsWith("01") && !code.equals(signedCode(screen)));
+
+        // Its payment methods: the member account's row with the account's icon; picked, the
+        // badge counts the user's valid ride coupons.
+        tapGuard();
+        screen.findViewById(R.id.rl_pay).performClick();
+        RecyclerView methods = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_party);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter();
+        RecyclerView.ViewHolder member = adapter.createViewHolder(methods, 0);
+        adapter.bindViewHolder(member, 0);
+        assertEquals(R.mipmap.code_balance, shadowOf(((ImageView) member.itemView.findViewById(R.id.im_item_pay)).getDrawable()).getCreatedFromResId());
+        member.itemView.findViewById(R.id.rl_member).performClick();
+        TestBackend.await("the coupons", () -> screen.findViewById(R.id.tv_size).isShown());
+        assertEquals("2", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
     }
 
     /** The text of the screen's QR code in lower case, or "". */

@@ -3434,24 +3434,4 @@ public class BuscodeActivity extends AppCompatActivity {
             }
         };
     }
-    /**
-     * Names the split-out result code uses for getMinAmt2, getMaccountAmt2 and getOrderstatus
-     * (the latter is false while an unpaid-order dialog is open, so none is stacked on it).
-     */
-    public static int getMinAmt(BuscodeActivity context) {
-        return getMinAmt2(context);
-    }
-
-    public static int getMaccountAmt(BuscodeActivity context) {
-        return getMaccountAmt2(context);
-    }
-
-    public static boolean isPayExitRequired(BuscodeActivity context) {
-        return getOrderstatus(context);
-    }
-
-    public static boolean isPayReminderNeeded(BuscodeActivity context) {
-        return getOrderstatus(context);
-    }
-
 }

@@ -872,6 +872,9 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
         OkHttpUtils.getInstance().post(Config.BUS_CODE_URLS, params1, getContext(), new NetCallBack() {
             @Override
             public void Success(String body) {
+              HttpUtils.runOnUiThread(new Runnable() {
+               @Override
+               public void run() {
                LogUtils.i("乘车码展示数据："+body);
                BusCodeshowBean bean = new Gson().fromJson(body, BusCodeshowBean.class);
                if (bean.getCode() == 0)  {
@@ -891,6 +894,8 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                        }
                    }
                }
+               }
+              });
             }
             @Override
             public void Fail(String error) {

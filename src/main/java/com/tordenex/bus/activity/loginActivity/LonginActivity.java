@@ -758,6 +758,7 @@ public class LonginActivity extends AppCompatActivity  implements CustomAdapt {
                                 PreferencesUtils.put(getApplication(), "access_token", model.getData().getAccess_token());
                                 PreferencesUtils.put(getApplication(), "refresh_token", model.getData().getRefresh_token());
                                 bradcastInform();
+                                getSafeToekn();
                                 startActivity(new Intent(LonginActivity.this, MainActivity.class));
                             }else {
                                 loadingDialog.dismiss();
