@@ -96,8 +96,7 @@ public class AnnualInspectionTest {
     private static ActivityController<YearsNfcActivity> annualEntry() throws InterruptedException {
         NfcServicehActivity hall = Robolectric.buildActivity(NfcServicehActivity.class,
                 new Intent(app(), NfcServicehActivity.class)).setup().get();
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        TestBackend.tapGuard();
         clearStarted();
         hall.findViewById(R.id.rl_annual_audit).performClick();
         Intent years = awaitStarted("the annual inspection");

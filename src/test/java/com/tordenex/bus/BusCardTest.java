@@ -131,8 +131,7 @@ public class BusCardTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView icons = main.findViewById(R.id.rl_list_reout);
         TestBackend.await("the home entries", () -> icons.getAdapter() != null);
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        TestBackend.tapGuard();
         clearStarted();
         int serviceHall = 1;
         row(icons, serviceHall).performClick();
@@ -179,8 +178,7 @@ public class BusCardTest {
         TestBackend.await("the card reported lost", () -> ShadowToast.showedToast("挂失成功"));
 
         clearStarted();
-        long again = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - again > 1100);
+        TestBackend.tapGuard();
         hub.findViewById(R.id.ll_bus_invoice).performClick();
         Intent invoice = awaitStarted("the invoice page");
         assertEquals(WebviewActivity.class.getName(), invoice.getComponent().getClassName());

@@ -88,8 +88,7 @@ public class HomeTabTest {
 
     /** Taps an entry of a floor's list, after the app's one-second double-tap guard (real time) has passed. */
     private static void tap(MainActivity main, int list, int position) throws InterruptedException {
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        TestBackend.tapGuard();
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // earlier starts are not this tap's
         }

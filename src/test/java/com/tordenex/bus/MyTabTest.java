@@ -109,8 +109,7 @@ public class MyTabTest {
     /** Taps an entry of the service grid, after the app's one-second double-tap guard (real time). */
     @SuppressWarnings("unchecked")
     private static void tapService(MainActivity main, int position) throws InterruptedException {
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        TestBackend.tapGuard();
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // earlier starts are not this tap's
         }
@@ -160,8 +159,7 @@ public class MyTabTest {
         assertEquals("138****0001", Utils.getUsermoble(app()));
 
         // The top-up opens its page with a temporary web token.
-        long shown = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - shown > 1100);
+        TestBackend.tapGuard();
         tab(main).findViewById(R.id.tv_top_up).performClick();
         Intent topUp = awaitStarted("the top-up page");
         assertEquals(WebviewActivity.class.getName(), started(topUp));

@@ -154,8 +154,7 @@ public class RealNameTest {
      */
     private static void tapCardRecharge(MainActivity main) throws InterruptedException {
         TestBackend.await("the home floors", () -> ((RecyclerView) main.findViewById(R.id.rl_list_reout)).getAdapter() != null);
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        TestBackend.tapGuard();
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // earlier starts are not this tap's
         }

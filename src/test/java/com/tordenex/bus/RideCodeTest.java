@@ -191,7 +191,7 @@ public class RideCodeTest {
         TestBackend.await("the claim", screen::isFinishing);
 
         // Back on the tab: the code is claimed, and it asks for the real name next.
-        tapGuard();
+        TestBackend.tapGuard();
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_ride_code).performClick();
         shadowOf(getMainLooper()).idle();
@@ -212,12 +212,6 @@ public class RideCodeTest {
         assertFalse(tab(main).isShown());
     }
 
-    /** Waits out the app's one-second double-tap guard (real time). */
-    private static void tapGuard() throws InterruptedException {
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
-    }
-
     /**
      * Picks the payment method at position in the tab's list of methods (3 of them), once the
      * member code shows: the picked row's note on password-free payment.
@@ -225,7 +219,7 @@ public class RideCodeTest {
     @SuppressWarnings("unchecked")
     private static String pickPayment(MainActivity main, int position) throws Exception {
         TestBackend.await("the member code", () -> "电子乘车卡".equals(text(main, R.id.tv_pay)));
-        tapGuard();
+        TestBackend.tapGuard();
         tab(main).findViewById(R.id.rl_pay).performClick();
         shadowOf(getMainLooper()).idle();
         java.lang.reflect.Field field = CodeFragment.class.getDeclaredField("window");
@@ -256,7 +250,7 @@ public class RideCodeTest {
         String account = TestBackend.start().signRideCodePayment("13800000001", "WECHAT");
         assertTrue(account.startsWith("W"));
 
-        tapGuard();
+        TestBackend.tapGuard();
         tab(main).findViewById(R.id.rl_refresh).performClick();
         TestBackend.await("the WeChat code", () -> account.equals(com.tordenex.bus.utils.Utils.getUserpayno(app()))
                 && tab(main).findViewById(R.id.tv_err).getVisibility() == View.GONE && isOnlineCode(main));
@@ -282,7 +276,7 @@ public class RideCodeTest {
             int tabs = n;
             companionTabs(main).getChildAt(1).performClick();
             assertEquals(View.VISIBLE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
-            tapGuard();
+            TestBackend.tapGuard();
             tab(main).findViewById(R.id.rl_privacy).performClick();
             TestBackend.await("companion " + n, () -> companionTabs(main).getChildCount() == tabs + 1);
         }
@@ -290,11 +284,11 @@ public class RideCodeTest {
         assertEquals(View.GONE, tab(main).findViewById(R.id.rl_privacy).getVisibility());
 
         // Removing the chosen companion asks first, then lists the other three.
-        tapGuard();
+        TestBackend.tapGuard();
         tab(main).findViewById(R.id.rl_account).performClick();
         View ask = shadowOf(app()).getLatestPopupWindow().getContentView();
         assertEquals("确认关闭同行人4吗?", ((TextView) ask.findViewById(R.id.tv_text)).getText().toString());
-        tapGuard();
+        TestBackend.tapGuard();
         ask.findViewById(R.id.bt_dials).performClick();
         TestBackend.await("the removal", () -> companionTabs(main).getChildCount() == 4);
         companionTabs(main).getChildAt(3).performClick();
@@ -331,7 +325,7 @@ public class RideCodeTest {
         TestBackend.await("the page's answer", () -> page.findViewById(R.id.ll_user_add).getVisibility() == View.VISIBLE);
 
         // The guest code screen: the fare's name and rules.
-        tapGuard();
+        TestBackend.tapGuard();
         CodeActivity guest = Robolectric.buildActivity(CodeActivity.class, new Intent(app(), CodeActivity.class)).setup().get();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         View screen = guest.getWindow().getDecorView();
@@ -340,7 +334,7 @@ public class RideCodeTest {
         assertEquals("游客用户乘车码普通乘车码", qrText(screen));
 
         // The older ride-code fragment, in a host of its own (no screen of the app hosts it).
-        tapGuard();
+        TestBackend.tapGuard();
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RideCodeFragment()).commitNow();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
@@ -357,7 +351,7 @@ public class RideCodeTest {
         tab(main).findViewById(R.id.tv_payment).performClick();
         TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
         TestBackend.start().signRideCodePayment("13800000016", "WECHAT");
-        tapGuard();
+        TestBackend.tapGuard();
         tab(main).findViewById(R.id.rl_refresh).performClick();
         TestBackend.await("the WeChat code", () -> "weixin".equals(com.tordenex.bus.utils.Utils.getBustype(app())));
         tab(main).findViewById(R.id.ll_alipay_authen).performClick();
@@ -366,7 +360,7 @@ public class RideCodeTest {
         main.findViewById(R.id.tab_home).performClick();
 
         // The companion page draws the code the service signed for WeChat: the card's online code, in hex.
-        tapGuard();
+        TestBackend.tapGuard();
         BuscodeActivity page = Robolectric.buildActivity(BuscodeActivity.class, new Intent(app(), BuscodeActivity.class)).setup().get();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         View screen = page.getWindow().getDecorView();
@@ -374,13 +368,13 @@ public class RideCodeTest {
         String code = signedCode(screen);
         assertTrue(code.contains(java.util.HexFormat.of().formatHex("3100000000000016".getBytes(StandardCharsets.US_ASCII))));
         // 20 s on, the page fetches and draws a new one.
-        tapGuard();
+        TestBackend.tapGuard();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
         TestBackend.await("the refreshed code", () -> signedCode(screen).startsWith("01") && !code.equals(signedCode(screen)));
 
         // Its payment methods: the member account's row with the account's icon; picked, the
         // badge counts the user's valid ride coupons.
-        tapGuard();
+        TestBackend.tapGuard();
         screen.findViewById(R.id.rl_pay).performClick();
         RecyclerView methods = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_party);
         @SuppressWarnings("unchecked")
@@ -417,7 +411,7 @@ public class RideCodeTest {
 
             assertTrue(TestBackend.start().payRideOrder("13800000001", order));
             order = null;
-            tapGuard();
+            TestBackend.tapGuard();
             main.findViewById(R.id.tab_home).performClick();
             main.findViewById(R.id.tab_ride_code).performClick();
             shadowOf(getMainLooper()).idle();
@@ -439,7 +433,7 @@ public class RideCodeTest {
         TestBackend.await("the pre-sign id", () -> TestBackend.start().requests("rideCode/queryId") == asked + 1);
         TestBackend.await("the missing app", () -> "未安装支付宝".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         // Nothing signed by asking: the code still waits for the signing.
-        tapGuard();
+        TestBackend.tapGuard();
         tab(main).findViewById(R.id.rl_refresh).performClick();
         TestBackend.settle();
         shadowOf(getMainLooper()).idle();

@@ -127,8 +127,7 @@ public class SitePayTest {
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // starts of the launch are not this tap's
         }
-        long start = System.currentTimeMillis();
-        TestBackend.await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
+        TestBackend.tapGuard();
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) entries.getAdapter();
         RecyclerView.ViewHolder cashier = adapter.createViewHolder(entries, adapter.getItemViewType(2));
         adapter.bindViewHolder(cashier, 2);
