@@ -107,7 +107,11 @@ public class RideCodeTest {
         return qrText(screen).getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** The text of the QR code in the screen's code image (ISO-8859-1 unless the code names its charset). */
+    /**
+     * The text of the QR code in the screen's code image (ISO-8859-1 unless the code names its
+     * charset). The image is the bare code with no quiet zone, which zxing's finder misses for a
+     * few contents; read as a pure code, each module is sampled where it stands.
+     */
     private static String qrText(View screen) throws Exception {
         Drawable drawable = ((ImageView) screen.findViewById(R.id.im_code)).getDrawable();
         Bitmap image = ((BitmapDrawable) drawable).getBitmap();
@@ -115,7 +119,7 @@ public class RideCodeTest {
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         String content = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
-                Map.of(DecodeHintType.CHARACTER_SET, "ISO-8859-1")).getText();
+                Map.of(DecodeHintType.CHARACTER_SET, "ISO-8859-1", DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         return content;
     }
 

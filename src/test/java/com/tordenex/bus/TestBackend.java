@@ -55,13 +55,13 @@ public final class TestBackend {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (answers come from OkHttp's threads), 30 s at most. */
     /** Waits out the app's one-second double-tap guard (Utils.isFastClick, real time). */
     public static void tapGuard() throws InterruptedException {
         long start = System.currentTimeMillis();
         await("the double-tap guard", () -> System.currentTimeMillis() - start > 1100);
     }
 
+    /** Runs the main looper until the condition holds (answers come from OkHttp's threads), 30 s at most. */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 3000 && !met; i++) {
