@@ -306,7 +306,8 @@ class LoginApi {
         user.passwordHash = hash(user.salt, password);
     }
 
-    private static String hash(String salt, String password) {
+    /** A password's salted SHA-256 in hex (the pay passwords of PayApi are kept the same way). */
+    static String hash(String salt, String password) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             digest.update(HexFormat.of().parseHex(salt));

@@ -17,9 +17,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -173,7 +170,7 @@ class PayApi {
         }
         boolean locked = Instant.now().isBefore(member.lockedUntil);
         if (locked || member.payPasswordHash == null
-                || !member.payPasswordHash.equals(hash(member.salt, text(body, "password")))) {
+                || !member.payPasswordHash.equals(LoginApi.hash(member.salt, text(body, "password")))) {
             if (!locked) {
                 member.wrongTries++;
                 if (member.wrongTries >= data.get("maxWrongTries").getAsInt()) {
@@ -248,15 +245,5 @@ class PayApi {
         byte[] b = new byte[n];
         random.nextBytes(b);
         return b;
-    }
-
-    private static String hash(String salt, String password) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            digest.update(HexFormat.of().parseHex(salt));
-            return HexFormat.of().formatHex(digest.digest(password.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
