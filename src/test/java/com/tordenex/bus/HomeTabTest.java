@@ -46,8 +46,7 @@ public class HomeTabTest {
     @After
     public void letRequestsAnswer() throws Exception {
         TestBackend.settle();
-        System.clearProperty("amap.latitude");
-        System.clearProperty("amap.longitude");
+        TestBackend.phoneAt(null);
     }
 
     /** stubs/data/home.json: a user with real name and two unread messages; bus.json: two collected lines. */
@@ -139,8 +138,7 @@ public class HomeTabTest {
     @Test
     public void homeTabShowsTheServersFloorsWeatherNewsNearestStationAndAfterLoginFavouritesAndUnreadCount() throws Exception {
         // the position the location stand-in reports: 14 m from 西关什字 (bus.json)
-        System.setProperty("amap.latitude", "36.0601");
-        System.setProperty("amap.longitude", "103.8301");
+        TestBackend.phoneAt(new double[] {36.0601, 103.8301});
         MainActivity main = homeTab();
         assertEquals(5, list(main, R.id.rl_list_reout).getAdapter().getItemCount());
         assertEquals(4, list(main, R.id.rl_list_view).getAdapter().getItemCount());

@@ -50,16 +50,14 @@ public class LineDetailTest {
     public void agreed() {
         PreferencesUtils.put(app(), "authority", "Authority");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("amap.latitude", String.valueOf(AT_S03[0]));
-        System.setProperty("amap.longitude", String.valueOf(AT_S03[1]));
+        TestBackend.phoneAt(AT_S03);
     }
 
     @After
     public void letRequestsAnswer() throws Exception {
         TestBackend.settle();
         TestBackend.start().busTime(Duration.ZERO);
-        System.clearProperty("amap.latitude");
-        System.clearProperty("amap.longitude");
+        TestBackend.phoneAt(null);
     }
 
     @Test
@@ -170,7 +168,7 @@ public class LineDetailTest {
 
     /** Line 1's detail at 小西湖 (S04), the user there, its first coming bus shown. */
     private static RouteDetailsMapActivity at小西湖() throws Exception {
-        System.setProperty("amap.longitude", "103.8351");
+        TestBackend.phoneAt(new double[] {AT_S03[0], 103.8351});
         RouteDetailsMapActivity detail = Robolectric.buildActivity(RouteDetailsMapActivity.class, new Intent(app(), RouteDetailsMapActivity.class)
                 .putExtra("lineNo", "1").putExtra("isUpDown", "0").putExtra("stationNo", "S04")).setup().get();
         TestBackend.await("the detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_train_number).equals("车牌号：1002"));

@@ -73,13 +73,12 @@ public class RealTimeBusTest {
     public void agreed() {
         PreferencesUtils.put(app(), "authority", "Authority");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        at(AT_S03);
+        TestBackend.phoneAt(AT_S03);
     }
 
     @After
     public void noPosition() {
-        System.clearProperty("amap.latitude");
-        System.clearProperty("amap.longitude");
+        TestBackend.phoneAt(null);
     }
 
     @Test
@@ -96,7 +95,7 @@ public class RealTimeBusTest {
         assertEquals("已到站", text(tab, R.id.tv_train_number));
 
         // the next fix, 30 s later, is near 盐场堡: both lists follow it
-        at(new double[] {36.0749, 103.8300});
+        TestBackend.phoneAt(new double[] {36.0749, 103.8300});
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         TestBackend.await("the stations of the new position", () -> stations(tab).equals(List.of("盐场堡", "白塔山")));
         TestBackend.await("favourites at the new position", () -> text(tab, R.id.tv_status).equals("上车 盐场堡"));
@@ -201,7 +200,7 @@ public class RealTimeBusTest {
     @Test
     public void emptyAnswersLeaveEmptyLists() throws Exception {
         // no station within 1 km: the nearby list is empty
-        at(new double[] {36.2000, 103.9000});
+        TestBackend.phoneAt(new double[] {36.2000, 103.9000});
         View tab = busTab();
         RecyclerView nearby = tab.findViewById(R.id.rl_records_party);
         TestBackend.await("the nearby answer", () -> nearby.getAdapter() != null);
@@ -238,11 +237,6 @@ public class RealTimeBusTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void at(double[] position) {
-        System.setProperty("amap.latitude", String.valueOf(position[0]));
-        System.setProperty("amap.longitude", String.valueOf(position[1]));
     }
 
     private static void logIn() throws Exception {

@@ -40,6 +40,17 @@ public final class TestBackend {
         return server;
     }
 
+    /** Where the location stand-in places the phone (amap.latitude, amap.longitude); null: nowhere set. */
+    public static void phoneAt(double[] position) {
+        if (position == null) {
+            System.clearProperty("amap.latitude");
+            System.clearProperty("amap.longitude");
+        } else {
+            System.setProperty("amap.latitude", String.valueOf(position[0]));
+            System.setProperty("amap.longitude", String.valueOf(position[1]));
+        }
+    }
+
     /**
      * Lets the app's requests still under way answer within the test that made them (their
      * callbacks write preferences and start screens), so that none lands in the next test.

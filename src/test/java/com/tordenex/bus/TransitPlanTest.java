@@ -58,15 +58,13 @@ public class TransitPlanTest {
     public void agreed() {
         PreferencesUtils.put(app(), "authority", "Authority");
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        System.setProperty("amap.latitude", String.valueOf(EAST_OF_S05[0]));
-        System.setProperty("amap.longitude", String.valueOf(EAST_OF_S05[1]));
+        TestBackend.phoneAt(EAST_OF_S05);
     }
 
     @After
     public void letRequestsAnswer() throws Exception {
         TestBackend.settle();
-        System.clearProperty("amap.latitude");
-        System.clearProperty("amap.longitude");
+        TestBackend.phoneAt(null);
     }
 
     @Test
