@@ -3,6 +3,8 @@ package com.tordenex.bus;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.tordenex.bus.Screens.awaitStarted;
+import static com.tordenex.bus.Screens.clearStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -78,18 +80,6 @@ public class AnnualInspectionTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent awaitStarted(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.await(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void clearStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
     }
 
     /** The service hall's annual-inspection entry (past the app's one-second double-tap guard): the first screen. */

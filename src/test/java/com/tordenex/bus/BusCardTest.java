@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.tordenex.bus.Screens.awaitStarted;
+import static com.tordenex.bus.Screens.clearStarted;
+import static com.tordenex.bus.Screens.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,28 +75,8 @@ public class BusCardTest {
         PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
     }
 
-    private static Intent awaitStarted(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.await(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void clearStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // earlier starts are not the next step's
-        }
-    }
-
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** A row of a screen's list as its adapter binds it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String text(View view, int id) {

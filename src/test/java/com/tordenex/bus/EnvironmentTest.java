@@ -64,9 +64,7 @@ public class EnvironmentTest {
             PreferencesUtils.put(app(), "authority", "Authority");
             PreferencesUtils.put(app(), "access_token", "");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            while (shadowOf(app()).getNextStartedActivity() != null) {
-                // starts of the launch are not the tap's
-            }
+            Screens.clearStarted();
             main.findViewById(R.id.tv_button).performClick();
             Intent opened = shadowOf(app()).getNextStartedActivity();
             assertEquals(SwitchActivity.class.getName(), opened.getComponent().getClassName());

@@ -3,10 +3,10 @@ package com.tordenex.bus;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.tordenex.bus.Screens.realNameDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J4 the home tab, as MainActivity shows it first: floors, weather, news, favourites, unread count, gated entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,38 +86,12 @@ public class HomeTabTest {
 
     /** Taps an entry of a floor's list, after the app's one-second double-tap guard (real time) has passed. */
     private static void tap(MainActivity main, int list, int position) throws InterruptedException {
-        TestBackend.tapGuard();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
-        RecyclerView recycler = list(main, list);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
-        shadowOf(getMainLooper()).idle();
+        Screens.tapRow(list(main, list), position);
     }
 
     private static String awaitStarted(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.await(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0].getComponent() == null ? next[0].getAction() : next[0].getComponent().getClassName();
-    }
-
-    /** The "no real name" dialog, once the user-info answer has opened it (the home popup may come after it). */
-    private static Dialog realNameDialog() throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        TestBackend.await("the real-name dialog", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView title = dialog.findViewById(R.id.txt_title);
-                if (title != null && dialog.isShowing() && "未进行实名认证,请进行实名认证".equals(title.getText().toString())) {
-                    found[0] = dialog;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        Intent next = Screens.awaitStarted(what);
+        return next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
     /** Pulls the home tab down to refresh it. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.tordenex.bus.Screens.awaitStarted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -107,24 +107,8 @@ public class MyTabTest {
     }
 
     /** Taps an entry of the service grid, after the app's one-second double-tap guard (real time). */
-    @SuppressWarnings("unchecked")
     private static void tapService(MainActivity main, int position) throws InterruptedException {
-        TestBackend.tapGuard();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
-        RecyclerView grid = tab(main).findViewById(R.id.recycler_view);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static Intent awaitStarted(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.await(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0];
+        Screens.tapRow(tab(main).findViewById(R.id.recycler_view), position);
     }
 
     private static String started(Intent intent) {

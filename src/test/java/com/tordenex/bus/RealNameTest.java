@@ -4,6 +4,8 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.tordenex.bus.Screens.awaitStarted;
+import static com.tordenex.bus.Screens.realNameDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -115,12 +117,6 @@ public class RealNameTest {
         PreferencesUtils.put(app(), "access_token", TestBackend.start().login(phone));
     }
 
-    private static Intent awaitStarted(String what) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        TestBackend.await(what, () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void awaitToast(String text) throws InterruptedException {
         TestBackend.await("the toast " + text, () -> ShadowToast.showedToast(text));
     }
@@ -154,32 +150,7 @@ public class RealNameTest {
      */
     private static void tapCardRecharge(MainActivity main) throws InterruptedException {
         TestBackend.await("the home floors", () -> ((RecyclerView) main.findViewById(R.id.rl_list_reout)).getAdapter() != null);
-        TestBackend.tapGuard();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // earlier starts are not this tap's
-        }
-        RecyclerView recycler = main.findViewById(R.id.rl_list_reout);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) recycler.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        holder.itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** The home tab's "no real name" dialog, once the user-info answer has opened it. */
-    private static Dialog realNameDialog() throws InterruptedException {
-        Dialog[] found = new Dialog[1];
-        TestBackend.await("the real-name dialog", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView title = dialog.findViewById(R.id.txt_title);
-                if (title != null && dialog.isShowing() && "未进行实名认证,请进行实名认证".equals(title.getText().toString())) {
-                    found[0] = dialog;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
+        Screens.tapRow(main.findViewById(R.id.rl_list_reout), 0);
     }
 
     private static int realNameDialogsShown() {

@@ -126,19 +126,11 @@ public class SitePayTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView entries = main.findViewById(R.id.rl_list_reout);
         TestBackend.await("the home entries", () -> entries.getAdapter() != null);
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // starts of the launch are not this tap's
-        }
-        TestBackend.tapGuard();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) entries.getAdapter();
-        RecyclerView.ViewHolder cashier = adapter.createViewHolder(entries, adapter.getItemViewType(2));
-        adapter.bindViewHolder(cashier, 2);
-        cashier.itemView.performClick();
-        Intent[] opened = new Intent[1];
-        TestBackend.await("the payment page", () -> (opened[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertEquals(SiteEconomyActivity.class.getName(), opened[0].getComponent().getClassName());
+        Screens.tapRow(entries, 2);
+        Intent opened = Screens.awaitStarted("the payment page");
+        assertEquals(SiteEconomyActivity.class.getName(), opened.getComponent().getClassName());
 
-        ActivityController<SiteEconomyActivity> controller = charged(opened[0], 1250);
+        ActivityController<SiteEconomyActivity> controller = charged(opened, 1250);
         SiteEconomyActivity page = controller.get();
         assertEquals("12.5", text(page, R.id.tv_monkey));
 
