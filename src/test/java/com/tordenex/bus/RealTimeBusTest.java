@@ -152,6 +152,8 @@ public class RealTimeBusTest {
         assertTrue(first.toString(), first.contains("即将到站"));
         assertEquals(4, ((RecyclerView) station.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
 
+        // the screen asks twice as it opens (its own request and the poll's first run): both answered
+        TestBackend.settle();
         RecyclerView.Adapter<?> shown = lines.getAdapter();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Config.REFRESH_TIME));
         TestBackend.await("the next poll", () -> lines.getAdapter() != shown);
