@@ -285,7 +285,7 @@ public class AndroidResources {
         }
     }
 
-    static final Pattern VALUE_NAME = Pattern.compile("<(string|color|dimen|style|attr|integer|bool|fraction|array|string-array|integer-array|plurals|item|declare-styleable|drawable|public)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
+    static final Pattern VALUE_NAME = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|attr|integer|bool|fraction|array|plurals|item|declare-styleable|drawable|public)\\b([^>]*?)\\bname=\"([^\"]+)\"([^>]*)>");
     static final Pattern TYPE_ATTR = Pattern.compile("\\btype=\"([^\"]+)\"");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
 
