@@ -121,6 +121,9 @@ public final class CheckYearCallback extends BaseHttpCallBack {
             // On any exception checkingYear is false, so onFinished reports nothing.
             owner.checkingYear = false;
             e.printStackTrace();
+            if (owner.listener != null) {
+                owner.listener.checkYear("500");
+            }
         }
     }
 }
