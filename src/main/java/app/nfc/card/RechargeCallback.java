@@ -123,9 +123,12 @@ public final class RechargeCallback implements HttpUtils.HttpCallback {
             // 带上写卡结果进行下一步请求
             owner.recharge(isoDep, amount, cardNo, mode, owner.rechargeOut.getSTEP(), tradeNo, remark, resultModels);
         } catch (Exception e) {
-            // Parse errors, missing fields or card I/O failures end here. recharging is false, so
-            // onFinished reports nothing.
+            // Parse errors, missing fields or card I/O failures end here and report 500. recharging
+            // is false, so onFinished reports nothing more.
             owner.recharging = false;
+            if (owner.listener != null) {
+                owner.listener.updateRechargeResultInfo("500", 0L, 0L);
+            }
             e.printStackTrace();
         }
 
