@@ -30,7 +30,7 @@ public abstract class BaseHttpCallBack implements HttpUtils.HttpCallback {
 
     @Override
     public void onFinished() {
-        onResult(false, "");
+
     }
 
     @Override
