@@ -123,7 +123,7 @@ public class AlipayActivity extends Activity implements CustomAdapt, View.OnClic
         Map<String,String> params = new HashMap<>();
         params.put("data", encryptHex);
 
-        LogUtils.i("传递参数：" + values);
+        LogUtils.i("传递参数：" + values.keySet());
         OkHttpUtils.getInstance().post(Config.BUS_MEMBER_USER, password, params, getApplicationContext(), new NetCallBack() {
             @Override
             public void Success(String data) {
@@ -217,7 +217,15 @@ public class AlipayActivity extends Activity implements CustomAdapt, View.OnClic
             }
             @Override
             public void Fail(String code) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        Toast.makeText(AlipayActivity.this, "查询认证结果失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
