@@ -113,7 +113,7 @@ public class AlipayAutheActivity extends AppCompatActivity {
         String encryptHex = sm4.encryptHex(new Gson().toJson(postItem));
         Map<String, String> param = new HashMap<String, String>();
         param.put("data", encryptHex);
-        LogUtils.i("传递参数："+postItem);
+        LogUtils.i("传递参数："+postItem.keySet());
         loadingDialog = DialogUtil.createLoadingDialog(AlipayAutheActivity.this, "认证中...");
         OkHttpUtils.getInstance().post(Config.MEMBER_REAL_URLS,encodeHexStr, param, getApplicationContext(), new NetCallBack() {
             @Override
@@ -171,7 +171,7 @@ public class AlipayAutheActivity extends AppCompatActivity {
         String encryptHex = sm4.encryptHex(new Gson().toJson(postItem));
         Map<String, String> param = new HashMap<String, String>();
         param.put("data", encryptHex);
-        LogUtils.i("传递参数："+postItem);
+        LogUtils.i("传递参数："+postItem.keySet());
         OkHttpUtils.getInstance().post(Config.BUS_MEMBER_USER,encodeHexStr, param, getApplicationContext(), new NetCallBack() {
             @Override
             public void Success(String result) {
