@@ -329,7 +329,7 @@ public class AuthenActivity extends Activity implements CustomAdapt, View.OnClic
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Request code 5, and CAMERA_OK that Jurisdiction asks with. A grant retries verification directly.
-        if (requestCode == REQUEST_PERMISSION_READ_PHONE_STATE || requestCode == CAMERA_OK) {
+        if ((requestCode == REQUEST_PERMISSION_READ_PHONE_STATE || requestCode == CAMERA_OK) && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(getApplicationContext(), "READ_PHONE_STATE Denied", Toast.LENGTH_SHORT).show();
                 LogUtils.i("用户拒绝啦权限！");
@@ -462,7 +462,7 @@ public class AuthenActivity extends Activity implements CustomAdapt, View.OnClic
 
         Map<String,Object>CertifyIds = new HashMap<>();
         CertifyIds.put("data",Encrypt);
-        LogUtils.i("传递参数："+CertifyParameters);
+        LogUtils.i("传递参数："+CertifyParameters.keySet());
         OkHttpUtils.getInstance().post(Config.MEMBER_REAL_URLS,keyHex,CertifyIds, getApplicationContext(), new NetCallBack() {
             @Override
             public void Success(String dataStr) {
