@@ -587,7 +587,12 @@ public class BusCardActivity extends FragmentActivity implements CustomAdapt  {
 
             @Override
             public void Fail(String error) {
-              loadingDialog.dismiss();
+              runOnUiThread(new Runnable() {
+                  @Override
+                  public void run() {
+                      Dialog.dismiss();
+                  }
+              });
             }
         });
     }
@@ -653,6 +658,7 @@ public class BusCardActivity extends FragmentActivity implements CustomAdapt  {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            try {
                             LogUtils.i("公交卡充值订单查询接口" + data);
                             JsonParser parser = new JsonParser();
                             JsonElement jsonElement = parser.parse(data);
@@ -707,6 +713,10 @@ public class BusCardActivity extends FragmentActivity implements CustomAdapt  {
                                     mBinding.rlRecordsNone.setVisibility(View.VISIBLE);
                                 }
                             }
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                                DialogUtil.closeDialog(loadingDialog);
+                            }
                         }
                     });
                 } catch (JsonSyntaxException e) {
@@ -716,6 +726,13 @@ public class BusCardActivity extends FragmentActivity implements CustomAdapt  {
 
             @Override
             public void Fail(String error) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        Toast.makeText(BusCardActivity.this,"数据加载失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
