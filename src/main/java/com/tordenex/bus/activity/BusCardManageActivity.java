@@ -399,7 +399,12 @@ public class BusCardManageActivity extends FragmentActivity implements CustomAda
         OkHttpUtils.getInstance().post(Config.BUS_BUSCARD_URLS, map, BusCardManageActivity.this, new NetCallBack() {
             @Override
             public void Fail(String message) {
-                loadingDialog.dismiss();
+                BusCardManageActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Dialog.dismiss();
+                    }
+                });
             }
 
             @SuppressLint("SetTextI18n")
