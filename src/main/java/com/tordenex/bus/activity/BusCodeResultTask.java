@@ -81,8 +81,9 @@ class BusCodeResultTask implements Runnable {
             // The bean is stored on the activity before its code is checked, so a response with a
             // non-zero code still replaces the previous bean.
             BuscodeActivity.setBusCodeshowBean(activity, gson.fromJson(json, BusCodeshowBean.class));
-            // Any code other than 0 ends the run with the bean stored. The loading dialog is not
-            // dismissed on that path.
+            BuscodeActivity.getLoadingDialog(activity).dismiss();
+            // Any code other than 0 ends the run with the bean stored. The loading dialog has
+            // already been dismissed on that path.
             if (BuscodeActivity.getBusCodeshowBean(activity).getCode() == 0) {
                 BuscodeActivity.getLoadingDialog(activity).dismiss();
                 // Every status value is stored, including values outside 0 to 4 that no branch
@@ -92,10 +93,11 @@ class BusCodeResultTask implements Runnable {
                     BuscodeActivity.getLoadingDialog(activity).dismiss();
                     BuscodeActivity.setSignInfoList(activity, BuscodeActivity.getBusCodeshowBean(activity).getData().getSignInfoList());
                     BuscodeActivity.setOrderStatusList(activity, BuscodeActivity.getBusCodeshowBean(activity).getData().getOrderStatusList());
-                    // busCode needs at least one character, because substring(1) drops the first
-                    // one: "A12345" shows as "12345". Statuses 1 to 4 test for an empty busCode
-                    // first, but this branch does not.
-                    BuscodeActivity.getBinding(activity).tvNo.setText(BuscodeActivity.getBusCodeshowBean(activity).getData().getBusCode().substring(1));
+                    // substring(1) drops the first character: "A12345" shows as "12345". As in
+                    // statuses 1 to 4, an empty busCode is tested for first.
+                    if (!TextUtils.isEmpty(BuscodeActivity.getBusCodeshowBean(activity).getData().getBusCode())) {
+                        BuscodeActivity.getBinding(activity).tvNo.setText(BuscodeActivity.getBusCodeshowBean(activity).getData().getBusCode().substring(1));
+                    }
                     // The balance text is written here with no sign check. The account loop below
                     // may rewrite it with "--" for a balance of zero or below.
                     BuscodeActivity.getBinding(activity).tvRemaining.setText(BuscodeActivity.convertFenToYuan(BuscodeActivity.getBusCodeshowBean(activity).getData().getMaccountAmt()) + "");
@@ -120,11 +122,14 @@ class BusCodeResultTask implements Runnable {
                     BuscodeActivity.setPartnerCondition(activity, BuscodeActivity.getBusCodeshowBean(activity).getData().getPartnerCondition());
 
                     if (BuscodeActivity.getBusCodeshowBean(activity).getData().isPartnerStatus()) {
-                        // signInfoList must be non-empty whenever partner status is on, because
-                        // the first entry's notAvailable flag is read here.
-                        BuscodeActivity.loadPartnerList(activity, BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable(), BuscodeActivity.getBusCodeshowBean(activity).getData().getMaccountAmt(), BuscodeActivity.getBusCodeshowBean(activity).getData().getMinAmt());
-                        // The refresh runnable is posted to the handler, not run inline.
-                        BuscodeActivity.getHandler(activity).post(BuscodeActivity.getRefreshime(activity));
+                        // The first entry's notAvailable flag is read here. An empty signInfoList
+                        // passes false.
+                        BuscodeActivity.loadPartnerList(activity, !BuscodeActivity.getSignInfoList(activity).isEmpty() && BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable(), BuscodeActivity.getBusCodeshowBean(activity).getData().getMaccountAmt(), BuscodeActivity.getBusCodeshowBean(activity).getData().getMinAmt());
+                        // The refresh runnable is posted to the handler, not run inline, and only
+                        // when signInfoList has the first entry it reads.
+                        if (!BuscodeActivity.getSignInfoList(activity).isEmpty()) {
+                            BuscodeActivity.getHandler(activity).post(BuscodeActivity.getRefreshime(activity));
+                        }
                     } else {
                         BuscodeActivity.getBinding(activity).rlPrivacy.setVisibility(View.GONE);
                         BuscodeActivity.getBinding(activity).rlAccount.setVisibility(View.GONE);
@@ -150,11 +155,10 @@ class BusCodeResultTask implements Runnable {
                             // and execution continues to the switch on type.
                             if (BuscodeActivity.getSignInfoList(activity).size() > 0) {
                                 BuscodeActivity.getBinding(activity).tvMin.setVisibility(View.GONE);
-                                // Each pass writes tvErr and imCode, so among this loop's own
-                                // writes the last entry's win. For [MEMACCOUNT, OTHER], the
-                                // account fields come from the first entry, but the image and
-                                // tvErr end on "please change payment method". The pay fields are
-                                // overwritten only by MEMACCOUNT entries.
+                                // Each pass writes tvErr and imCode until a MEMACCOUNT entry with
+                                // an account id is handled, which ends the loop, so entries after
+                                // it are not read. The pay fields are overwritten only by
+                                // MEMACCOUNT entries.
                                 for (int i = 0; i < BuscodeActivity.getSignInfoList(activity).size(); i++) {
                                     if (BuscodeActivity.getSignInfoList(activity).get(i).getSignType().equals("MEMACCOUNT")) {
                                         BuscodeActivity.setPayaccountId(activity, BuscodeActivity.getSignInfoList(activity).get(i).getAccountId());
@@ -184,21 +188,18 @@ class BusCodeResultTask implements Runnable {
                                                 } else {
                                                     BuscodeActivity.getBinding(activity).tvPay.setText(BuscodeActivity.getSignInfoList(activity).get(i).getName());
                                                     // CODE_PAY changes before the availability check. An
-                                                    // account whose first entry is marked not available
+                                                    // account whose matched entry is marked not available
                                                     // still stops this block from running on later
                                                     // responses.
                                                     BuscodeActivity.CODE_PAY = "4";
-                                                    // Availability is read from the first signInfoList
-                                                    // entry, not from entry i that matched MEMACCOUNT.
-                                                    // With entries [OTHER, MEMACCOUNT], the account id
-                                                    // comes from the second entry, but the first entry's
-                                                    // flag and message choose between the error image
-                                                    // and the QR request.
-                                                    if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                                    // Availability is read from entry i that matched
+                                                    // MEMACCOUNT, whose flag and message choose between
+                                                    // the error image and the QR request.
+                                                    if (BuscodeActivity.getSignInfoList(activity).get(i).isNotAvailable()) {
                                                         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                         BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                                         BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
-                                                        BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(0).getNotAvailableMsg());
+                                                        BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(i).getNotAvailableMsg());
                                                         BuscodeActivity.getBinding(activity).tvErr.setVisibility(View.VISIBLE);
                                                     } else {
                                                         BuscodeActivity.invokeQueryCoupon(activity);
@@ -222,11 +223,11 @@ class BusCodeResultTask implements Runnable {
                                                 // branch hides it.
                                                 BuscodeActivity.getBinding(activity).tvPay.setText(BuscodeActivity.getSignInfoList(activity).get(i).getName());
                                                 BuscodeActivity.CODE_PAY = "4";
-                                                if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                                if (BuscodeActivity.getSignInfoList(activity).get(i).isNotAvailable()) {
                                                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                     BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                                     BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
-                                                    BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(0).getNotAvailableMsg());
+                                                    BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(i).getNotAvailableMsg());
                                                     BuscodeActivity.getBinding(activity).tvErr.setVisibility(View.VISIBLE);
                                                 } else {
                                                     BuscodeActivity.invokeQueryCoupon(activity);
@@ -235,6 +236,7 @@ class BusCodeResultTask implements Runnable {
                                                     BuscodeActivity.getBinding(activity).tvPayment.setVisibility(View.VISIBLE);
                                                 }
                                             }
+                                            break;
                                         }
                                     } else {
                                         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
@@ -254,15 +256,21 @@ class BusCodeResultTask implements Runnable {
                                 }
                             }
                         } else {
-                            // This path never reads signInfoList. Under condition 2 with balance
-                            // equal to minAmt, the QR request uses whatever payaccountId and
-                            // expiration time an earlier response stored. Under condition 2 with
-                            // balance below minAmt, nothing is shown here and the switch on type
-                            // still runs.
+                            // Under condition 2 with balance equal to minAmt, the QR request uses
+                            // the account id and expiration time of the first MEMACCOUNT entry in
+                            // signInfoList. Under condition 2 with balance below minAmt, nothing
+                            // is shown here and the switch on type still runs.
                             if (BuscodeActivity.getCondition(activity) == 2) {
                                 if (BuscodeActivity.getMaccountAmt(activity) == BuscodeActivity.getMinAmt(activity)) {
-                                    BuscodeActivity.invokeLzOnlineQrCode(activity, "member", BuscodeActivity.getCardNo(activity), BuscodeActivity.getPayaccountId(activity), BuscodeActivity.getPayexpirationTime(activity));
-                                    BuscodeActivity.getBinding(activity).tvPayment.setVisibility(View.GONE);
+                                    for (int i = 0; i < BuscodeActivity.getSignInfoList(activity).size(); i++) {
+                                        if (BuscodeActivity.getSignInfoList(activity).get(i).getSignType().equals("MEMACCOUNT")) {
+                                            BuscodeActivity.setPayaccountId(activity, BuscodeActivity.getSignInfoList(activity).get(i).getAccountId());
+                                            BuscodeActivity.setPayexpirationTime(activity, BuscodeActivity.getSignInfoList(activity).get(i).getExpirationTime());
+                                            BuscodeActivity.invokeLzOnlineQrCode(activity, "member", BuscodeActivity.getCardNo(activity), BuscodeActivity.getPayaccountId(activity), BuscodeActivity.getPayexpirationTime(activity));
+                                            BuscodeActivity.getBinding(activity).tvPayment.setVisibility(View.GONE);
+                                            break;
+                                        }
+                                    }
                                 }
                             } else {
                                 LogUtils.i("选择支付方式：" + BuscodeActivity.CODE_PAY);
@@ -387,11 +395,11 @@ class BusCodeResultTask implements Runnable {
                                                             activity.AppExitpay("存在未支付订单，请进行支付", activity, BuscodeActivity.getOrderStatusList(activity).get(0).getPayType());
                                                         }
                                                     } else {
-                                                        if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                                        if (BuscodeActivity.getSignInfoList(activity).get(i).isNotAvailable()) {
                                                             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                             BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                                             BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
-                                                            BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(0).getNotAvailableMsg());
+                                                            BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(i).getNotAvailableMsg());
                                                             BuscodeActivity.getBinding(activity).tvErr.setVisibility(View.VISIBLE);
                                                         } else {
                                                             BuscodeActivity.invokeLzOnlineQrCode(activity, "member", BuscodeActivity.getCardNo(activity), BuscodeActivity.getPayaccountId(activity), BuscodeActivity.getPayexpirationTime(activity));
@@ -400,11 +408,11 @@ class BusCodeResultTask implements Runnable {
                                                         }
                                                     }
                                                 } else {
-                                                    if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                                    if (BuscodeActivity.getSignInfoList(activity).get(i).isNotAvailable()) {
                                                         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                         BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                                         BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
-                                                        BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(0).getNotAvailableMsg());
+                                                        BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(i).getNotAvailableMsg());
                                                         BuscodeActivity.getBinding(activity).tvErr.setVisibility(View.VISIBLE);
                                                     } else {
                                                         BuscodeActivity.invokeLzOnlineQrCode(activity, "member", BuscodeActivity.getCardNo(activity), BuscodeActivity.getPayaccountId(activity), BuscodeActivity.getPayexpirationTime(activity));
@@ -412,6 +420,7 @@ class BusCodeResultTask implements Runnable {
                                                         BuscodeActivity.getBinding(activity).tvPayment.setVisibility(View.VISIBLE);
                                                     }
                                                 }
+                                                break;
                                             }
                                         } else {
                                             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
@@ -423,10 +432,9 @@ class BusCodeResultTask implements Runnable {
                                     }
                                 }
                             } else {
-                                // signInfoList must hold at least one entry here, because get(0)
-                                // throws on an empty list. Only JsonSyntaxException is caught
-                                // below.
-                                if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                // An empty signInfoList is treated as available here. Only
+                                // JsonSyntaxException is caught below.
+                                if (!BuscodeActivity.getSignInfoList(activity).isEmpty() && BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
                                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                     BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                     BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
@@ -447,6 +455,7 @@ class BusCodeResultTask implements Runnable {
                                                     BuscodeActivity.invokeLzOnlineQrCode(activity, "member", BuscodeActivity.getCardNo(activity), BuscodeActivity.getPayaccountId(activity), BuscodeActivity.getPayexpirationTime(activity));
                                                     BuscodeActivity.getBinding(activity).tvPayment.setVisibility(View.VISIBLE);
                                                     BuscodeActivity.getBinding(activity).tvPay.setText(BuscodeActivity.getPayname(activity));
+                                                    break;
                                                 } else {
                                                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                     BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
@@ -510,11 +519,11 @@ class BusCodeResultTask implements Runnable {
                                                             } else {
                                                                 BuscodeActivity.getBinding(activity).tvPay.setText(BuscodeActivity.getSignInfoList(activity).get(i).getName());
                                                                 BuscodeActivity.CODE_PAY = "4";
-                                                                if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                                                if (BuscodeActivity.getSignInfoList(activity).get(i).isNotAvailable()) {
                                                                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                                     BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                                                     BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
-                                                                    BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(0).getNotAvailableMsg());
+                                                                    BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(i).getNotAvailableMsg());
                                                                     BuscodeActivity.getBinding(activity).tvErr.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     BuscodeActivity.invokeQueryCoupon(activity);
@@ -527,11 +536,11 @@ class BusCodeResultTask implements Runnable {
                                                         } else {
                                                             BuscodeActivity.getBinding(activity).tvPay.setText(BuscodeActivity.getSignInfoList(activity).get(i).getName());
                                                             BuscodeActivity.CODE_PAY = "4";
-                                                            if (BuscodeActivity.getSignInfoList(activity).get(0).isNotAvailable()) {
+                                                            if (BuscodeActivity.getSignInfoList(activity).get(i).isNotAvailable()) {
                                                                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                                 BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
                                                                 BuscodeActivity.getBinding(activity).imCode.setPadding(180, 180, 180, 180);
-                                                                BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(0).getNotAvailableMsg());
+                                                                BuscodeActivity.getBinding(activity).tvErr.setText(BuscodeActivity.getSignInfoList(activity).get(i).getNotAvailableMsg());
                                                                 BuscodeActivity.getBinding(activity).tvErr.setVisibility(View.VISIBLE);
                                                             } else {
                                                                 BuscodeActivity.invokeQueryCoupon(activity);
@@ -541,6 +550,7 @@ class BusCodeResultTask implements Runnable {
                                                             }
                                                         }
                                                     }
+                                                    break;
                                                 } else {
                                                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.errbg);
                                                     BuscodeActivity.getBinding(activity).imCode.setImageBitmap(bitmap);
