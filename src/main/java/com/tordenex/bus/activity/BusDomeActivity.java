@@ -127,11 +127,13 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                             }
                         Gson gson=new Gson();
                             // Kept in a field because the four row click handlers read it later.
-                            collectBean = gson.fromJson(result, CollectBean.class);
+                            CollectBean parsed = gson.fromJson(result, CollectBean.class);
 
-                        // Only code 0 with a non-null data list updates the card. Any other code,
-                        // or null data, leaves every view as the previous response left it.
-                        if (collectBean.getCode()==0 && collectBean.getData()!=null){
+                        // Only code 0 with a non-null data list updates the card and collectBean.
+                        // Any other code, or null data, leaves every view and the field as the
+                        // previous response left them.
+                        if (parsed.getCode()==0 && parsed.getData()!=null){
+                            collectBean = parsed;
                             int size = collectBean.getData().size();
                             // The slots fill cumulatively. Every block up to min(size, 4) runs,
                             // and each block rewrites the visibility of all four rows, so the last
@@ -156,6 +158,8 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                     // The moving-bus gif is loaded first as the default. Types 0
                                     // to 3 replace it below, while types 4 and 5 keep it.
                                     Glide.with(BusDomeActivity.this).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif);
+                                    mBinding.tvTrainNumber.setVisibility(View.VISIBLE);
+                                    mBinding.pullBusGif.setVisibility(View.VISIBLE);
 
                                     // Only the first bus in each line's busInfoVo is read. Types 0
                                     // to 3 show a fixed label in the accent color with the no-bus
@@ -163,6 +167,7 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                     // and num 3 give "5分钟·3站". Type 5 shows "--" and keeps the
                                     // previous color. Type 6 hides the label and the gif. Any
                                     // other value leaves the label as it was.
+                                    if (!collectBean.getData().get(0).getBusInfoVo().isEmpty()) {
                                     if (collectBean.getData().get(0).getBusInfoVo().get(0).getType() ==0) {
                                         mBinding.tvTrainNumber.setText("停止服务");
                                         Glide.with(BusDomeActivity.this).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif);
@@ -192,12 +197,12 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                         mBinding.tvTrainNumber.setText("--");
                                     }else if (collectBean.getData().get(0).getBusInfoVo().get(0).getType() ==6) {
 
-                                        // Nothing in this method sets these two views back to
-                                        // VISIBLE. Once hidden, they stay hidden for later
-                                        // responses while this screen lives.
+                                        // Each response sets these two views back to VISIBLE
+                                        // before this chain runs.
                                         mBinding.tvTrainNumber.setVisibility(View.GONE);
                                         mBinding.pullBusGif.setVisibility(View.GONE);
 
+                                    }
                                     }
 
                                 }
@@ -211,6 +216,9 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                     mBinding.tvStatus2.setText("上车 "+collectBean.getData().get(1).getNearStation().getStationName());
                                     mBinding.tvTime2.setText("开往 "+collectBean.getData().get(1).getStationLast());
                                     Glide.with(BusDomeActivity.this).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif1);
+                                    mBinding.tvTrainNumber2.setVisibility(View.VISIBLE);
+                                    mBinding.pullBusGif1.setVisibility(View.VISIBLE);
+                                    if (!collectBean.getData().get(1).getBusInfoVo().isEmpty()) {
                                     if (collectBean.getData().get(1).getBusInfoVo().get(0).getType() ==0) {
                                         mBinding.tvTrainNumber2.setText("停止服务");
                                         Glide.with(BusDomeActivity.this).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif1);
@@ -243,6 +251,7 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                         mBinding.tvTrainNumber2.setVisibility(View.GONE);
                                         mBinding.pullBusGif1.setVisibility(View.GONE);
                                     }
+                                    }
                                 }
                                 //第三个收藏的线路
                                 if (size>2){
@@ -255,6 +264,9 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                     mBinding.tvStatus3.setText("上车 "+collectBean.getData().get(2).getNearStation().getStationName());
                                     mBinding.tvTime3.setText("开往 "+collectBean.getData().get(2).getStationLast());
                                     Glide.with(BusDomeActivity.this).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif2);
+                                    mBinding.tvTrainNumber3.setVisibility(View.VISIBLE);
+                                    mBinding.pullBusGif2.setVisibility(View.VISIBLE);
+                                    if (!collectBean.getData().get(2).getBusInfoVo().isEmpty()) {
                                     if (collectBean.getData().get(2).getBusInfoVo().get(0).getType() ==0) {
                                         mBinding.tvTrainNumber3.setText("停止服务");
                                         Glide.with(BusDomeActivity.this).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif2);
@@ -287,6 +299,7 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                         mBinding.tvTrainNumber3.setVisibility(View.GONE);
                                         mBinding.pullBusGif2.setVisibility(View.GONE);
                                     }
+                                    }
                                 }
                                 //第四个收藏的线路
                                 if (size>3){
@@ -298,6 +311,9 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
                                     mBinding.tvStatus4.setText("上车 "+collectBean.getData().get(3).getNearStation().getStationName());
                                     mBinding.tvTime4.setText("开往 "+collectBean.getData().get(3).getStationLast());
                                     Glide.with(BusDomeActivity.this).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif3);
+                                    mBinding.tvTrainNumber4.setVisibility(View.VISIBLE);
+                                    mBinding.pullBusGif3.setVisibility(View.VISIBLE);
+                                    if (!collectBean.getData().get(3).getBusInfoVo().isEmpty()) {
                                     if (collectBean.getData().get(3).getBusInfoVo().get(0).getType() ==0) {
                                         mBinding.tvTrainNumber4.setText("停止服务");
                                         Glide.with(BusDomeActivity.this).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif3);
@@ -329,6 +345,7 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
 
                                         mBinding.tvTrainNumber4.setVisibility(View.GONE);
                                         mBinding.pullBusGif3.setVisibility(View.GONE);
+                                    }
                                     }
                                 }
 
@@ -734,6 +751,10 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
      */
     private void permis(){
         try {
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(this);
 
             //设置定位参数
@@ -946,8 +967,9 @@ public class BusDomeActivity extends FragmentActivity implements AMapLocationLis
 
             imWork.setText(signInfoList.get(position).getLineName());
              tvLeaveFor.setText("开往 "+signInfoList.get(position).getStationLast());
-            // The first bus drives tvOrder and the second bus drives tvOrderRmb. With an empty bus
-            // list neither text nor the gif is set for this row.
+            // The first bus drives tvOrder and the second bus drives tvOrderRmb, which starts empty
+            // on each bind. With an empty bus list neither tvOrder nor the gif is set for this row.
+            tvOrderRmb.setText("");
             if (signInfoList.get(position).getBusInfoVoList().size()>0){
                 if (signInfoList.get(position).getBusInfoVoList().get(0).getType() ==0) {
                     tvOrder.setText( "停止服务");
