@@ -495,9 +495,9 @@ public class BuscodeActivity extends AppCompatActivity {
                     mBinding.rlPrivacy.setVisibility(View.VISIBLE);
                 }
             }
-            // queryCouponvBean must be non-null whenever either partner flag is set.
+            // queryCouponvBean may still be null when either partner flag is set.
             if (partnerSmoothCardStatus || partnerCouponStatus) {
-                if (queryCouponvBean.getData() != null) {
+                if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                     if (queryCouponvBean.getData().getPassImpededConfig() != null) {
                         mBinding.rlXbout.setVisibility(View.VISIBLE);
                     } else {
@@ -528,10 +528,9 @@ public class BuscodeActivity extends AppCompatActivity {
             partnertext = status[index];
             partnerId = ids[index - 1];
             cardNo = business[index - 1];
-            // Each per-type account array is built by appending every account of that sign type in
-            // partner order. index - 1 lines up with the tapped partner only when every partner
-            // contributes exactly one account of the type; a partner with none shifts the later
-            // ones down. An out-of-range index leaves the field holding its previous value.
+            // Each per-type account array holds one entry per partner, null when the partner has
+            // none of the type, so index - 1 lines up with the tapped partner. An out-of-range
+            // index leaves the field holding its previous value.
             if (mpayno != null && mpayno.length > 0) {
                 if (index >= 1 && index <= mpayno.length) {
                     this.mpayno = mpayno[index - 1];
@@ -560,7 +559,7 @@ public class BuscodeActivity extends AppCompatActivity {
             } else if (CODE_PAY.equals("5")) {  //优惠券
                 LogUtils.i("展码信息11111");
                 if (partnerSmoothCardStatus || partnerCouponStatus) {
-                    if (queryCouponvBean.getData() != null) {
+                    if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                         if (queryCouponvBean.getData().getPassImpededConfig() != null) {
                             if (partnerSmoothCardStatus) {
                                 LogUtils.i("展码信息2222");
@@ -663,13 +662,11 @@ public class BuscodeActivity extends AppCompatActivity {
                         handlers.removeCallbacksAndMessages(null);
                     }
                 } else {
-                    // With partnerCondition 2 and a balance below the threshold, neither a code
-                    // nor a message is set, so the previous image and text stay on screen.
-                    if (partnerCondition == 2) {
-                        if (accountAmt == minAmt1) {
-                            lzOnlineQrCode("member", cardNo, this.mpayno, payexpirationTime);
-                            handlers.removeCallbacksAndMessages(null);
-                        }
+                    // With partnerCondition 2 and a balance below the threshold, the top-up prompt
+                    // is shown as under any other condition.
+                    if (partnerCondition == 2 && accountAmt == minAmt1) {
+                        lzOnlineQrCode("member", cardNo, this.mpayno, payexpirationTime);
+                        handlers.removeCallbacksAndMessages(null);
                     } else {
                         Bitmap bitmap = BitmapFactory.decodeResource(BuscodeActivity.this.getResources(), R.mipmap.errbg);
                         mBinding.imCode.setImageBitmap(bitmap);
@@ -1148,7 +1145,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                                         status = 9;
                                                     }
                                                 } else {
-                                                    if (i == 5) { //优惠券
+                                                    if (i == 5 && queryCouponvBean != null && queryCouponvBean.getData() != null) { //优惠券
                                                         int sum = queryCouponvBean.getData().getCouponsCount() + queryCouponvBean.getData().getSmoothnessCardCount();
                                                         int count = queryCouponvBean.getData().getCouponsCount();
                                                         int smoothnessCard = queryCouponvBean.getData().getSmoothnessCardCount();
@@ -1207,11 +1204,9 @@ public class BuscodeActivity extends AppCompatActivity {
                                                         mBinding.imCode.setPadding(180, 180, 180, 180);
                                                     }
                                                 } else {
-                                                    if (partnerCondition == 2) {
-                                                        if (maccountAmt == minAmt1) {
-                                                            lzOnlineQrCode("member", busCodeshowBean.getData().getCardNo(), busCodeshowBean.getData().getPayInfo().getOpenPayFaceQRCode(), busCodeshowBean.getData().getPayInfo().getSignInfo().getExpirationTime());
-                                                            handlers.removeCallbacksAndMessages(null);
-                                                        }
+                                                    if (partnerCondition == 2 && maccountAmt == minAmt1) {
+                                                        lzOnlineQrCode("member", busCodeshowBean.getData().getCardNo(), busCodeshowBean.getData().getPayInfo().getOpenPayFaceQRCode(), busCodeshowBean.getData().getPayInfo().getSignInfo().getExpirationTime());
+                                                        handlers.removeCallbacksAndMessages(null);
                                                     } else {
                                                         Bitmap bitmap = BitmapFactory.decodeResource(BuscodeActivity.this.getResources(), R.mipmap.errbg);
                                                         mBinding.imCode.setImageBitmap(bitmap);
@@ -1382,7 +1377,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                     }
                                 } else {
                                     if (bstype.equals("coupon")) { //优惠券
-                                        if (queryCouponvBean != null) {
+                                        if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                                             int sum = queryCouponvBean.getData().getCouponsCount() + queryCouponvBean.getData().getSmoothnessCardCount();
                                             int count = queryCouponvBean.getData().getCouponsCount();
                                             int smoothnessCard = queryCouponvBean.getData().getSmoothnessCardCount();
@@ -1628,9 +1623,8 @@ public class BuscodeActivity extends AppCompatActivity {
             // code does not.
             if (signInfoList.get(i).getSignType().equals("MEMACCOUNT")) { //钱包
                 itementmember.setText(signInfoList.get(i).getName());
-                // getDiscountVal() must be non-null because toString() is called on it before the
-                // comparison with "".
-                if (signInfoList.get(i).getDiscountVal().toString().equals("")) {
+                // A null or empty getDiscountVal() hides the discount.
+                if (TextUtils.isEmpty(signInfoList.get(i).getDiscountVal())) {
                     tvbuscode.setVisibility(View.GONE);
                 } else {
                     tvbuscode.setVisibility(View.VISIBLE);
@@ -1647,7 +1641,7 @@ public class BuscodeActivity extends AppCompatActivity {
                 }
             } else if (signInfoList.get(i).getSignType().equals("ALIPAY")) { //支付宝
                 itementmember.setText(signInfoList.get(i).getName());
-                if (signInfoList.get(i).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(i).getDiscountVal())) {
                     tvbuscode.setVisibility(View.GONE);
                 } else {
                     tvbuscode.setText(signInfoList.get(i).getDiscountVal());
@@ -1668,7 +1662,7 @@ public class BuscodeActivity extends AppCompatActivity {
                 }
             } else if (signInfoList.get(i).getSignType().equals("WECHAT")) { //微信
                 itementmember.setText(signInfoList.get(i).getName());
-                if (signInfoList.get(i).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(i).getDiscountVal())) {
                     tvbuscode.setVisibility(View.GONE);
                 } else {
                     tvbuscode.setText(signInfoList.get(i).getDiscountVal());
@@ -1686,16 +1680,16 @@ public class BuscodeActivity extends AppCompatActivity {
                 }
             } else if (signInfoList.get(i).getSignType().equals("COUPON")) { //优惠券
                 itementmember.setText(signInfoList.get(i).getName());
-                if (signInfoList.get(i).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(i).getDiscountVal())) {
                     tvbuscode.setVisibility(View.GONE);
                 } else {
                     tvbuscode.setVisibility(View.VISIBLE);
                     tvbuscode.setText(signInfoList.get(i).getDiscountVal());
                 }
                 imitempay.setImageResource(R.mipmap.code_balance_quan);
-                // queryCouponvBean must be non-null here. It is set by queryCouponv1, which
+                // queryCouponvBean may be null here. It is set by queryCouponv1, which
                 // onResume starts unless WeChat or Alipay is selected.
-                if (queryCouponvBean.getData() != null) {
+                if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                     tvmonkey.setText("(优惠券" + queryCouponvBean.getData().getCouponsCount() + "张/卡" + queryCouponvBean.getData().getSmoothnessCardCount() + "张)");
                 } else {
                     // Without coupon data the row shows zero counts and is greyed out.
@@ -1715,7 +1709,7 @@ public class BuscodeActivity extends AppCompatActivity {
                     if (partnerSmoothCardStatus || partnerCouponStatus) {
                         if (partnerCouponStatus || partnerSmoothCardStatus) {
                             if (partnerCouponStatus) { //优惠券文字颜色判断
-                                if (queryCouponvBean.getData() != null) {
+                                if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                                     if (queryCouponvBean.getData().getCouponsCount() > 0) {
                                         itementmember.setTextColor(getColor(R.color.codetext));
                                         tvmonkey.setTextColor(getColor(R.color.codetext));
@@ -1729,7 +1723,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                 }
                             } else { //畅行卡文字颜色判断
                                 if (partnerSmoothCardStatus) {
-                                    if (queryCouponvBean.getData() != null) {
+                                    if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                                         if (queryCouponvBean.getData().getSmoothnessCardCount() > 0) {
                                             itementmember.setTextColor(getColor(R.color.codetext));
                                             tvmonkey.setTextColor(getColor(R.color.codetext));
@@ -1762,7 +1756,7 @@ public class BuscodeActivity extends AppCompatActivity {
                 } else {    //本人
                     // For the owner the row is active whenever coupon data exists, even with zero
                     // counts. The click still needs a count above zero.
-                    if (queryCouponvBean.getData() != null) {
+                    if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                         itementmember.setTextColor(getColor(R.color.codetext));
                         tvmonkey.setTextColor(getColor(R.color.codetext));
                     } else {
@@ -1834,7 +1828,7 @@ public class BuscodeActivity extends AppCompatActivity {
                         // For a partner, the click is ignored and the popup stays open unless the
                         // enabled module has stock. For anyone, at least one coupon or card is
                         // needed; otherwise nothing changes.
-                        if (queryCouponvBean.getData() != null) {
+                        if (queryCouponvBean != null && queryCouponvBean.getData() != null) {
                             if (!userStatus) {
                                 if (partnerSmoothCardStatus || partnerCouponStatus) {//优惠券权限
                                     if (partnerCouponStatus || partnerSmoothCardStatus) {
@@ -2172,6 +2166,10 @@ public class BuscodeActivity extends AppCompatActivity {
                                                     break;
                                             }
                                         }
+                                        alignAccounts(Mp, ids.size());
+                                        alignAccounts(Db, ids.size());
+                                        alignAccounts(Za, ids.size());
+                                        alignAccounts(Cp, ids.size());
                                     }
                                     // 将列表数据转换为数组
                                     String[] titleArray = titles.toArray(new String[0]);
@@ -2259,7 +2257,7 @@ public class BuscodeActivity extends AppCompatActivity {
                 LogUtils.i("获取临时token信息接口");
                 try {
                     ErrBean errBean = new Gson().fromJson(response, ErrBean.class);
-                    if (errBean.getCode() == 0) {
+                    if (errBean != null && errBean.getCode() == 0) {
                         // The temporary token is stored under "token" before the top-up page
                         // opens.
                         PreferencesUtils.put(BuscodeActivity.this, "token", errBean.getData());
@@ -2357,6 +2355,18 @@ public class BuscodeActivity extends AppCompatActivity {
         // key string is what the request carries.
         req.queryInfo = queryinfo;
         api.sendReq(req);
+    }
+
+    /**
+     * Keeps one entry per partner: the partner's first account of the type, or null when none.
+     */
+    private void alignAccounts(List<String> list, int size) {
+        while (list.size() > size) {
+            list.remove(list.size() - 1);
+        }
+        while (list.size() < size) {
+            list.add(null);
+        }
     }
 
     /**
@@ -3004,10 +3014,10 @@ public class BuscodeActivity extends AppCompatActivity {
                 netWork();
                 LogUtils.i("刷新乘车码：" + CODE_PAY);
                 if (CODE_PAY.equals("3")) {
-                    // For Alipay the list is scanned only with two or more entries, so a single
-                    // entry does nothing at all. A null list falls back to a plain busCode(9).
+                    // For Alipay the list is scanned whenever it has an entry, a single one
+                    // included. A null list falls back to a plain busCode(9).
                     if (signInfoList != null) {
-                        if (signInfoList.size() > 1) {
+                        if (signInfoList.size() > 0) {
                             for (int i = 0; i < signInfoList.size(); i++) {
                                 if (signInfoList.get(i).getSignType().equals("ALIPAY")) {
                                     payaccountId = signInfoList.get(i).getAccountId();
@@ -3046,7 +3056,7 @@ public class BuscodeActivity extends AppCompatActivity {
                     }
                 } else if (CODE_PAY.equals("2")) {
                     if (signInfoList != null) {
-                        if (signInfoList.size() > 1) {
+                        if (signInfoList.size() > 0) {
                             for (int i = 0; i < signInfoList.size(); i++) {
                                 if (signInfoList.get(i).getSignType().equals("WECHAT")) {
                                     payaccountId = signInfoList.get(i).getAccountId();
@@ -3119,10 +3129,10 @@ public class BuscodeActivity extends AppCompatActivity {
                                             mBinding.tvPay.setText(signInfoList.get(i).getName());
                                         }
                                     }
-                                } else {
-                                    // In the wallet case every non-wallet entry reaches this
-                                    // branch. paypopwind limits it to one dialog, and the error
-                                    // image is shown alongside it.
+                                } else if (!hasUsableWallet()) {
+                                    // In the wallet case a non-wallet entry reaches this branch
+                                    // only when no usable wallet entry exists. paypopwind limits
+                                    // it to one dialog, and the error image is shown alongside it.
                                     if (paypopwind) {
                                         showPopupWindows();
                                         Bitmap bitmap = BitmapFactory.decodeResource(BuscodeActivity.this.getResources(), R.mipmap.errbg);
@@ -3157,6 +3167,15 @@ public class BuscodeActivity extends AppCompatActivity {
             rotateAnimation.setRepeatCount(1);
         }
 
+    }
+
+    private boolean hasUsableWallet() {
+        for (BusCodeshowBean.DataBean.SignInfoListBean info : signInfoList) {
+            if ("MEMACCOUNT".equals(info.getSignType()) && "01".equals(info.getSignSts()) && info.getAccountId() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -3265,6 +3284,7 @@ public class BuscodeActivity extends AppCompatActivity {
             // Without a saved type, busCode(1) runs and CODE_PAY "0" matches no branch in Refresh.
             busCode(1);
             CODE_PAY = "0";
+            loadingDialog.dismiss();
         }
     }
 
@@ -3289,8 +3309,8 @@ public class BuscodeActivity extends AppCompatActivity {
                         try {
                             ShowValidateBean addPartnerBean = new Gson().fromJson(response, ShowValidateBean.class);
                             if (addPartnerBean.getCode() == 0) {
-                                // The dialog reads the first order-status entry, so
-                                // orderStatusList must hold at least one entry from busCode.
+                                // The dialog reads the first order-status entry, so it is
+                                // shown only when orderStatusList holds at least one entry.
                                 if (addPartnerBean.getData().getStatus() == 2) {
                                     Bitmap bitmap = BitmapFactory.decodeResource(BuscodeActivity.this.getResources(), R.mipmap.errbg);
                                     mBinding.imCode.setImageBitmap(bitmap);
@@ -3300,7 +3320,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                     mBinding.tvErr.setVisibility(View.VISIBLE);
                                     mBinding.tvPayment.setVisibility(View.VISIBLE);
                                     mBinding.titleContainer.setVisibility(View.GONE);
-                                    if (getOrderstatus(BuscodeActivity.this)) {
+                                    if (getOrderstatus(BuscodeActivity.this) && getOrderStatusList(BuscodeActivity.this) != null && !getOrderStatusList(BuscodeActivity.this).isEmpty()) {
                                         AppExitpay("存在未支付订单，请进行支付", BuscodeActivity.this, ((BusCodeshowBean.DataBean.OrderStatusListBean) getOrderStatusList(BuscodeActivity.this).get(0)).getPayType());
                                     }
                                 }
