@@ -415,9 +415,9 @@ public class CodeActivity extends AppCompatActivity {
         // anything else is the member account (10). Each branch walks every sign entry of its
         // type, so when several match, the last one's account fields stay in the pay* fields.
         if (CODE_PAY.equals("3")) {
-            // The Alipay and WeChat branches need more than one sign entry. With one entry or
-            // none, nothing is regenerated.
-            if (signInfoList != null && signInfoList.size() > 1) {
+            // The Alipay and WeChat branches need at least one sign entry. With none, nothing
+            // is regenerated.
+            if (signInfoList != null && signInfoList.size() > 0) {
                 for (int x = 0; x < signInfoList.size(); x++) {
                     if (signInfoList.get(x).getSignType().equals("ALIPAY")) {
                         payaccountId = signInfoList.get(x).getAccountId();
@@ -452,7 +452,7 @@ public class CodeActivity extends AppCompatActivity {
                 }
             }
         } else if (CODE_PAY.equals("2")) {
-            if (signInfoList != null && signInfoList.size() > 1) {
+            if (signInfoList != null && signInfoList.size() > 0) {
                 for (int x = 0; x < signInfoList.size(); x++) {
                     if (signInfoList.get(x).getSignType().equals("WECHAT")) {
                         payaccountId = signInfoList.get(x).getAccountId();
@@ -519,7 +519,7 @@ public class CodeActivity extends AppCompatActivity {
                 try {
                     Gson gson = new Gson();
                     ErrBean errBean = gson.fromJson(response, ErrBean.class);
-                    if (errBean.getCode() == 0) {
+                    if (errBean != null && errBean.getCode() == 0) {
                         PreferencesUtils.put(CodeActivity.this, "token", errBean.getData());//保存临时token数据
                         codeuser = true;
                         Intent intent = new Intent(CodeActivity.this, WebviewEquityActivity.class);
@@ -983,6 +983,7 @@ public class CodeActivity extends AppCompatActivity {
             // With no stored type, the code of type 1 is requested and CODE_PAY becomes "0".
             busCode(1);
             CODE_PAY = "0";
+            loadingDialog.dismiss();
         }
     }
 
@@ -1023,7 +1024,7 @@ public class CodeActivity extends AppCompatActivity {
             // CODE_PAY.
             if (signInfoList.get(position).getSignType().equals("MEMACCOUNT")) {
                 itemTextMember.setText(signInfoList.get(position).getName());
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     tvBusCode.setVisibility(View.GONE);
                 } else {
                     tvBusCode.setVisibility(View.VISIBLE);
@@ -1041,7 +1042,7 @@ public class CodeActivity extends AppCompatActivity {
                 queryCoupon();
             } else if (signInfoList.get(position).getSignType().equals("ALIPAY")) {
                 itemTextMember.setText(signInfoList.get(position).getName());
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     tvBusCode.setVisibility(View.GONE);
                 } else {
                     tvBusCode.setText(signInfoList.get(position).getDiscountVal());
@@ -1053,7 +1054,7 @@ public class CodeActivity extends AppCompatActivity {
                 }
             } else if (signInfoList.get(position).getSignType().equals("WECHAT")) {
                 itemTextMember.setText(signInfoList.get(position).getName());
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     tvBusCode.setVisibility(View.GONE);
                 } else {
                     tvBusCode.setText(signInfoList.get(position).getDiscountVal());
