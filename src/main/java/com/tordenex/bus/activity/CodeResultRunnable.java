@@ -81,10 +81,13 @@ class CodeResultRunnable implements Runnable {
                      CodeActivity.getLoadingDialog(outer.activity).dismiss();
                      CodeActivity.setSignInfoList(outer.activity, CodeActivity.getBusCodeshowBean(outer.activity).getData().getSignInfoList());
                      CodeActivity.setOrderStatusList(outer.activity,CodeActivity.getBusCodeshowBean(outer.activity).getData().getOrderStatusList());
-                     // In status 0, busCode is used without the null or empty check that statuses
-                     // 1 to 4 apply. substring(1) drops the first character, so "A12345" is shown
-                     // as "12345", and an empty string throws.
-                     CodeActivity.getBinding(outer.activity).tvNo.setText(CodeActivity.getBusCodeshowBean(outer.activity).getData().getBusCode().substring(1));
+                     // In status 0, busCode gets the same null or empty check that statuses 1 to 4
+                     // apply. substring(1) drops the first character, so "A12345" is shown
+                     // as "12345".
+                     if (!(CodeActivity.getBusCodeshowBean(outer.activity).getData().getBusCode() == null ||
+                             TextUtils.isEmpty(CodeActivity.getBusCodeshowBean(outer.activity).getData().getBusCode()))) {
+                         CodeActivity.getBinding(outer.activity).tvNo.setText(CodeActivity.getBusCodeshowBean(outer.activity).getData().getBusCode().substring(1));
+                     }
                      CodeActivity.getBinding(outer.activity).tvRemaining.setText("" + CodeActivity.convertFenToYuan(CodeActivity.getBusCodeshowBean(outer.activity).getData().getMaccountAmt()));
                      CodeActivity.setMaccountAmt(outer.activity, CodeActivity.getBusCodeshowBean(outer.activity).getData().getMaccountAmt());
                      CodeActivity.setCardNo(outer.activity, CodeActivity.getBusCodeshowBean(outer.activity).getData().getBusCode());
@@ -151,11 +154,11 @@ class CodeResultRunnable implements Runnable {
                                                  // check, so it runs even when the code is then
                                                  // replaced by the error image.
                                                  CodeActivity.callQueryCoupon(outer.activity);
-                                                 if (CodeActivity.getSignInfoList(outer.activity).get(0).isNotAvailable()) {
+                                                 if (CodeActivity.getSignInfoList(outer.activity).get(i).isNotAvailable()) {
                                                      Bitmap errbg12 = BitmapFactory.decodeResource(outer.activity.getResources(), R.mipmap.errbg);
                                                      CodeActivity.getBinding(outer.activity).imCode.setImageBitmap(errbg12);
                                                      CodeActivity.getBinding(outer.activity).imCode.setPadding(180, 180, 180, 180);
-                                                     CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(0).getNotAvailableMsg());
+                                                     CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(i).getNotAvailableMsg());
                                                      CodeActivity.getBinding(outer.activity).tvErr.setVisibility(View.VISIBLE);
 
                                                  } else {
@@ -168,11 +171,11 @@ class CodeResultRunnable implements Runnable {
                                              CodeActivity.getBinding(outer.activity).tvPay.setText(CodeActivity.getSignInfoList(outer.activity).get(i).getName());
                                              CodeActivity.CODE_PAY = "4";
                                              CodeActivity.callQueryCoupon(outer.activity);
-                                             if (CodeActivity.getSignInfoList(outer.activity).get(0).isNotAvailable()) {
+                                             if (CodeActivity.getSignInfoList(outer.activity).get(i).isNotAvailable()) {
                                                  Bitmap errbg12 = BitmapFactory.decodeResource(outer.activity.getResources(), R.mipmap.errbg);
                                                  CodeActivity.getBinding(outer.activity).imCode.setImageBitmap(errbg12);
                                                  CodeActivity.getBinding(outer.activity).imCode.setPadding(180, 180, 180, 180);
-                                                 CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(0).getNotAvailableMsg());
+                                                 CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(i).getNotAvailableMsg());
                                                  CodeActivity.getBinding(outer.activity).tvErr.setVisibility(View.VISIBLE);
 
                                              } else {
@@ -226,11 +229,11 @@ class CodeResultRunnable implements Runnable {
                                                          outer.activity.AppExitpay("存在未支付订单，请进行支付", outer.activity, CodeActivity.getOrderStatusList(outer.activity).get(0).getPayType());
                                                      }
                                                  } else {
-                                                     if (CodeActivity.getSignInfoList(outer.activity).get(0).isNotAvailable()) {
+                                                     if (CodeActivity.getSignInfoList(outer.activity).get(i).isNotAvailable()) {
                                                          Bitmap errbg12 = BitmapFactory.decodeResource(outer.activity.getResources(), R.mipmap.errbg);
                                                          CodeActivity.getBinding(outer.activity).imCode.setImageBitmap(errbg12);
                                                          CodeActivity.getBinding(outer.activity).imCode.setPadding(180, 180, 180, 180);
-                                                         CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(0).getNotAvailableMsg());
+                                                         CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(i).getNotAvailableMsg());
                                                          CodeActivity.getBinding(outer.activity).tvErr.setVisibility(View.VISIBLE);
 
                                                      } else {
@@ -240,11 +243,11 @@ class CodeResultRunnable implements Runnable {
                                                      }
                                                  }
                                              }else{
-                                                 if (CodeActivity.getSignInfoList(outer.activity).get(0).isNotAvailable()) {
+                                                 if (CodeActivity.getSignInfoList(outer.activity).get(i).isNotAvailable()) {
                                                      Bitmap errbg12 = BitmapFactory.decodeResource(outer.activity.getResources(), R.mipmap.errbg);
                                                      CodeActivity.getBinding(outer.activity).imCode.setImageBitmap(errbg12);
                                                      CodeActivity.getBinding(outer.activity).imCode.setPadding(180, 180, 180, 180);
-                                                     CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(0).getNotAvailableMsg());
+                                                     CodeActivity.getBinding(outer.activity).tvErr.setText(CodeActivity.getSignInfoList(outer.activity).get(i).getNotAvailableMsg());
                                                      CodeActivity.getBinding(outer.activity).tvErr.setVisibility(View.VISIBLE);
 
                                                  } else {
