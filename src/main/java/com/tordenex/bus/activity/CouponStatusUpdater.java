@@ -27,8 +27,8 @@ class CouponStatusUpdater implements Runnable {
     /**
      * Scans the sign list and handles every entry whose sign type is COUPON. It copies that
      * entry's account id, name and expiry into the activity, then shows one of three things: the
-     * unpaid-order hint, the error image, or a coupon code. There is no break, so each COUPON
-     * entry runs the whole decision and the fields end up holding the last match's values. An
+     * unpaid-order hint, the error image, or a coupon code. The loop stops after the first COUPON
+     * entry that has an account id, so the fields hold that entry's values. An
      * empty list changes nothing.
      */
     @Override
@@ -69,10 +69,9 @@ class CouponStatusUpdater implements Runnable {
 
 
                             } else {
-                                // The availability flag is read from entry 0 of the sign list, not
-                                // from entry i matched above. A COUPON entry at a later index is
-                                // therefore judged by the first entry's flag.
-                                if (BuscodeActivity.getSignInfoList(this$2.this$1.this$0).get(0).isNotAvailable()) {
+                                // The availability flag is read from entry i matched above, so a
+                                // COUPON entry at a later index is judged by its own flag.
+                                if (BuscodeActivity.getSignInfoList(this$2.this$1.this$0).get(i).isNotAvailable()) {
                                     // Error state: the errbg image with 180 pixels of padding on
                                     // every side (View.setPadding takes pixels), plus a hint
                                     // asking the user to change payment method. tvPay and
@@ -296,7 +295,7 @@ class CouponStatusUpdater implements Runnable {
                             // Reached only when the order list is null. From here on it repeats
                             // the empty-list branch above step for step, so a change to either
                             // branch needs the same change in the other.
-                            if (BuscodeActivity.getSignInfoList(this$2.this$1.this$0).get(0).isNotAvailable()) {
+                            if (BuscodeActivity.getSignInfoList(this$2.this$1.this$0).get(i).isNotAvailable()) {
                                 Bitmap bitmap = BitmapFactory.decodeResource(this$2.this$1.this$0.getResources(), R.mipmap.errbg);
                                 BuscodeActivity.getBinding(this$2.this$1.this$0).imCode.setImageBitmap(bitmap);
                                 BuscodeActivity.getBinding(this$2.this$1.this$0).imCode.setPadding(180, 180, 180, 180);
@@ -481,6 +480,7 @@ class CouponStatusUpdater implements Runnable {
                             }
                         }
 
+                        break;
                     }
                 }
             }
