@@ -204,6 +204,7 @@ public class DetailsActivity extends AppCompatActivity implements CustomAdapt {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            try {
                             LogUtils.i("公交卡充值订单查询接口" + result);
                             Sm4Bean res = new Gson().fromJson(result, Sm4Bean.class);
                             if (res.getCode() == 0) {
@@ -276,6 +277,9 @@ public class DetailsActivity extends AppCompatActivity implements CustomAdapt {
                                         }
                                     }
                                 }
+                            }
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
                             }
                         }
                     });
