@@ -379,6 +379,8 @@ public class ForgotActivity extends AppCompatActivity implements CustomAdapt {
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            DialogUtil.closeDialog(loadingDialog);
+                            Utils.showToast(getApplication(), "登录失败，请重试！");
                         }
                     }
                 });
