@@ -459,7 +459,13 @@ public class GwLonginActivity extends AppCompatActivity implements CustomAdapt {
         OkHttpUtils.getInstance().post(Config.MESSAGE_APP_BIND, map, "Basic YOUR_BASIC_AUTH_CREDENTIALS", getApplicationContext(), new NetCallBack() {
             @Override
             public void Fail(String result) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DialogUtil.closeDialog(getLoadingDialogs());
+                        Toast.makeText(GwLonginActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @SuppressLint("NewApi")
@@ -530,7 +536,16 @@ public class GwLonginActivity extends AppCompatActivity implements CustomAdapt {
                     public void run() {
                         LogUtils.i("国网认证返回数据：" + result);
                         Gson gson = new Gson();
-                        BizSeqBean fromJson = gson.fromJson(result, BizSeqBean.class);
+                        BizSeqBean fromJson;
+                        try {
+                            fromJson = gson.fromJson(result, BizSeqBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (fromJson == null) {
+                            return;
+                        }
                         int code = fromJson.getCode();
                         // startActivity is asynchronous. MainActivity is created after this
                         // runnable returns, so the token writes below come first.
