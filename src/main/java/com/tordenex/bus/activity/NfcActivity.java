@@ -206,7 +206,6 @@ public class NfcActivity extends AppCompatActivity implements NFCCardBasicMessag
         NFCManage.getInstance(this).setBaseUrl(Config.BASE_NFC_URL);
         NFCManage.getInstance(this).setNfcCardBasicMessageListener(this);
         NFCManage.getInstance(this).onNewIntent(this.getIntent());
-        onNewIntent(getIntent());
         LogUtils.i("1111111111111111");
     }
 
@@ -508,7 +507,13 @@ public class NfcActivity extends AppCompatActivity implements NFCCardBasicMessag
 
             @Override
             public void Fail(String error) {
-
+                LogUtils.i("生成圈存订单接口：" + error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(NfcActivity.this, "生成圈存订单失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
