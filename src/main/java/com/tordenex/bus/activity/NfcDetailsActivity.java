@@ -269,11 +269,14 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
     private void initcionk() {
 
 
-        // Tiles 1 to 6 map to configuration entries 0 to 5. A tap needs moneyAllocationBean loaded
-        // with at least six entries, otherwise it throws.
+        // Tiles 1 to 6 map to configuration entries 0 to 5. A tap does nothing until
+        // moneyAllocationBean is loaded; once loaded it needs at least six entries, otherwise it throws.
         tvamount1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (moneyAllocationBean == null) {
+                    return;
+                }
 
                 tvamount1.setBackgroundResource(R.mipmap.amount_no);
                 tvamount2.setBackgroundResource(R.mipmap.amount_off);
@@ -306,6 +309,9 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         tvamount2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (moneyAllocationBean == null) {
+                    return;
+                }
 
                 tvamount1.setBackgroundResource(R.mipmap.amount_off);
                 tvamount2.setBackgroundResource(R.mipmap.amount_no);
@@ -338,6 +344,9 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         tvamount3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (moneyAllocationBean == null) {
+                    return;
+                }
                 tvamount1.setBackgroundResource(R.mipmap.amount_off);
                 tvamount2.setBackgroundResource(R.mipmap.amount_off);
                 tvamount3.setBackgroundResource(R.mipmap.amount_no);
@@ -369,6 +378,9 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         tvamount4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (moneyAllocationBean == null) {
+                    return;
+                }
                 tvamount1.setBackgroundResource(R.mipmap.amount_off);
                 tvamount2.setBackgroundResource(R.mipmap.amount_off);
                 tvamount3.setBackgroundResource(R.mipmap.amount_off);
@@ -400,6 +412,9 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         tvamount5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (moneyAllocationBean == null) {
+                    return;
+                }
                 tvamount1.setBackgroundResource(R.mipmap.amount_off);
                 tvamount2.setBackgroundResource(R.mipmap.amount_off);
                 tvamount3.setBackgroundResource(R.mipmap.amount_off);
@@ -432,6 +447,9 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         tvamount6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (moneyAllocationBean == null) {
+                    return;
+                }
                 tvamount1.setBackgroundResource(R.mipmap.amount_off);
                 tvamount2.setBackgroundResource(R.mipmap.amount_off);
                 tvamount3.setBackgroundResource(R.mipmap.amount_off);
@@ -466,11 +484,14 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         edamount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                activityId = "";
+                if (moneyAllocationBean == null) {
+                    return;
+                }
                 // Tapping the field switches productId to entry 6 and drops the activity link
                 // before any digit is typed. productSort keeps its previous value until text is
                 // entered.
                 productId = moneyAllocationBean.getData().get(6).getProductId();
-                activityId = "";
                 LogUtils.i("标识：" + NfcDetailsActivity.this.productId);
 
             }
@@ -549,7 +570,9 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
                     tvamount5.setTextColor(primaryColor);
                     tvamount6.setTextColor(primaryColor);
 
-                    productId = moneyAllocationBean.getData().get(6).getProductId();
+                    if (moneyAllocationBean != null) {
+                        productId = moneyAllocationBean.getData().get(6).getProductId();
+                    }
                     // The typed text becomes the amount as-is, e.g. "50" gives productSort 50.
                     // parseInt throws on text that is not an integer or that exceeds int range.
                     productSort = Integer.parseInt(editable.toString());
@@ -582,7 +605,7 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
 
                             Sm4Bean sm4Bean = new Gson().fromJson(response, Sm4Bean.class);
 
-                            if (sm4Bean.getCode() == 0) {
+                            if (sm4Bean.getCode() == 0 && sm4Bean.getData() != null) {
 
                                 String data1 = sm4Bean.getData().getData();
                                 String iv = sm4Bean.getData().getIv();
@@ -963,9 +986,6 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
 
         // Builds the recharge order, encrypts its JSON and, on code 0, opens WebviewActivity with
         // payUrl.
-        if (Utils.isFastClick()) {
-            return;
-        }
         Map<String, Object> params = new HashMap<>();
         // The card number is read back from the label that busInfo sets ("卡号: " + number). If that
         // label's prefix changes, this offset must change with it.
@@ -1230,10 +1250,10 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
                                             // status are passed over.
                                             int orderStatus = data.get(i).getOrderStatus();
                                             if (data.get(i).getOrderStatus() == 1) {
-                                                // The card match reads the first order in the list,
-                                                // whatever i is. For status 1 it compares that
-                                                // order's nfcPayOrderId with the card number.
-                                                if (data.get(0).getNfcPayOrderId().equals(cardNo)) {
+                                                // The card match reads order i. For status 1 it
+                                                // compares that order's nfcPayOrderId with the
+                                                // card number.
+                                                if (data.get(i).getNfcPayOrderId().equals(cardNo)) {
                                                     im_check.setBackgroundResource(R.mipmap.figure);
                                                     tv_heck.setText("充值完成");
 
@@ -1249,11 +1269,11 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
                                                     Toast.makeText(NfcDetailsActivity.this, "该公交卡在其他账号中存在未完成写卡订单，请先处理未完成订单", Toast.LENGTH_SHORT).show();
                                                 }
                                             } else if (data.get(i).getOrderStatus() == 4) {
-                                                // For status 4 the match uses cardNo of the first
-                                                // order. On a match the caller gets RESULT_OK before
+                                                // For status 4 the match uses cardNo of order i.
+                                                // On a match the caller gets RESULT_OK before
                                                 // this screen finishes, which status 1 does not
                                                 // return.
-                                                if (data.get(0).getCardNo().equals(cardNo)) {
+                                                if (data.get(i).getCardNo().equals(cardNo)) {
                                                     im_check.setBackgroundResource(R.mipmap.figure);
                                                     tv_heck.setText("充值完成");
 
