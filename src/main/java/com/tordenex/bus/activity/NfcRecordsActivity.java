@@ -83,7 +83,7 @@ public class NfcRecordsActivity extends AppCompatActivity implements CustomAdapt
                         try {
                             Gson gson = new Gson();
                             Sm4Bean sm4Bean = new Gson().fromJson(result, Sm4Bean.class);
-                            if (sm4Bean.getCode() == 0) {
+                            if (sm4Bean.getCode() == 0 && sm4Bean.getData() != null) {
                                 String encryptStr = sm4Bean.getData().getData();
                                 String key = Config.SM4_KEY;
                                 // Key and IV are both hex strings. The IV arrives with each
@@ -205,6 +205,7 @@ public class NfcRecordsActivity extends AppCompatActivity implements CustomAdapt
                         @Override
                         public void run() {
                             LogUtils.i("公交卡充值订单查询接口" + result);
+                            try {
 
                             Sm4Bean sm4Bean = new Gson().fromJson(result, Sm4Bean.class);
                             if (sm4Bean.getCode() == 0) {
@@ -239,6 +240,9 @@ public class NfcRecordsActivity extends AppCompatActivity implements CustomAdapt
                                 }
 
 
+                            }
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
                             }
                         }
                     });
