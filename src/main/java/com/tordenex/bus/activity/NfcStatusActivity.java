@@ -188,7 +188,6 @@ public class NfcStatusActivity extends AppCompatActivity implements NFCCardBasic
         NFCManage.getInstance(this).setNfcCardBasicMessageListener(this);
         NFCManage.getInstance(this).onNewIntent(getIntent());
 
-        onNewIntent(getIntent());
         LogUtils.i("1111111111111111");
     }
 
@@ -240,8 +239,9 @@ public class NfcStatusActivity extends AppCompatActivity implements NFCCardBasic
                                     // closing the progress dialog.
                                     if (nfcOderDetails.getCode() == 0) {
                                         // Kept so that noHandleOrder and busInfo later use the
-                                        // server's NFC order id instead of the intent's.
+                                        // server's order ids instead of the intent's.
                                         oderNo = nfcOderDetails.getData().getNfcPayOrderId();
+                                        thirdOrderNo = nfcOderDetails.getData().getPayOrderId();
                                         // wmoney is a Long unboxed into writeCard's long
                                         // parameter, so a card must have been read before this
                                         // runs.
@@ -260,7 +260,17 @@ public class NfcStatusActivity extends AppCompatActivity implements NFCCardBasic
 
                     @Override
                     public void Fail(String error) {
-
+                        LogUtils.i("生成圈存订单接口：" + error);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(NfcStatusActivity.this, "生成圈存订单失败", Toast.LENGTH_SHORT).show();
+                                bt_finish.setVisibility(View.VISIBLE);
+                                if (picChooseDialog != null) {
+                                    picChooseDialog.dismiss();
+                                }
+                            }
+                        });
                     }
                 });
     }
@@ -540,7 +550,7 @@ public class NfcStatusActivity extends AppCompatActivity implements NFCCardBasic
         // initNFC runs on every resume, re-registering this activity as the NFCManage listener and
         // passing the launch intent again.
         initNFC();
-        if (!nfcAdapter.isEnabled()) {
+        if (nfcAdapter != null && !nfcAdapter.isEnabled()) {
             LogUtils.i("4444444444");
             return;
         } else {
