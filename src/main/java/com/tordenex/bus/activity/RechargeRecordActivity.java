@@ -73,10 +73,10 @@ public class RechargeRecordActivity extends FragmentActivity implements CustomAd
         OkHttpUtils.getInstance().post(Config.BUS_QUERY_ORDER_URLS, map, this, new NetCallBack() {
             @Override
             public void Success(final String result) {
-                try {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            try {
                             LogUtils.i("公交卡充值订单查询接口" + result);
                             JsonElement jsonElement = new JsonParser().parse(result);
                             if (jsonElement.isJsonObject()) {
@@ -141,11 +141,12 @@ public class RechargeRecordActivity extends FragmentActivity implements CustomAd
                             } else {
                                 loadingDialog.dismiss();
                             }
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                                loadingDialog.dismiss();
+                            }
                         }
                     });
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override
