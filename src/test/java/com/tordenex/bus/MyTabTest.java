@@ -220,7 +220,7 @@ public class MyTabTest {
             assertEquals(View.VISIBLE, visibility(update, R.id.rl_point));
             assertEquals(View.GONE, visibility(update, R.id.rl_upgrade));
             update.findViewById(R.id.im_waitreceived).performClick();
-            File apk = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-37.apk");
+            File apk = new File(app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update-" + (Utils.getVersionCode(about) + 5) + ".apk");
             TestBackend.await("the download", () -> apk.isFile() && "立即更新".equals(text(update, R.id.im_waitreceived)));
             assertEquals(64 * 1024, apk.length());
         } finally {

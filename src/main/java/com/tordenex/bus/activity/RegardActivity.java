@@ -68,6 +68,7 @@ public class RegardActivity extends FragmentActivity implements CustomAdapt {
     private PopupWindow window;
     private PopupWindow windows;
     private boolean isUpdatType = false;
+    private int upgradeBuild;
     private ImageView iv_wx;
     private ImageView iv_qq;
     private ImageView iv_wxfriends;
@@ -334,6 +335,7 @@ public class RegardActivity extends FragmentActivity implements CustomAdapt {
                                     com.tordenex.bus.utils.LogUtils.i("本地版本号：" + versionUp);
                                     com.tordenex.bus.utils.LogUtils.i("数据库版本：" + build);
                                     int type = upgradeBean.getData().getAppUpgrade().getType();
+                                    upgradeBuild = build;
                                     if (build > versionUp) {        //判断数据库版本号和当前版本号大小   数据库版本号大则弹框更新
                                         //1 可选  2强制
                                         if (type == 1) {  //可选
@@ -526,7 +528,7 @@ public class RegardActivity extends FragmentActivity implements CustomAdapt {
 
         DownloadInfo info = new DownloadInfo()
                 .setApkUrl(apkUrl)                  //新的app下载地址
-                .setProdVersionCode(37)             //新的app版本号
+                .setProdVersionCode(upgradeBuild)             //新的app版本号
                 .setProdVersionName("1.3.2")        //界面显示的版本名称
                 .setForceUpdateFlag(isUpdatType ? 1 : 0)        //1 强制升级  0 非强制升级
                 .setUpdateLog(replace);             //更新日志
