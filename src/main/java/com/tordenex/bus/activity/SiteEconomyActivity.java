@@ -248,10 +248,14 @@ public class SiteEconomyActivity extends FragmentActivity implements CustomAdapt
                                     /**
                                      * 支付密码多次输入错误时弹窗提示
                                      */
-                                    AppExitpay(orderShowBean.getData().getPayPwdJumpUrl(),"支付密码多次输入错误，请5分钟后重试","1");
+                                    if (orderstatus) {
+                                        AppExitpay(orderShowBean.getData().getPayPwdJumpUrl(),"支付密码多次输入错误，请5分钟后重试","1");
+                                    }
                                 } else if (orderShowBean.getData().getStatus()==5) {
                                     // Status 5 opens a popup whose only action leaves the screen.
-                                    Apppay();
+                                    if (orderstatus) {
+                                        Apppay();
+                                    }
                                 }
                             } else {
                                 // A non-zero code only dismisses the dialog and records the server
@@ -507,7 +511,7 @@ public class SiteEconomyActivity extends FragmentActivity implements CustomAdapt
         mBinding.tvCancelPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Dismissed only when the cancel call returns code 0.
+                // Dismissed when the cancel call returns or fails.
                 loadingDialog = DialogUtil.createLoadingDialog(SiteEconomyActivity.this, "订单取消中...");
                 CancelPay();
             }
@@ -1004,8 +1008,8 @@ public class SiteEconomyActivity extends FragmentActivity implements CustomAdapt
                         LogUtils.i("app取消支付接口" + result);
                         Gson gson = new Gson();
                         OderPay oderPay = gson.fromJson(result, OderPay.class);
-                        // On a non-zero code or a failure, the cancelling dialog is not dismissed
-                        // here.
+                        // On a non-zero code the cancelling dialog is dismissed and an error is
+                        // shown.
                         if (oderPay.getCode() == 0){
                             /**
                              * 重新刷新接口
@@ -1013,12 +1017,22 @@ public class SiteEconomyActivity extends FragmentActivity implements CustomAdapt
                             loadingDialog.dismiss();
                             SharOrder();
                             Toast.makeText(SiteEconomyActivity.this, "订单取消支付成功！", Toast.LENGTH_SHORT).show();
+                        } else {
+                            loadingDialog.dismiss();
+                            Toast.makeText(SiteEconomyActivity.this, "订单取消失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
             }
             @Override
             public void Fail(String result) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingDialog.dismiss();
+                        Toast.makeText(SiteEconomyActivity.this, "订单取消失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
