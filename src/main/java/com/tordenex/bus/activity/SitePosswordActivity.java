@@ -52,6 +52,7 @@ public class SitePosswordActivity extends FragmentActivity implements CustomAdap
      * 此次订单id
      */
     private String orderId;
+    private boolean lastDigitPlaced;
     /**
      * AutoSize scales this screen from a design size of 667dp. Because isBaseOnWidth returns
      * false, that size is measured on the height.
@@ -209,6 +210,7 @@ public class SitePosswordActivity extends FragmentActivity implements CustomAdap
                 valueIndex++;
             }
         }
+        lastDigitPlaced = valueIndex > 0;
 
     }
     /**
@@ -225,8 +227,9 @@ public class SitePosswordActivity extends FragmentActivity implements CustomAdap
             }
         }
         // This is tested after every digit press, not only the one that fills the last slot. A
-        // press while all six slots are full also gets here with length 6.
-        if (allTextViewContents.toString().length()==6){
+        // press while all six slots are full also gets here with length 6, but sends nothing
+        // because no digit was placed.
+        if (allTextViewContents.toString().length()==6 && lastDigitPlaced){
             Orderpay(getAllTextViewContents(textViews));
         }
     }
