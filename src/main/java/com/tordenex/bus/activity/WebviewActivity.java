@@ -116,6 +116,7 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
     private File currentPhotoFile;  // 用于保存图片文件
     private String url;
     private String scanResult;
+    private volatile String currentPageUrl;
     private Map<String, String> headers;
     private String isShowHeader;
 
@@ -178,8 +179,8 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
             // 检查文件是否存在
             if (currentPhotoFile != null && currentPhotoFile.exists()) {
                 File image = currentPhotoFile;
-                imageUpload(image);
                 loadingDialog = DialogUtil.createLoadingDialog(this, "图片上传中...");
+                imageUpload(image);
             } else {
                 Toast.makeText(this, "图片不存在", Toast.LENGTH_SHORT).show();
             }
@@ -193,12 +194,13 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
             Bitmap bitmap = null;
             try {
                 bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
-                String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
-                Uri u = Uri.parse(path);
-                File file = uriToFile(this, u);
+                if (bitmap == null) {
+                    return;
+                }
+                File file = saveBitmapToFile(bitmap, "IMG_" + System.currentTimeMillis() + ".jpg");
                 LogUtils.i("图片File：" + file);
-                imageUpload(file);
                 loadingDialog = DialogUtil.createLoadingDialog(this, "图片上传中...");
+                imageUpload(file);
             } catch (IOException e) {
 
             }
@@ -228,6 +230,8 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
                             LogUtils.i("海红链接参数：" + url);
                             LogUtils.i("海红链接参数：" + subStr);
                             queryCoupon(subStr);
+                        } else if (!isAppUrl(scanResult)) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(scanResult)));
                         } else if (coms) {
                             webView.loadUrl(scanResult, headers);
                         }else {
@@ -345,7 +349,7 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
         // 设置WebView的滚动模式，隐藏滚动边缘效果
         webView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
         webSettings.setJavaScriptEnabled(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsInteration(), "android");
         webSettings.setTextSize(WebSettings.TextSize.LARGER);
@@ -437,6 +441,12 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
 
 
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
+            }
+
+            @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 LogUtils.i("拦截地址：" + url);
@@ -455,7 +465,10 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
                         Intent in = new Intent();
                         in.setAction(Intent.ACTION_VIEW);
                         in.setData(Uri.parse(url));
-                        startActivity(in);
+                        try {
+                            startActivity(in);
+                        } catch (Exception e) {
+                        }
                         return true; // 表示已经处理了URL
                     } else {
                         // 需要带上引荐参数
@@ -1046,6 +1059,10 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
         @JavascriptInterface
         public String getToken() {
             LogUtils.i("js方法：获取Token值：" + (TextUtils.isEmpty(Utils.getToken(getApplicationContext())) ? "" : "***"));
+            String page = currentPageUrl;
+            if (page == null || !isAppUrl(page)) {
+                return "";
+            }
             return Utils.getToken(getApplicationContext());
         }
 
@@ -1305,12 +1322,20 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
                             String file = uploadBeanData.getData().getFilePath();
                             webView.loadUrl("javascript:releaseInfo('" + file + "')");
                             loadingDialog.dismiss();
+                        } else {
+                            loadingDialog.dismiss();
+                            Toast.makeText(WebviewActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
 
             }
         });
+    }
+
+    private boolean isAppUrl(String u) {
+        String host = Uri.parse(u).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
     }
 
     private void callJurisdiction() {
