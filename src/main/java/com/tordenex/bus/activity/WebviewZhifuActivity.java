@@ -87,6 +87,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 public class WebviewZhifuActivity extends AppCompatActivity implements CustomAdapt {
     private String url;
+    private volatile String currentPageUrl;
     public WebView webView;
     private TextView tvTitle;
     private RelativeLayout llout;
@@ -157,7 +158,7 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
         webSettings.setUseWideViewPort(false);
         webView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
         webSettings.setJavaScriptEnabled(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsInteration(), "android");
         webSettings.setTextSize(WebSettings.TextSize.LARGER);
@@ -201,6 +202,12 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
         // 设置 WebViewClient，避免打开新页面
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
+            }
+
+            @Override
             public boolean shouldOverrideUrlLoading(WebView view1, WebResourceRequest request) {
                 String view = request.getUrl().toString();
                 if (!back) {
@@ -215,7 +222,10 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(view));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (Exception e) {
+                            }
                             return true;
                         }
                         Map<String, String> extraHeaders = new HashMap<>();
@@ -225,6 +235,7 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                         LogUtils.i("拦截地址：" + view);
                         webView.loadUrl(view, params);
                     }
+                    return true;
                 }
                 return false;
             }
@@ -664,6 +675,7 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
             LogUtils.i("App 返回前台");
         }
         isForeground = true;
+        back = false;
     }
 
     /**
@@ -1110,7 +1122,7 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
             WebviewZhifuActivity.this.runOnUiThread(new Runnable() {
                 @Override public void run() {
                     LogUtils.i("导航type：" + type);
-                    if (!TextUtils.isEmpty(startLng.toString())) {
+                    if (!TextUtils.isEmpty(startLng)) {
                         PreferencesUtils.put(WebviewZhifuActivity.this, "longitude", startLng);
                         PreferencesUtils.put(WebviewZhifuActivity.this, "latitude", startLat);
                     }
@@ -1182,6 +1194,10 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
         public String getToken() {
             // 不记录 Token 值
             LogUtils.i("js方法：获取Token值");
+            String page = currentPageUrl;
+            if (page == null || !isAppUrl(page)) {
+                return "";
+            }
             String var = Utils.getToken(WebviewZhifuActivity.this.getApplicationContext());
             return var;
         }
@@ -1381,14 +1397,19 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                             public void run() {
                                 LogUtils.i("失物招领图片上传:" + s);
                                 UploadBean loginBean = new Gson().fromJson(s, UploadBean.class);
+                                loadingDialog.dismiss();
                                 if (loginBean.getCode() == 0) {
                                     webView.loadUrl("javascript:releaseInfo('" + loginBean.getData().getFilePath() + "')");
-                                    loadingDialog.dismiss();
                                 }
                             }
                         });
                     }
                 });
+    }
+
+    private boolean isAppUrl(String u) {
+        String host = Uri.parse(u).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
     }
 
     //退出登录
@@ -1492,12 +1513,16 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                 Bitmap bitmapSelected = extras.getParcelable("data");
                 String timeDate = "IMG" + Calendar.getInstance().getTime();
                 // 获取保存图片后的Uri
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmapSelected, timeDate, null));
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapSelected, timeDate, null);
+                if (path == null) {
+                    return;
+                }
+                Uri uri = Uri.parse(path);
                 // 转换
                 File file = uriToFile(this, uri);
                 LogUtils.i("图片File：" + file);
-                imageUpload(file);
                 loadingDialog = DialogUtil.createLoadingDialog(this, "图片上传中...");
+                imageUpload(file);
             }
         } else if (requestCode == SELECT_PHOTO) {
             // 获取图片文件
@@ -1516,11 +1541,15 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                 Bitmap bitmapSelected = BitmapFactory.decodeStream(is);
                 String timeDate = "IMG" + Calendar.getInstance().getTime();
                 // 获取保存图片后的Uri
-                uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmapSelected, timeDate, null));
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmapSelected, timeDate, null);
+                if (path == null) {
+                    return;
+                }
+                uri = Uri.parse(path);
                 File file = uriToFile(this, uri);
                 LogUtils.i("图片File：" + file);
-                imageUpload(file);
                 loadingDialog = DialogUtil.createLoadingDialog(this, "图片上传中...");
+                imageUpload(file);
             } catch (IOException e) {
 
             }
@@ -1538,6 +1567,8 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                         if (containsUrl) {
                             ShareWechat.wechatpay(WebviewZhifuActivity.this, result.substring(Math.max(result.length() - 10, 0)));
                             LogUtils.i("包含：" + containsUrl + "链接地址：" + result);
+                        } else if (!isAppUrl(result)) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(result)));
                         } else {
                             webView.loadUrl(result, params);
                             tvTitle.setText("");
