@@ -29,9 +29,9 @@ class WechatStatusRunnable implements Runnable {
 	  BuscodeActivity.getBinding(parent.callback.activity).rlXbout.setVisibility(View.GONE);
 
 
-	  // Entries are searched only when the list holds at least two. Otherwise only the three views
+	  // Entries are searched only when the list holds at least one. Otherwise only the three views
 	  // hidden above change.
-	  if (BuscodeActivity.getSignInfoList(parent.callback.activity).size() > 1) {
+	  if (BuscodeActivity.getSignInfoList(parent.callback.activity).size() > 0) {
 		  for (int i = 0; i < BuscodeActivity.getSignInfoList(parent.callback.activity).size(); i++) {
 
 			  if (BuscodeActivity.getSignInfoList(parent.callback.activity).get(i).getSignType().equals("WECHAT")) {
