@@ -89,6 +89,7 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
     public WebView webView;
     private Map<String, String> params;
     private String url, isShowHeader;
+    private volatile String currentPageUrl;
     private RelativeLayout llout;
     private TextView tvTitle;
     private Dialog loadingDialog;
@@ -142,15 +143,20 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
                     @Override
                     public void run() {
                         LogUtils.i("失物招领图片上传:" + json);
+                        loadingDialog.dismiss();
                         UploadBean fromJson = new Gson().fromJson(json, UploadBean.class);
                         if (fromJson.getCode() == 0) {
                             webView.loadUrl("javascript:releaseInfo(" + "'" + fromJson.getData().getFilePath() + "'" + ")");
-                            loadingDialog.dismiss();
                         }
                     }
                 });
             }
         });
+    }
+
+    private boolean isAppUrl(String u) {
+        String host = Uri.parse(u).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
     }
 
 
@@ -275,6 +281,10 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
         @JavascriptInterface
         public String getToken() {
             LogUtils.i("js方法：获取Token值：" + Utils.getToken(getApplicationContext()));
+            String page = currentPageUrl;
+            if (page == null || !isAppUrl(page)) {
+                return "";
+            }
             return Utils.getToken(getApplicationContext());
         }
 
@@ -387,7 +397,7 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
         public String getNavifayion(String lan, String lng, String type, String startLng, String startLat) {
             runOnUiThread(() -> {
                 LogUtils.i("导航type：" + type);
-                if (!TextUtils.isEmpty(startLng.toString())) {
+                if (!TextUtils.isEmpty(startLng)) {
                     PreferencesUtils.put(WithoutviewActivity.this, "longitude", startLng);
                     PreferencesUtils.put(WithoutviewActivity.this, "latitude", startLat);
                 }
@@ -732,11 +742,15 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
             Bundle extras = data.getExtras();
             if (extras != null) {
                 Bitmap bitmap = extras.getParcelable("data");
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null));
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
+                if (path == null) {
+                    return;
+                }
+                Uri uri = Uri.parse(path);
                 File file = uriToFile(this, uri);
                 LogUtils.i("图片File：" + file);
-                imageUpload(file);
                 loadingDialog = DialogUtil.createLoadingDialog(WithoutviewActivity.this, "图片上传中...");
+                imageUpload(file);
             }
         } else if (requestCode == SELECT_PHOTO) {
             if (data == null) {
@@ -747,11 +761,15 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
             try {
                 InputStream inputStream = contentResolver.openInputStream(selectedImageUri);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null));
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "IMG" + Calendar.getInstance().getTime(), null);
+                if (path == null) {
+                    return;
+                }
+                Uri uri = Uri.parse(path);
                 File file = uriToFile(this, uri);
                 LogUtils.i("图片File：" + file);
-                imageUpload(file);
                 loadingDialog = DialogUtil.createLoadingDialog(WithoutviewActivity.this, "图片上传中...");
+                imageUpload(file);
             } catch (IOException e) {
             }
         } else {
@@ -764,6 +782,8 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
                         if (token_exist) {
                             ShareWechat.wechatpay(this, urlValue.substring(Math.max(urlValue.length() - 10, 0)));
                             LogUtils.i("包含：" + token_exist + "链接地址：" + urlValue);
+                        } else if (!isAppUrl(urlValue)) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlValue)));
                         } else {
                             webView.loadUrl(urlValue, params);
                             tvTitle.setText("");
@@ -839,7 +859,7 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
         webView.setInitialScale(1);
         settings.setTextSize(WebSettings.TextSize.LARGER);
         AnalysysAgent.setAnalysysAgentHybrid(webView);
-        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setJavaScriptEnabled(true); //设置当前是否支持js
         webView.addJavascriptInterface(new JsInteration(), "android");//设置js接口类，参数1：接口类对象 参数2：设置接口类的名称
         settings.setTextSize(WebSettings.TextSize.LARGER);
@@ -889,6 +909,12 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
         //拦截跳转支付
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
+            }
+
+            @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String urls = request.getUrl().toString();
                 LogUtils.i("拦截地址：" + urls);
@@ -902,7 +928,10 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(urls));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (Exception e) {
+                        }
                         return true;
                     }
                     Map<String, String> extraHeaders = new HashMap<>();
