@@ -464,7 +464,12 @@ public class OnekeyLonginActivity extends AppCompatActivity implements CustomAda
 
             @Override
             public void Fail(String msg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
 
