@@ -143,7 +143,7 @@ public class SuccesNfcActivity  extends AppCompatActivity implements NFCCardBasi
         params.put("cardType", cardInfoMsg.getCMTYPE() + "," + cardInfoMsg.getCSTYPE());
         params.put("inspectBalance", cardInfoMsg.getWMONEY());
         params.put("cardTypeName", cardInfoMsg.getCARDTYPE());
-        LogUtils.i("上报接口参数：" + params);
+        LogUtils.i("上报接口参数：" + params.keySet());
         OkHttpUtils.getInstance().post(Config.BUS_ORDER_SPECT, (Object) params, getApplicationContext(), new NetCallBack() {
             @Override
             public void Success(String result) {
@@ -221,7 +221,6 @@ public class SuccesNfcActivity  extends AppCompatActivity implements NFCCardBasi
         NFCManage.getInstance(this).setBaseUrl(Config.BASE_NFC_URL);
          NFCManage.getInstance(this).setNfcCardBasicMessageListener(this);
          NFCManage.getInstance(this).onNewIntent(getIntent());
-        onNewIntent(getIntent());
         LogUtils.i("1111111111111111");
     }
 
