@@ -52,7 +52,7 @@ public class HomeBusBean implements Serializable {
     /**
      * One station (stationInfoVo) paired with its list of lines (lineInfoVos).
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<LineInfoVosBean> lineInfoVos;
         private StationInfoVoBean stationInfoVo;
@@ -73,7 +73,7 @@ public class HomeBusBean implements Serializable {
             this.stationInfoVo = stationInfoVo;
         }
 
-        public static class StationInfoVoBean {
+        public static class StationInfoVoBean implements Serializable {
 
             private double distance;
             /**
@@ -138,7 +138,7 @@ public class HomeBusBean implements Serializable {
             }
         }
 
-        public static class LineInfoVosBean {
+        public static class LineInfoVosBean implements Serializable {
 
             private Object collectId;
             /**
@@ -294,7 +294,7 @@ public class HomeBusBean implements Serializable {
             /**
              * One vehicle reported on a line.
              */
-            public static class BusInfoVoListBean {
+            public static class BusInfoVoListBean implements Serializable {
 
                 /**
                  * busNo is an int, while num is a String. A busNo beyond int range, such as
