@@ -19,7 +19,7 @@ public class RechrgOrdrBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int arrivalAmount;
         /**
