@@ -40,7 +40,7 @@ public class RideCodeBean implements Serializable {
      * One floor, with its own display and jump fields plus the entries shown inside it in
      * floorDataVoList.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String floorId;
         private String floorName;
@@ -126,7 +126,7 @@ public class RideCodeBean implements Serializable {
          * One entry inside a floor. Its jump and login fields are separate from the floor's own,
          * so the two levels can disagree and callers must pick which one applies.
          */
-        public static class FloorDataVoListBean {
+        public static class FloorDataVoListBean implements Serializable {
 
             private String colour;
             private String dataCode;
