@@ -28,7 +28,7 @@ public class UserinfoBean implements Serializable {
         this.userInfo = userInfo;
     }
 
-    public static class UserInfoBean {
+    public static class UserInfoBean implements Serializable {
 
         private String busCode;
         /**
