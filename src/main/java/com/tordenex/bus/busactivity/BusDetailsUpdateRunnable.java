@@ -244,6 +244,7 @@ class BusDetailsUpdateRunnable implements Runnable {
             if (getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList() != null) {
                 int size = getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().size();
                 getImBoard(this.owner.this$0).setTextColor(Utils.getColor(this.owner.this$0, R.color.metro_two));
+                getLlBus2(this.owner.this$0).setVisibility(View.GONE);
                 if (size > 0) {
                     getLlBusClique(this.owner.this$0).setVisibility(View.VISIBLE);
                     if (getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getType() == 0) {
@@ -282,11 +283,12 @@ class BusDetailsUpdateRunnable implements Runnable {
                     } else if (getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getType() == 4) {
                         getTvTrainNumber(this.owner.this$0).setVisibility(View.VISIBLE);
                         LogUtils.i("车辆信息：" + getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getNum() + "//" + getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getBusNo() + getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getLat() + "lng" + getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getLng());
-                        LogUtils.i("车辆信息11：" + getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().get(0).getNum() + "//" + getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().get(0).getBusNo());
-                        // This reads entry 0 of busInfoList, so type 4 on the first near entry
-                        // relies on that list being non-empty. It overwrites the "bus_reminder"
-                        // value stored above.
-                        PreferencesUtils.put(this.owner.this$0.getApplication(), "bus_reminder", getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().get(0).getBusNo());
+                        // This reads entry 0 of busInfoList, so it runs only when that list is
+                        // non-empty. It overwrites the "bus_reminder" value stored above.
+                        if (getInfoDetailBean(this.owner.this$0).getData().getBusInfoList() != null && !getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().isEmpty()) {
+                            LogUtils.i("车辆信息11：" + getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().get(0).getNum() + "//" + getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().get(0).getBusNo());
+                            PreferencesUtils.put(this.owner.this$0.getApplication(), "bus_reminder", getInfoDetailBean(this.owner.this$0).getData().getBusInfoList().get(0).getBusNo());
+                        }
                         getImBoard(this.owner.this$0).setText(getInfoDetailBean(this.owner.this$0).getData().getNearBusInfoList().get(0).getToTime() + "分钟 ");
                         String str2 = "";
                         // The stop count is shown only when it is positive.
