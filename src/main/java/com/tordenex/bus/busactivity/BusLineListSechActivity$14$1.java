@@ -9,6 +9,7 @@ import com.tordenex.bus.App;
 import com.tordenex.bus.bean.ShopCodeBean;
 import com.tordenex.bus.utils.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Runs on the UI thread and shows or hides the commodity section of the search results from one
@@ -27,7 +28,15 @@ class BusLineListSechActivity$14$1 implements Runnable {
     @Override    // java.lang.Runnable
     public void run() {
         LogUtils.i("首页搜索商城模块：" + this.response);
-        ShopCodeBean bean = new Gson().fromJson(this.response, ShopCodeBean.class);
+        ShopCodeBean bean;
+        try {
+            bean = new Gson().fromJson(this.response, ShopCodeBean.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (bean == null) {
+            return;
+        }
         // A nonzero code hides the whole commodity section, including its header text.
         if (bean.getCode() == 0) {
             if (bean.getData() != null && !bean.getData().isEmpty()) {
