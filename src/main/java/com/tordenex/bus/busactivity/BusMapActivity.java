@@ -103,6 +103,8 @@ public class BusMapActivity extends AppCompatActivity implements LocationSource,
      */
     private OnLocationChangedListener mListener;
     private Marker locationMarker;
+    private Marker stationMarker;
+    private Marker myLocationMarker;
     private LatLonPoint searchLatlonPoint;
     private GeocodeSearch geocoderSearch;
     private boolean isInputKeySearch;
@@ -300,7 +302,10 @@ public class BusMapActivity extends AppCompatActivity implements LocationSource,
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(inflate);
             markOptions.position(latLng).icon(bitmapDescriptor);
 
-            aMap.addMarker(markOptions);
+            if (stationMarker != null) {
+                stationMarker.remove();
+            }
+            stationMarker = aMap.addMarker(markOptions);
         }
     }
     /**
@@ -445,7 +450,7 @@ public class BusMapActivity extends AppCompatActivity implements LocationSource,
     }
     /**
      * Replaces the style set in setUpMap with a custom icon and a transparent accuracy circle. It
-     * runs from init and after every successful fix, and each run adds one more marker.
+     * runs from init and after every successful fix, and once a fix exists it keeps one marker there.
      */
     private void setupLocationStyle(){
         // 自定义系统定位蓝点
@@ -462,11 +467,16 @@ public class BusMapActivity extends AppCompatActivity implements LocationSource,
         // 将自定义的图片应用到地图上
         aMap.setMyLocationStyle(myLocationStyle);
 
-         BitmapDescriptor markers = BitmapDescriptorFactory.fromResource(R.mipmap.ss);
-        LatLng ssm = new LatLng(0, 0);
-        // The marker is created at (0, 0) and moved straight to curLatlng, the last fix. zIndex 50
-        // draws it above markers with a lower zIndex, such as the station marker.
-        aMap.addMarker(new MarkerOptions().position(ssm).icon(markers).anchor(0.5f,0.5f).zIndex(50)).setPosition(curLatlng);
+        if (curLatlng != null) {
+            if (myLocationMarker == null) {
+                BitmapDescriptor markers = BitmapDescriptorFactory.fromResource(R.mipmap.ss);
+                LatLng ssm = new LatLng(0, 0);
+                // The marker is created once at (0, 0) and moved straight to curLatlng, the last fix. zIndex 50
+                // draws it above markers with a lower zIndex, such as the station marker.
+                myLocationMarker = aMap.addMarker(new MarkerOptions().position(ssm).icon(markers).anchor(0.5f,0.5f).zIndex(50));
+            }
+            myLocationMarker.setPosition(curLatlng);
+        }
 
     }
     /**
@@ -891,8 +901,8 @@ public class BusMapActivity extends AppCompatActivity implements LocationSource,
                 LogUtils.i("详细地址信息:" + aMapLocation.getAddress());
                 LogUtils.i("详细地址位置信息:" + curLatlng);
                 isInputKeySearch = false;
-                // Repositions by re-running setupLocationStyle, which adds a fresh marker at
-                // curLatlng each time.
+                // Repositions by re-running setupLocationStyle, which moves the single location
+                // marker to curLatlng.
                 setupLocationStyle();
 
             } else {
