@@ -103,7 +103,8 @@ public class BusRouteActivity extends AppCompatActivity implements AMapLocationL
     /**
      * This posts the coordinates with type "1". Code 0 means success, and the dialog is dismissed
      * on success, on a non-zero code and on failure. A non-null list with items replaces the
-     * adapter. A null list shows the empty view. An empty list leaves the screen as it was.
+     * adapter and hides the empty view. A null list shows the empty view. An empty list clears
+     * the adapter and shows the empty view.
      */
     private void busCollect(double latitude, double longitude) {
         Map<String, Object> params = new HashMap<>();
@@ -138,7 +139,9 @@ public class BusRouteActivity extends AppCompatActivity implements AMapLocationL
                                             layoutManager.setOrientation(RecyclerView.VERTICAL);
                                             mBinding.rlRecordsParty.setLayoutManager(layoutManager);
                                             mBinding.rlRecordsParty.setAdapter(xRecordListAdapter);
+                                            mBinding.rlRecordsNone.setVisibility(View.GONE);
                                         } else {
+                                            mBinding.rlRecordsParty.setAdapter(null);
                                             mBinding.rlRecordsNone.setVisibility(View.VISIBLE);
                                         }
                                     } else {
@@ -271,7 +274,8 @@ public class BusRouteActivity extends AppCompatActivity implements AMapLocationL
             // Only the first two arrival entries are shown: index 0 in tv_order and index 1 in
             // tv_order_rmb. Type 0 means out of service, 1 waiting to depart, 2 arriving soon and
             // 3 arrived. Type 4 shows minutes and stops, and type 5 shows "--". Any other type
-            // leaves the text as the previous bind set it.
+            // leaves tv_order as the previous bind set it; tv_order_rmb starts empty on each bind.
+            tv_order_rmb.setText("");
             if (signInfoList.get(position).getBusInfoVo().size() > 0) {
                 if (signInfoList.get(position).getBusInfoVo().get(0).getType() == 0) {
                     tv_order.setText("停止服务");
