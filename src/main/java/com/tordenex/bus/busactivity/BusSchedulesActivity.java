@@ -236,13 +236,13 @@ public class BusSchedulesActivity extends AppCompatActivity {
             }
 
             // Types 0, 1, 3 and 5 hide the next-station text, the GIF and the time. Every other
-            // type, including unknown values, shows them.
+            // type, including unknown values, shows them, the next-station text only when there is one.
             if (signInfoList.get(position).getType() == 0 || signInfoList.get(position).getType() == 1 || signInfoList.get(position).getType() == 3 || signInfoList.get(position).getType() == 5) {
                 tvNext.setVisibility(View.GONE);
                 gifImageView.setVisibility(View.GONE);
                 tvTime.setText("");
             } else {
-                tvNext.setVisibility(View.VISIBLE);
+                tvNext.setVisibility(TextUtils.isEmpty(signInfoList.get(position).getNextStation()) ? View.GONE : View.VISIBLE);
                 gifImageView.setVisibility(View.VISIBLE);
             }
 
@@ -284,6 +284,7 @@ public class BusSchedulesActivity extends AppCompatActivity {
 
             } else if (signInfoList.get(position).getType() == 4) {
 
+                tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(signInfoList.get(position).getToTimeDate() + " 到达");
                 // Unlike type 2, minutes and distance are always shown here, even when zero. Only
                 // the stop count is dropped below 1.
