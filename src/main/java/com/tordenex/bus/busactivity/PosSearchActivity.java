@@ -66,6 +66,7 @@ public class PosSearchActivity extends AppCompatActivity implements LocationSour
     private LatLng curLatlng;
     private LatLonPoint searchLatlonPoint;
     private boolean codemess = false;
+    private AMapLocationClient travelLocationClient;
 
     /**
      * Receivers must use these exact strings: action "woNnme", extras "type" = "0", "woNnme" for
@@ -212,7 +213,13 @@ public class PosSearchActivity extends AppCompatActivity implements LocationSour
      */
     private void permis() {
         try {
+            if (travelLocationClient != null) {
+                travelLocationClient.stopLocation();
+                travelLocationClient.onDestroy();
+                travelLocationClient = null;
+            }
             AMapLocationClient mLocationClient = new AMapLocationClient(this);
+            travelLocationClient = mLocationClient;
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             option.setOnceLocation(false);
@@ -370,6 +377,9 @@ public class PosSearchActivity extends AppCompatActivity implements LocationSour
             public void afterTextChanged(Editable editable) {
                 // The search fires 500 ms after an edit, from a Timer thread, and is posted back
                 // to the UI thread.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -484,5 +494,15 @@ public class PosSearchActivity extends AppCompatActivity implements LocationSour
     public void onResume() {
         super.onResume();
         getWindow().setNavigationBarColor(Color.WHITE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (travelLocationClient != null) {
+            travelLocationClient.stopLocation();
+            travelLocationClient.onDestroy();
+            travelLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
