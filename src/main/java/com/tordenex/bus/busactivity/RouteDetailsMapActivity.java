@@ -90,6 +90,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.text.DecimalFormat;
@@ -1039,7 +1040,15 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
                         }
                         LogUtils.i("详细数据" + data);
                         Gson gson = new Gson();
-                        BusInfoBean busInfoBean = gson.fromJson(data, BusInfoBean.class);
+                        BusInfoBean busInfoBean;
+                        try {
+                            busInfoBean = gson.fromJson(data, BusInfoBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (busInfoBean == null || busInfoBean.getCode() == null) {
+                            return;
+                        }
                         int codes = busInfoBean.getCode();
                         if (codes == 0) {
                             List<BusInfoBean.Data> tempData = busInfoBean.getData();
@@ -1313,7 +1322,7 @@ public class RouteDetailsMapActivity extends AppCompatActivity implements Locati
      */
     public void geoAddress() {
         Log.i("MY", "geoAddress" + searchLatlonPoint);
-        if (searchLatlonPoint != null) {
+        if (searchLatlonPoint != null && geocoderSearch != null) {
             RegeocodeQuery now = new RegeocodeQuery(searchLatlonPoint, 200, GeocodeSearch.AMAP);
             geocoderSearch.getFromLocationAsyn(now);
         }
