@@ -120,6 +120,8 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
     private LatLng curLatlng;
     private Dialog loadingDialog;
     private LatLng latLnghc;
+    private Marker hcMarker;
+    private Marker myLocationMarker;
     private String transitId;
     private String originName;
     private Handler handlers = new Handler(Looper.getMainLooper());
@@ -151,6 +153,10 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
                 // Zoom 13 is the same level setupLocationStyle zooms to. Both branches pass the
                 // same point to endhcMarker, which draws nothing while latLnghc is still null,
                 // before the first bus segment is parsed.
+                if (hcMarker != null) {
+                    hcMarker.remove();
+                    hcMarker = null;
+                }
                 if (cameraPosition.zoom < 13) {
                     LogUtils.i("如果缩放级别低于阈值，则隐藏Marker");
                     endhcMarker(latLnghc, "换乘位置", false);
@@ -181,20 +187,24 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置定位精度范围圆形的填充颜色
         myLocationStyle.strokeWidth(0);//定位精度圆圈宽度
         aMap.setMyLocationStyle(myLocationStyle);
-        BitmapDescriptor start = BitmapDescriptorFactory.fromResource(R.mipmap.ss);
-        // The marker is created at (0,0) and then moved to curLatlng. From init this runs before
-        // any fix, when curLatlng is still null. zIndex 50 keeps it above the route polyline at 6.
-        LatLng position = new LatLng(0, 0);
-        Marker marker = aMap.addMarker(new MarkerOptions().position(position).icon(start).anchor((float) 0.5, (float) 0.5).zIndex(50));
-        //设置起始点
-        marker.setPosition(curLatlng);
+        if (curLatlng != null) {
+            if (myLocationMarker == null) {
+                BitmapDescriptor start = BitmapDescriptorFactory.fromResource(R.mipmap.ss);
+                // The marker is created once at (0,0) and then moved to curLatlng. Before any fix,
+                // from init, there is none. zIndex 50 keeps it above the route polyline at 6.
+                LatLng position = new LatLng(0, 0);
+                myLocationMarker = aMap.addMarker(new MarkerOptions().position(position).icon(start).anchor((float) 0.5, (float) 0.5).zIndex(50));
+            }
+            //设置起始点
+            myLocationMarker.setPosition(curLatlng);
+        }
         aMap.moveCamera(CameraUpdateFactory.zoomTo(13));
     }
 
     public void geoAddress() {
         android.util.Log.i("MY","geoAddress"+searchLatlonPoint);
         //判断查询条件是否为null
-        if (searchLatlonPoint != null) {
+        if (searchLatlonPoint != null && geocoderSearch != null) {
             //创建查询对象
             RegeocodeQuery query = new RegeocodeQuery(searchLatlonPoint, 200, GeocodeSearch.AMAP);
             //进行异步查询
@@ -288,7 +298,7 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
                         loadingDialog.dismiss();
                         LogUtils.i("公交计划班次数据数据：" + response);
                         TransitPlanBean taskBean = new Gson().fromJson(response, TransitPlanBean.class);
-                        transitsList.clear();
+                        transitsList = new ArrayList<>();
                         if (taskBean.getCode() == 0) {
                             if (taskBean.getData() != null) {
                                 if (taskBean.getData().getSegments() != null) {
@@ -406,7 +416,7 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(locationInfoView);
             markerOption.position(latLng).icon(bitmapDescriptor);
             markerOption.anchor(0.5f, 0.5f); // 锚点居中对齐
-            aMap.addMarker(markerOption);
+            hcMarker = aMap.addMarker(markerOption);
         }
     }
 
@@ -604,8 +614,8 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
             // The interval is applied with a second setLocationOption call, because it is changed
             // after the first one.
             mlocationClient.setLocationOption(mLocationOption);
-            // This listener stores the camera target, not the fix, in currentLatLng. The locate
-            // button centres on that value. The fix itself goes into zlatitude and zlongitude.
+            // This listener stores the fix in currentLatLng. The locate button centres on that
+            // value. The fix also goes into zlatitude and zlongitude.
             mlocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation loc) {
@@ -615,7 +625,7 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
                             //定位成功回调信息，设置相关消息
                             int locationType = loc.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                             CameraPosition cameraPosition = aMap.getCameraPosition();
-                            currentLatLng = cameraPosition.target;
+                            currentLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
                             zlatitude = loc.getLatitude();
                             zlongitude = loc.getLongitude();
                             LogUtils.i("实时公交定位latitude：" + zlatitude);
@@ -842,9 +852,9 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
                 List<TransitPlanBean.Data.Segments.Bus.Buslines> buslines = signInfoList.get(position).getBus().getBuslines();
                 // When a segment offers more than one busline, the one at bus_code supplies the
                 // stop names and via count. bus_code is a position chosen in the popup list. That
-                // list is built from the line names in busline order. With a single busline, index
-                // 0 is used whatever bus_code holds.
-                if (buslines.size() > 1) {
+                // list is built from the line names in busline order. With a single busline, or a
+                // bus_code past this segment's buslines, index 0 is used.
+                if (buslines.size() > 1 && getBusCode(RoutePlanActivity.this) < buslines.size()) {
                     departure_name = buslines.get(getBusCode(RoutePlanActivity.this)).getDeparture_stop().getName();
                     arrival_name = buslines.get(getBusCode(RoutePlanActivity.this)).getArrival_stop().getName();
                     via_num = buslines.get(getBusCode(RoutePlanActivity.this)).getVia_num();
@@ -895,7 +905,7 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
                                 LogUtils.i("第几条数据：" + getBusCode(RoutePlanActivity.this));
                                 // Every pass of this loop sets the same adapter from the busline
                                 // picked by bus_code. The result is the same as one pass.
-                                List<TransitPlanBean.Data.Segments.Bus.Buslines.Departure_stop> via_stopsllist = signInfoList.get(position).getBus().getBuslines().get(getBusCode(RoutePlanActivity.this)).getVia_stops();
+                                List<TransitPlanBean.Data.Segments.Bus.Buslines.Departure_stop> via_stopsllist = signInfoList.get(position).getBus().getBuslines().get(getBusCode(RoutePlanActivity.this) < signInfoList.get(position).getBus().getBuslines().size() ? getBusCode(RoutePlanActivity.this) : 0).getVia_stops();
                                 Adapterlistitem adapterlistdata1 = new Adapterlistitem(via_stopsllist);
                                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(RoutePlanActivity.this);
                                 linearLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1389,8 +1399,8 @@ public class RoutePlanActivity extends AppCompatActivity implements LocationSour
         im_loact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Recentres on currentLatLng, the camera target stored at the last fix, and keeps
-                // the current zoom.
+                // Recentres on currentLatLng, the position of the last fix, and keeps the current
+                // zoom.
                 getAMap(RoutePlanActivity.this).moveCamera(CameraUpdateFactory.newLatLngZoom(getCurrentLatLng(RoutePlanActivity.this), getAMap(RoutePlanActivity.this).getCameraPosition().zoom));
             }
         });
