@@ -305,8 +305,9 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
             TextView tvOrderRmb = holder.itemView.findViewById(R.id.tv_order_rmb);//下辆行驶 ，8分钟 5站
             imWork.setText(signInfoList.get(position).getLineName());
             tvLeaveFor.setText("开往 " + signInfoList.get(position).getStationLast());
-            // With no bus entries the status views keep what the layout or a recycled row last
-            // showed.
+            // With no bus entries tvOrder and the GIF keep what the layout or a recycled row last
+            // showed; tvOrderRmb starts empty on each bind.
+            tvOrderRmb.setText("");
             if (signInfoList.get(position).getBusInfoVoList().size() > 0) {
 
                 // The second bus is read only when the list has more than one entry. Its GIF load
@@ -735,6 +736,9 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                         LogUtils.i("实时公交附近站点数据：" + data);
                         Gson gson = new Gson();
                         BusindexBean collectBean = gson.fromJson(data, BusindexBean.class);
+                        if (BusFragment.this.getActivity() == null) {
+                            return;
+                        }
                         // Code 0 is success. The loading dialog is dismissed on both outcomes, but
                         // the list is replaced only when data is present; otherwise the previous
                         // list stays.
@@ -817,6 +821,10 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
     private void permis() {
 
         try {
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(getContext());
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy); // 高精度模式
@@ -880,6 +888,9 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                 HttpUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (BusFragment.this.getActivity() == null) {
+                            return;
+                        }
 
                         LogUtils.i("实时公交收藏数据：" + data);
                         JsonElement jsonElement = new JsonParser().parse(data);
@@ -899,11 +910,12 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                         }
 
                         Gson gson = new Gson();
-                        // The field is overwritten on every response, and the llBus and rlCollects
-                        // click handlers read whatever it holds when tapped.
-                        collectBean = gson.fromJson(data, CollectBean.class);
-                        if (collectBean.getCode() == 0) {
-                            if (collectBean.getData() != null) {
+                        // The field is replaced only by a code 0 response with data, and the llBus
+                        // and rlCollects click handlers read whatever it holds when tapped.
+                        CollectBean parsed = gson.fromJson(data, CollectBean.class);
+                        if (parsed.getCode() == 0) {
+                            if (parsed.getData() != null) {
+                                collectBean = parsed;
                                 int size = collectBean.getData().size();
                                 if (size > 0) {
                                     mBinding.rlBusCollect.setVisibility(View.VISIBLE);
@@ -922,11 +934,14 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                         mBinding.tvStatus.setText("上车 " + collectBean.getData().get(0).getNearStation().getStationName());
                                         mBinding.tvTime.setText("开往 " + collectBean.getData().get(0).getStationLast());
                                         Glide.with(getContext()).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif);
-                                        // Only the first bus of each favorite is read, so every
-                                        // shown entry needs a non-empty busInfoVo list. Type 4
+                                        // Only the first bus of each favorite is read; an empty
+                                        // busInfoVo list skips the type check. Type 4
                                         // renders minutes and stops: toTime 3 and num 2 give
                                         // "3分钟·2站". Type 6 hides the status text and the GIF. A
                                         // code outside 0 to 6 leaves the previous text in place.
+                                        mBinding.tvTrainNumber.setVisibility(View.VISIBLE);
+                                        mBinding.pullBusGif.setVisibility(View.VISIBLE);
+                                        if (collectBean.getData().get(0).getBusInfoVo().size() > 0) {
                                         if (collectBean.getData().get(0).getBusInfoVo().get(0).getType() == 0) {
                                             mBinding.tvTrainNumber.setText("停止服务");
                                             Glide.with(getContext()).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif);
@@ -953,6 +968,7 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                             mBinding.tvTrainNumber.setVisibility(View.GONE);
                                             mBinding.pullBusGif.setVisibility(View.GONE);
                                         }
+                                        }
                                     }
                                     if (size > 1) {
                                         mBinding.llBus1.setVisibility(View.VISIBLE);
@@ -963,6 +979,9 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                         mBinding.tvStatus2.setText("上车 " + collectBean.getData().get(1).getNearStation().getStationName());
                                         mBinding.tvTime2.setText("开往 " + collectBean.getData().get(1).getStationLast());
                                         Glide.with(getContext()).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif1);
+                                        mBinding.tvTrainNumber2.setVisibility(View.VISIBLE);
+                                        mBinding.pullBusGif1.setVisibility(View.VISIBLE);
+                                        if (collectBean.getData().get(1).getBusInfoVo().size() > 0) {
                                         if (collectBean.getData().get(1).getBusInfoVo().get(0).getType() == 0) {
                                             mBinding.tvTrainNumber2.setText("停止服务");
                                             Glide.with(getContext()).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif1);
@@ -989,6 +1008,7 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                             mBinding.tvTrainNumber2.setVisibility(View.GONE);
                                             mBinding.pullBusGif1.setVisibility(View.GONE);
                                         }
+                                        }
                                     }
                                     if (size > 2) {
                                         mBinding.llBus1.setVisibility(View.VISIBLE);
@@ -999,6 +1019,9 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                         mBinding.tvStatus3.setText("上车 " + collectBean.getData().get(2).getNearStation().getStationName());
                                         mBinding.tvTime3.setText("开往 " + collectBean.getData().get(2).getStationLast());
                                         Glide.with(getContext()).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif2);
+                                        mBinding.tvTrainNumber3.setVisibility(View.VISIBLE);
+                                        mBinding.pullBusGif2.setVisibility(View.VISIBLE);
+                                        if (collectBean.getData().get(2).getBusInfoVo().size() > 0) {
                                         if (collectBean.getData().get(2).getBusInfoVo().get(0).getType() == 0) {
                                             mBinding.tvTrainNumber3.setText("停止服务");
                                             Glide.with(getContext()).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif2);
@@ -1025,6 +1048,7 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                             mBinding.tvTrainNumber3.setVisibility(View.GONE);
                                             mBinding.pullBusGif2.setVisibility(View.GONE);
                                         }
+                                        }
                                     }
 
                                     if (size > 3) {
@@ -1036,6 +1060,9 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                         mBinding.tvStatus4.setText("上车 " + collectBean.getData().get(3).getNearStation().getStationName());
                                         mBinding.tvTime4.setText("开往 " + collectBean.getData().get(3).getStationLast());
                                         Glide.with(getContext()).asGif().load(R.drawable.pull_bus_gif).into(mBinding.pullBusGif3);
+                                        mBinding.tvTrainNumber4.setVisibility(View.VISIBLE);
+                                        mBinding.pullBusGif3.setVisibility(View.VISIBLE);
+                                        if (collectBean.getData().get(3).getBusInfoVo().size() > 0) {
                                         if (collectBean.getData().get(3).getBusInfoVo().get(0).getType() == 0) {
                                             mBinding.tvTrainNumber4.setText("停止服务");
                                             Glide.with(getContext()).asGif().load(R.drawable.no_bus_gif).into(mBinding.pullBusGif3);
@@ -1061,6 +1088,7 @@ public class BusFragment extends BaseFragment implements AMapLocationListener {
                                         } else if (collectBean.getData().get(3).getBusInfoVo().get(0).getType() == 6) {
                                             mBinding.tvTrainNumber4.setVisibility(View.GONE);
                                             mBinding.pullBusGif3.setVisibility(View.GONE);
+                                        }
                                         }
                                     }
 
