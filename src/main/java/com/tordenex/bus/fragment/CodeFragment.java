@@ -286,9 +286,25 @@ public class CodeFragment extends BaseFragment {
             cardno.add(data.getBusCode());
 
             categorizeAccounts(data.getPayTypeVoList(), mpayno, wepayno, alpayno, coupno);
+            alignAccounts(mpayno, ids.size());
+            alignAccounts(wepayno, ids.size());
+            alignAccounts(alpayno, ids.size());
+            alignAccounts(coupno, ids.size());
         }
 
         createAndSetupTitles(busCodeNames, ids, cardno, mpayno, wepayno, alpayno, coupno, dataList.size());
+    }
+
+    /**
+     * Keeps one entry per partner: the partner's first account of the type, or null when none.
+     */
+    private void alignAccounts(List<String> list, int size) {
+        while (list.size() > size) {
+            list.remove(list.size() - 1);
+        }
+        while (list.size() < size) {
+            list.add(null);
+        }
     }
 
     private void categorizeAccounts(List<PartnerListBean.DataBean.PayTypeVoListBean> payTypeList,
@@ -458,9 +474,9 @@ public class CodeFragment extends BaseFragment {
     }
 
     /**
-     * Each account array is one flat list per sign type across all partners. Index i-1 therefore
-     * belongs to partner i only if every earlier partner contributed exactly one account of that
-     * type. When i is beyond an array's length, the field keeps its previous value.
+     * Each account array holds one entry per partner for its sign type, null when the partner has
+     * none, so index i-1 belongs to partner i. When i is beyond an array's length, the field keeps
+     * its previous value.
      */
     private void extractAccountIds(int i, String[] members, String[] wechat, String[] alipay, String[] coupon) {
         if (members != null && members.length > 0 && i >= 1 && i <= members.length) {
@@ -1007,7 +1023,7 @@ public void init() {
         mBinding.tvErr.setVisibility(View.VISIBLE);
         mBinding.tvPayment.setVisibility(View.VISIBLE);
         mBinding.titleContainer.setVisibility(View.GONE);
-        if (orderstatus) {
+        if (orderstatus && hasUnpaidOrders()) {
             AppExitpay("存在未支付订单，请进行支付", getContext(), orderStatusList.get(0).getPayType());
         }
     }
@@ -1567,7 +1583,7 @@ public void init() {
                 try {
                     final Gson gson = new Gson();
                     final ErrBean fromJson = gson.fromJson(s, ErrBean.class);
-                    if (fromJson.getCode() == 0) {
+                    if (fromJson != null && fromJson.getCode() == 0) {
                         // Only whitelisted users get the recharge page. For others the token
                         // response is dropped.
                         if (isWhite) {
@@ -1697,11 +1713,13 @@ public void init() {
         OkHttpUtils.getInstance().post(Config.BUS_CODE_URLS, m, getContext(), new NetCallBack() {
             @Override
             public void Success(String s) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> handleBusCodeSuccess(s, type));
             }
 
             @Override
             public void Fail(String s) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> handleBusCodeFailure());
             }
         });
@@ -1733,10 +1751,12 @@ public void init() {
             final Gson gson = new Gson();
             busCodeshowBean = gson.fromJson(s, BusCodeshowBean.class);
 
-            // Other non-zero codes are reported as an event and return with the loading dialog
-            // still showing.
+            // Other non-zero codes are reported as an event, close the loading dialog and show
+            // the message.
             if (busCodeshowBean.getCode() != 0) {
                 EventUtil.Eventerr(getContext(), "ride_qrCode_show_error", busCodeshowBean.getMsg());
+                loadingDialog.dismiss();
+                Toast.makeText(getContext(), busCodeshowBean.getMsg(), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -1811,9 +1831,9 @@ public void init() {
         orderStatusList = busCodeshowBean.getData().getOrderStatusList();
 
         if (busCodeshowBean.getData().isPartnerStatus()) {
-            // Requires at least one sign entry. Starts the 2 s partner poll alongside the list
+            // An empty sign list passes false. Starts the 2 s partner poll alongside the list
             // request.
-            PartnerList(signInfoList.get(0).isNotAvailable(), maccountAmt, minAmt);
+            PartnerList(!signInfoList.isEmpty() && signInfoList.get(0).isNotAvailable(), maccountAmt, minAmt);
             startRefreshTaskrehome();
         } else {
             hidePartnerViews();
@@ -1901,11 +1921,11 @@ public void init() {
 
         if (payaccountId == null) return;
 
-        // Unpaid orders take precedence over the first sign entry being unavailable.
+        // Unpaid orders take precedence over the member entry being unavailable.
         if (hasUnpaidOrders()) {
             showUnpaidOrderWarning();
-        } else if (signInfoList.get(0).isNotAvailable()) {
-            showErrorWithMessage(signInfoList.get(0).getNotAvailableMsg());
+        } else if (bean.isNotAvailable()) {
+            showErrorWithMessage(bean.getNotAvailableMsg());
         } else {
             lzOnlineQrCode(BUS_TYPE_MEMBER, cardNo, payaccountId, payexpirationTime);
             mBinding.tvPayment.setVisibility(View.GONE);
@@ -1915,7 +1935,7 @@ public void init() {
 
     private void handleMemberInsufficientBalance() {
         // Here unavailability is checked before the balance rule.
-        if (signInfoList.get(0).isNotAvailable()) {
+        if (!signInfoList.isEmpty() && signInfoList.get(0).isNotAvailable()) {
             showErrorWithMessage(signInfoList.get(0).getNotAvailableMsg());
             mBinding.tvPayment.setVisibility(View.GONE);
             return;
@@ -2308,7 +2328,7 @@ public void init() {
     }
 
     private void handleCouponCodeDisplay() {
-        if (signInfoList.get(0).isNotAvailable()) {
+        if (findSignByType("COUPON").isNotAvailable()) {
             showErrorWithMessage("请更换支付方式");
         } else if (userStatus) {
             if (queryCouponvBean == null || queryCouponvBean.getData() == null) {
@@ -2404,8 +2424,8 @@ public void init() {
 
         if (hasUnpaidOrders()) {
             showUnpaidOrderWarning();
-        } else if (signInfoList.get(0).isNotAvailable()) {
-            showErrorWithMessage(signInfoList.get(0).getNotAvailableMsg());
+        } else if (bean.isNotAvailable()) {
+            showErrorWithMessage(bean.getNotAvailableMsg());
         } else {
             lzOnlineQrCode(BUS_TYPE_MEMBER, cardNo, payaccountId, payexpirationTime);
             mBinding.tvPay.setText(payname);
@@ -2870,9 +2890,8 @@ public void init() {
                                          TextView discountView, ImageView iconView, TextView balanceView,
                                          ImageView selectView) {
             nameView.setText(bean.getName());
-            // getDiscountVal() must be non-null here, since toString is called before the empty
-            // check.
-            if (TextUtils.isEmpty(bean.getDiscountVal().toString())) {
+            // A null or empty getDiscountVal() hides the discount.
+            if (TextUtils.isEmpty(bean.getDiscountVal())) {
                 discountView.setVisibility(View.GONE);
             } else {
                 discountView.setVisibility(View.VISIBLE);
@@ -2890,7 +2909,7 @@ public void init() {
                                          TextView discountView, ImageView iconView, ImageView selectView,
                                          TextView signTipView) {
             nameView.setText(bean.getName());
-            if (TextUtils.isEmpty(bean.getDiscountVal().toString())) {
+            if (TextUtils.isEmpty(bean.getDiscountVal())) {
                 discountView.setVisibility(View.GONE);
             } else {
                 discountView.setText(bean.getDiscountVal() + "折");
@@ -2914,7 +2933,7 @@ public void init() {
                                          TextView discountView, ImageView iconView, ImageView selectView,
                                          TextView signTipView) {
             nameView.setText(bean.getName());
-            if (TextUtils.isEmpty(bean.getDiscountVal().toString())) {
+            if (TextUtils.isEmpty(bean.getDiscountVal())) {
                 discountView.setVisibility(View.GONE);
             } else {
                 discountView.setText(bean.getDiscountVal() + "折");
@@ -2936,7 +2955,7 @@ public void init() {
                                          TextView discountView, ImageView iconView, TextView countView,
                                          ImageView selectView) {
             nameView.setText(bean.getName());
-            if (TextUtils.isEmpty(bean.getDiscountVal().toString())) {
+            if (TextUtils.isEmpty(bean.getDiscountVal())) {
                 discountView.setVisibility(View.GONE);
             } else {
                 discountView.setVisibility(View.VISIBLE);
