@@ -25,10 +25,10 @@ class CouponCodeUpdater implements Runnable {
     }
 
     /**
-     * Walks every sign entry and acts only on those whose sign type is "COUPON". Most paths keep
-     * looping, so with several COUPON entries each one overwrites the stored account, name and
-     * expiry and redraws over the previous result. The two "no partner mode" error paths return
-     * instead, which ends the walk early.
+     * Walks every sign entry and acts only on those whose sign type is "COUPON". The walk stops
+     * after the first COUPON entry that has an account id, so the stored account, name and
+     * expiry hold that entry's values. The two "no partner mode" error paths return instead,
+     * which ends the walk as well.
      */
     @Override
     public void run() {
@@ -70,7 +70,7 @@ class CouponCodeUpdater implements Runnable {
                                 callback.listener.rideFragment.AppExitpay("存在未支付订单，请进行支付",callback.listener.rideFragment.getContext(), RideCodeFragment.getOrderStatusList(callback.listener.rideFragment).get(0).getPayType());
                             }
                         } else {
-                            if(RideCodeFragment.getSignInfoList(callback.listener.rideFragment).get(0).isNotAvailable()){
+                            if(RideCodeFragment.getSignInfoList(callback.listener.rideFragment).get(i).isNotAvailable()){
                                 // This is the error look shared by every failure path: the errbg
                                 // image in place of the code, padded 180 px on each side, with the
                                 // change-payment text under it. setPadding takes pixels, so on a
@@ -269,9 +269,8 @@ class CouponCodeUpdater implements Runnable {
                     }else {
                         // Null order list: this mirrors the empty-list decision above. The
                         // difference is that a null queryCouponvBean on the user-status path
-                        // leaves the code area untouched, shows no error, and lets the loop
-                        // continue.
-                        if(RideCodeFragment.getSignInfoList(callback.listener.rideFragment).get(0).isNotAvailable()){
+                        // leaves the code area untouched and shows no error.
+                        if(RideCodeFragment.getSignInfoList(callback.listener.rideFragment).get(i).isNotAvailable()){
                             Bitmap logo = BitmapFactory.decodeResource(callback.listener.rideFragment.getActivity().getResources(), R.mipmap.errbg);
                             RideCodeFragment.getBinding(callback.listener.rideFragment).imCode.setImageBitmap(logo);
                             RideCodeFragment.getBinding(callback.listener.rideFragment).imCode.setPadding(180, 180, 180, 180);
@@ -432,6 +431,7 @@ class CouponCodeUpdater implements Runnable {
 
                     }
 
+                    break;
                 }
             }
         }
