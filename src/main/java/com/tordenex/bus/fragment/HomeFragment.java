@@ -47,6 +47,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.crypto.CryptoException;
 import cn.hutool.crypto.Mode;
 import cn.hutool.crypto.Padding;
 import cn.hutool.crypto.symmetric.SM4;
@@ -135,6 +136,7 @@ import java.util.Map;
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.internal.CustomAdapt;
 
+import org.bouncycastle.util.encoders.DecoderException;
 import org.bouncycastle.util.encoders.Hex;
 import org.json.JSONObject;
 
@@ -155,6 +157,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
     private List<HomeBean.DataBean.FloorDataVoListBean> floorDataVoListmidbanner;
     private List<HomeBean.DataBean.FloorDataVoListBean> floorDataVoListmiddleservice;
     private boolean isUpdatType = false;
+    private int upgradeBuild;
     private String city;
     private String district;
     private double longitude;
@@ -584,7 +587,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                 }
                             }
                             Sm4Bean sm4Bean = new Gson().fromJson(s, Sm4Bean.class);
-                            if (sm4Bean.getCode() == 0) {
+                            if (sm4Bean != null && sm4Bean.getCode() == 0) {
                                 String encodedData = sm4Bean.getData().getData();// 待解密的数据
                                 String hexKey = Config.SM4_KEY;
                                 String hexIv = sm4Bean.getData().getIv();
@@ -652,6 +655,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                 }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                        } catch (CryptoException | DecoderException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -686,7 +691,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                 }
                             }
                             Sm4Bean sm4Bean = new Gson().fromJson(s, Sm4Bean.class);
-                            if (sm4Bean.getCode() == 0) {
+                            if (sm4Bean != null && sm4Bean.getCode() == 0) {
                                 String encodedData = sm4Bean.getData().getData();// 待解密的数据
                                 String hexKey = Config.SM4_KEY;
                                 String hexIv = sm4Bean.getData().getIv();
@@ -711,6 +716,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                           }
                                     }
                         } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        } catch (CryptoException | DecoderException e) {
                             e.printStackTrace();
                         }
                     }
@@ -794,7 +801,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                 }
                             }
                             Sm4Bean sm4Bean = new Gson().fromJson(s, Sm4Bean.class);
-                            if (sm4Bean.getCode() == 0) {
+                            if (sm4Bean != null && sm4Bean.getCode() == 0) {
                                 String encodedData = sm4Bean.getData().getData();// 待解密的数据
                                 String hexKey = Config.SM4_KEY;
                                 String hexIv = sm4Bean.getData().getIv();
@@ -821,6 +828,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                        } catch (CryptoException | DecoderException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -845,7 +854,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 com.tordenex.bus.utils.LogUtils.i("获取临时token信息接口");
                 try {
                     ErrBean errBean = new Gson().fromJson(s, ErrBean.class);
-                    if (errBean.getCode() == 0) {
+                    if (errBean != null && errBean.getCode() == 0) {
                         PreferencesUtils.put(getContext(), "token", errBean.getData());
                         Intent intent = new Intent(getActivity(), WebviewActivity.class);
                         Bundle bundle = new Bundle();
@@ -1013,6 +1022,9 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                     mBinding.tvMi.setText((int) (distance * 1000) + "米");
                                 }
                                 //车次号
+                                if (homeBusBean.getData().getLineInfoVos().isEmpty()) {
+                                    return;
+                                }
                                 mBinding.tvTrainNumber.setText(homeBusBean.getData().getLineInfoVos().get(0).getLineNo());
                                 //开往
                                 mBinding.tvStation.setText("开往 " + homeBusBean.getData().getLineInfoVos().get(0).getStationLast());
@@ -1108,6 +1120,10 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
      */
     private void permis() {
         try {
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
             locationClient = new AMapLocationClient(getContext());
             //初始化定位参数
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
@@ -1270,7 +1286,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 if (Utils.isFastClick()) {
                     return;
                 }
-                if (homeBusBean.getData() != null) {
+                if (homeBusBean != null && homeBusBean.getData() != null) {
                     Intent intent = new Intent(getContext(), BusDomeActivity.class);
                     startActivity(intent);
                 } else {
@@ -1344,7 +1360,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                     return;
                 }
                 // 第一个
-                if (!TextUtils.isEmpty(floorDataVoListmiddleservice.get(0).getJumpUrl())) {
+                if (floorDataVoListmiddleservice != null && !TextUtils.isEmpty(floorDataVoListmiddleservice.get(0).getJumpUrl())) {
                     if (!TextUtils.isEmpty(Utils.getToken(getContext()))) {
                         TokenUtils.getSafeToeknHomeshow(getContext(),floorDataVoListmiddleservice.get(0).getFirstTitle(),
                                 floorDataVoListmiddleservice.get(0).getJumpUrl(),
@@ -1380,7 +1396,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                     return;
                 }
                 //第二个
-                if (!TextUtils.isEmpty(floorDataVoListmiddleservice.get(1).getJumpUrl())) {
+                if (floorDataVoListmiddleservice != null && !TextUtils.isEmpty(floorDataVoListmiddleservice.get(1).getJumpUrl())) {
                     if (!TextUtils.isEmpty(Utils.getToken(getContext()))) {
                         TokenUtils.getSafeToeknHomeshow(getContext(),floorDataVoListmiddleservice.get(1).getFirstTitle(),
                                 floorDataVoListmiddleservice.get(1).getJumpUrl(),
@@ -1491,7 +1507,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                 com.tordenex.bus.utils.LogUtils.i("更新地址：" + apkUrl);
                 DownloadInfo downloadInfo = new DownloadInfo()
                         .setApkUrl(apkUrl)
-                        .setProdVersionCode(37)
+                        .setProdVersionCode(upgradeBuild)
                         .setProdVersionName("1.3.2")
                         .setForceUpdateFlag(forceUpdate ? 1 : 0)
                         .setUpdateLog(updateLog);
@@ -1591,6 +1607,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
                                 int longStr = Utils.getVersionCode(getContext());
                                 if (upgradeBean.getData().getAppUpgrade() != null) {
                                     int gradeStr = upgradeBean.getData().getAppUpgrade().getBuild();
+                                    upgradeBuild = gradeStr;
                                     int type = upgradeBean.getData().getAppUpgrade().getType();
                                     if (gradeStr > longStr) {
                                         if (type == 1) {
@@ -1935,12 +1952,12 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             TextView tvmessage = holder.itemView.findViewById(R.id.tv_message_number);
             Glide.with(imone).load(signInfoList.get(position).getImageUrl()).into(imone);
             tvone.setText(signInfoList.get(position).getFirstTitle());
-            if (signInfoList.get(position).getDataCode().equals("rideCardDiscount")) {
+            if ("rideCardDiscount".equals(signInfoList.get(position).getDataCode())) {
                 tvmessage.setVisibility(View.VISIBLE);
                 tvmessage.setText(signInfoList.get(position).getSecondTitle());
             }
             //消息数量获取
-            if (signInfoList.get(position).getDataCode().equals("messageNumber")) {
+            if ("messageNumber".equals(signInfoList.get(position).getDataCode())) {
                 //获取消息数量
                 indexmessage();
             }
