@@ -95,7 +95,7 @@ public class ReportFragment extends BaseFragment {
         webSettings.setTextSize(WebSettings.TextSize.LARGER);
         //在JavaScript中调用android
         mBinding.wbView.addJavascriptInterface(new AndroidAndJSInterface(), "android");
-        mBinding.wbView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mBinding.wbView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         //给webview添加一个标记参数
         String userAgent = webSettings.getUserAgentString();
         webSettings.setUserAgentString(userAgent + "BusApp/Custom_UA_Android");
@@ -150,7 +150,7 @@ public class ReportFragment extends BaseFragment {
                         ErrBean backBean = null;
                         try {
                             backBean = new Gson().fromJson(response, ErrBean.class);
-                            if (backBean.getCode() == 0) {
+                            if (backBean != null && backBean.getCode() == 0) {
                                 //加载对应的链接
                                 if (TextUtils.isEmpty(Utils.getUrl(getContext()))) {
                                     LogUtils.i("权益默认链接：" + Utils.getUrl(getContext()));
@@ -191,7 +191,7 @@ public class ReportFragment extends BaseFragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!TextUtils.isEmpty(startLng.toString())) {
+                    if (!TextUtils.isEmpty(startLng)) {
                         PreferencesUtils.put(getContext(), "longitude", startLng);
                         PreferencesUtils.put(getContext(), "latitude", startLat);
                     }
