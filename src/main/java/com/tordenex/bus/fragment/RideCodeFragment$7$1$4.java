@@ -21,9 +21,11 @@ class RideCodeFragment$7$1$4
     @Override
     public void run() {
        RideCodeFragment fragment = this$2.this$1.this$0;
+       // Nothing to show if the fragment is detached, since getActivity() is then null.
+       if (fragment.getActivity() == null) {
+           return;
+       }
        RideCodeFragment.showPopupWindows(fragment);
-       // Throws NullPointerException if the fragment is detached, since getActivity() is then
-       // null.
        Bitmap bit1 = BitmapFactory.decodeResource(fragment.getActivity().getResources(), R.mipmap.errbg);
        RideCodeFragment.getBinding(fragment).imCode.setImageBitmap(bit1);
        RideCodeFragment.getBinding(fragment).imCode.setPadding(180, 180, 180, 180);
