@@ -84,10 +84,11 @@ class RideCodeFragment$7$1 implements Runnable {
                     RideCodeFragment.getLoadingDialog(this.this$1.this$0).dismiss();
                     RideCodeFragment.setSignInfoList(this.this$1.this$0, RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getSignInfoList());
                     RideCodeFragment.setOrderStatusList(this.this$1.this$0, RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getOrderStatusList());
-                    // In status 0 busCode is not checked for emptiness, unlike statuses 1 to 4,
-                    // and substring(1) throws on an empty string. The first character is dropped,
-                    // so "A1234" shows as "1234".
-                    RideCodeFragment.getBinding(this.this$1.this$0).tvNo.setText(RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getBusCode().substring(1));
+                    // In status 0 busCode is checked for emptiness, as in statuses 1 to 4. The
+                    // first character is dropped, so "A1234" shows as "1234".
+                    if (!TextUtils.isEmpty(RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getBusCode())) {
+                        RideCodeFragment.getBinding(this.this$1.this$0).tvNo.setText(RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getBusCode().substring(1));
+                    }
                     RideCodeFragment.getBinding(this.this$1.this$0).tvRemaining.setText(String.valueOf(RideCodeFragment.convertFenToYuan(RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getMaccountAmt())));
                     RideCodeFragment.setMaccountAmt(this.this$1.this$0, RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getMaccountAmt());
                     RideCodeFragment.setCardNo(this.this$1.this$0, RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getBusCode());
@@ -110,9 +111,9 @@ class RideCodeFragment$7$1 implements Runnable {
                     }
                     RideCodeFragment.setPartnerCondition(this.this$1.this$0, RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getPartnerCondition());
                     if (RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().isPartnerStatus()) {
-                        // When isPartnerStatus is true, signInfoList must be non-empty. get(0)
-                        // throws on an empty list, and only JsonSyntaxException is caught.
-                        RideCodeFragment.invokePartnerList(this.this$1.this$0, ((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).isNotAvailable(), RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getMaccountAmt(), RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getMinAmt());
+                        // The first entry's notAvailable flag is read here. An empty signInfoList
+                        // passes false.
+                        RideCodeFragment.invokePartnerList(this.this$1.this$0, !RideCodeFragment.getSignInfoList(this.this$1.this$0).isEmpty() && ((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).isNotAvailable(), RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getMaccountAmt(), RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getData().getMinAmt());
                         // The rehome refresh task is started only when partner status is on.
                         RideCodeFragment.invokeStartRefreshTaskrehome(this.this$1.this$0);
                     } else {
@@ -140,9 +141,9 @@ class RideCodeFragment$7$1 implements Runnable {
                                 RideCodeFragment.getBinding(this.this$1.this$0).imCode.setPadding(180, 180, 180, 180);
                                 RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText("请更换支付方式");
                                 if (RideCodeFragment.getCondition(this.this$1.this$0) == 1) {
-                                    RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.getMaccountAmt5(this.this$1.this$0) + "元 (>" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
+                                    RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMaccountAmt5(this.this$1.this$0)) + "元 (>" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
                                 } else {
-                                    RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.getMaccountAmt5(this.this$1.this$0) + "元 (≥" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
+                                    RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMaccountAmt5(this.this$1.this$0)) + "元 (≥" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
                                 }
                                 // The threshold and promotion texts are prepared but kept hidden
                                 // here. In this method only the request-10 recharge path shows
@@ -213,16 +214,14 @@ class RideCodeFragment$7$1 implements Runnable {
                                                 // responses skip the whole CODE_PAY "0" block until
                                                 // other code sets it back to "0".
                                                 RideCodeFragment.CODE_PAY = "4";
-                                                // Availability is read from the first sign-info
-                                                // entry, not from entry i that matched MEMACCOUNT.
-                                                // With several entries, the first entry's
-                                                // isNotAvailable and getNotAvailableMsg decide what
-                                                // is shown.
-                                                if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).isNotAvailable()) {
+                                                // Availability is read from entry i that matched
+                                                // MEMACCOUNT. Its isNotAvailable and
+                                                // getNotAvailableMsg decide what is shown.
+                                                if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(i)).isNotAvailable()) {
                                                     bitmap = BitmapFactory.decodeResource(this.this$1.this$0.getActivity().getResources(), R.mipmap.errbg);
                                                     RideCodeFragment.getBinding(this.this$1.this$0).imCode.setImageBitmap(bitmap);
                                                     RideCodeFragment.getBinding(this.this$1.this$0).imCode.setPadding(180, 180, 180, 180);
-                                                    RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).getNotAvailableMsg());
+                                                    RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(i)).getNotAvailableMsg());
                                                     RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setVisibility(View.VISIBLE);
                                                 } else {
                                                     RideCodeFragment.invokeLzOnlineQrCode(this.this$1.this$0, "member", RideCodeFragment.getCardNo(this.this$1.this$0), RideCodeFragment.getPayaccountId(this.this$1.this$0), RideCodeFragment.getPayexpirationTime(this.this$1.this$0));
@@ -233,11 +232,11 @@ class RideCodeFragment$7$1 implements Runnable {
                                         } else {
                                             RideCodeFragment.getBinding(this.this$1.this$0).tvPay.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(i)).getName());
                                             RideCodeFragment.CODE_PAY = "4";
-                                            if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).isNotAvailable()) {
+                                            if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(i)).isNotAvailable()) {
                                                 bitmap = BitmapFactory.decodeResource(this.this$1.this$0.getActivity().getResources(), R.mipmap.errbg);
                                                 RideCodeFragment.getBinding(this.this$1.this$0).imCode.setImageBitmap(bitmap);
                                                 RideCodeFragment.getBinding(this.this$1.this$0).imCode.setPadding(180, 180, 180, 180);
-                                                RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).getNotAvailableMsg());
+                                                RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(i)).getNotAvailableMsg());
                                                 RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setVisibility(View.VISIBLE);
                                             } else {
                                                 RideCodeFragment.invokeLzOnlineQrCode(this.this$1.this$0, "member", RideCodeFragment.getCardNo(this.this$1.this$0), RideCodeFragment.getPayaccountId(this.this$1.this$0), RideCodeFragment.getPayexpirationTime(this.this$1.this$0));
@@ -300,22 +299,22 @@ class RideCodeFragment$7$1 implements Runnable {
                                                     if (RideCodeFragment.getOrderstatus(this.this$1.this$0)) {
                                                         this.this$1.this$0.AppExitpay("存在未支付订单，请进行支付", this.this$1.this$0.getContext(), ((BusCodeshowBean.DataBean.OrderStatusListBean) RideCodeFragment.getOrderStatusList(this.this$1.this$0).get(0)).getPayType());
                                                     }
-                                                } else if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).isNotAvailable()) {
+                                                } else if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(k)).isNotAvailable()) {
                                                     Bitmap bitmap2 = BitmapFactory.decodeResource(this.this$1.this$0.getActivity().getResources(), R.mipmap.errbg);
                                                     RideCodeFragment.getBinding(this.this$1.this$0).imCode.setImageBitmap(bitmap2);
                                                     RideCodeFragment.getBinding(this.this$1.this$0).imCode.setPadding(180, 180, 180, 180);
-                                                    RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).getNotAvailableMsg());
+                                                    RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(k)).getNotAvailableMsg());
                                                     RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setVisibility(View.VISIBLE);
                                                 } else {
                                                     RideCodeFragment.invokeLzOnlineQrCode(this.this$1.this$0, "member", RideCodeFragment.getCardNo(this.this$1.this$0), RideCodeFragment.getPayaccountId(this.this$1.this$0), RideCodeFragment.getPayexpirationTime(this.this$1.this$0));
                                                     RideCodeFragment.getBinding(this.this$1.this$0).tvPay.setText(RideCodeFragment.getPayname(this.this$1.this$0));
                                                     RideCodeFragment.getBinding(this.this$1.this$0).tvPayment.setVisibility(View.GONE);
                                                 }
-                                            } else if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).isNotAvailable()) {
+                                            } else if (((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(k)).isNotAvailable()) {
                                                 Bitmap bitmap3 = BitmapFactory.decodeResource(this.this$1.this$0.getActivity().getResources(), R.mipmap.errbg);
                                                 RideCodeFragment.getBinding(this.this$1.this$0).imCode.setImageBitmap(bitmap3);
                                                 RideCodeFragment.getBinding(this.this$1.this$0).imCode.setPadding(180, 180, 180, 180);
-                                                RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(0)).getNotAvailableMsg());
+                                                RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setText(((BusCodeshowBean.DataBean.SignInfoListBean) RideCodeFragment.getSignInfoList(this.this$1.this$0).get(k)).getNotAvailableMsg());
                                                 RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setVisibility(View.VISIBLE);
                                             } else {
                                                 RideCodeFragment.invokeLzOnlineQrCode(this.this$1.this$0, "member", RideCodeFragment.getCardNo(this.this$1.this$0), RideCodeFragment.getPayaccountId(this.this$1.this$0), RideCodeFragment.getPayexpirationTime(this.this$1.this$0));
@@ -379,9 +378,9 @@ class RideCodeFragment$7$1 implements Runnable {
                             // Condition 1 shows the threshold as strictly greater (>). Any other
                             // condition shows it as at least (≥).
                             if (RideCodeFragment.getCondition(this.this$1.this$0) == 1) {
-                                RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.getMaccountAmt5(this.this$1.this$0) + "元 (>" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
+                                RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMaccountAmt5(this.this$1.this$0)) + "元 (>" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
                             } else {
-                                RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.getMaccountAmt5(this.this$1.this$0) + "元 (≥" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
+                                RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setText("余额:" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMaccountAmt5(this.this$1.this$0)) + "元 (≥" + RideCodeFragment.convertFenToYuan(RideCodeFragment.getMinAmt3(this.this$1.this$0)) + "元激活)");
                             }
                             RideCodeFragment.getBinding(this.this$1.this$0).tvMin.setVisibility(View.VISIBLE);
                             RideCodeFragment.getBinding(this.this$1.this$0).tvErr.setVisibility(View.VISIBLE);
@@ -507,9 +506,11 @@ class RideCodeFragment$7$1 implements Runnable {
                     }
                 }
             } else {
-                // A non-zero bean code only records an event with the server message. The loading
-                // dialog stays open and the code image keeps its earlier content.
+                // A non-zero bean code records an event with the server message. The loading
+                // dialog is closed, the message is shown and the code image keeps its earlier content.
                 EventUtil.Eventerr(this.this$1.this$0.getContext(), "ride_qrCode_show_error", RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getMsg());
+                RideCodeFragment.getLoadingDialog(this.this$1.this$0).dismiss();
+                Toast.makeText(this.this$1.this$0.getContext(), RideCodeFragment.getBusCodeshowBean(this.this$1.this$0).getMsg(), Toast.LENGTH_SHORT).show();
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
