@@ -1,5 +1,7 @@
 package com.tordenex.bus.fragment;
 
+import android.app.Activity;
+
 import com.tordenex.bus.okhttp.NetCallBack;
 
 class RideCodeFragment$7
@@ -14,13 +16,21 @@ class RideCodeFragment$7
 
     @Override
     public void Fail(String response) {
-        // Both callbacks post to the UI thread. getActivity() is null after detach, and then this
-        // throws NullPointerException.
-        this.this$0.getActivity().runOnUiThread(new RideCodeFragment$7$2(this));
+        // Both callbacks post to the UI thread. getActivity() is null after detach, and then the
+        // reply is dropped.
+        Activity activity = this.this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new RideCodeFragment$7$2(this));
     }
 
     @Override
     public void Success(final String response) {
-        this.this$0.getActivity().runOnUiThread(new RideCodeFragment$7$1(this, response));
+        Activity activity = this.this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new RideCodeFragment$7$1(this, response));
     }
 }
