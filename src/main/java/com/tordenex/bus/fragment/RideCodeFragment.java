@@ -647,6 +647,7 @@ public class RideCodeFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(Config.BUS_QUERYID_URLS, map, getContext(), new NetCallBack() {
             @Override
             public void Success(final String response) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -777,7 +778,7 @@ public class RideCodeFragment extends BaseFragment {
             // member account. "0" and the initial value reload nothing here.
             if (CODE_PAY.equals("3")) {
                 if (signInfoList!=null) {
-                    if (signInfoList.size()>1) {
+                    if (signInfoList.size()>0) {
                         //支付参数重新赋值
                         for (int o = 0; o < signInfoList.size(); o++) {
                             if (signInfoList.get(o).getSignType().equals("ALIPAY")) {
@@ -817,7 +818,7 @@ public class RideCodeFragment extends BaseFragment {
                 }
             } else if (CODE_PAY.equals("2")) {
                 if (signInfoList!=null) {
-                    if (signInfoList.size()>1) {
+                    if (signInfoList.size()>0) {
                         //支付参数重新赋值
                         for (int o = 0; o < signInfoList.size(); o++) {
                             if (signInfoList.get(o).getSignType().equals("WECHAT")) {
@@ -898,10 +899,10 @@ public class RideCodeFragment extends BaseFragment {
                                         mBinding.tvPay.setText(signInfoList.get(o).getName());
                                     }
                                 }
-                            } else {
-                                // While paypopwind is true, each non-member entry paints the
-                                // balance placeholder at once. A busCode(10) reply that arrives
-                                // later repaints the picture.
+                            } else if (!hasUsableWallet()) {
+                                // While paypopwind is true and no usable member entry exists,
+                                // each non-member entry paints the balance placeholder at once.
+                                // A busCode(10) reply that arrives later repaints the picture.
                                 if (paypopwind) {
                                     Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.no_bus_code);
                                     mBinding.imCode.setImageBitmap(bitmap);
@@ -933,6 +934,15 @@ public class RideCodeFragment extends BaseFragment {
 
 
 
+    }
+
+    private boolean hasUsableWallet() {
+        for (BusCodeshowBean.DataBean.SignInfoListBean info : signInfoList) {
+            if ("MEMACCOUNT".equals(info.getSignType()) && "01".equals(info.getSignSts()) && info.getAccountId() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -970,7 +980,7 @@ public class RideCodeFragment extends BaseFragment {
                 name.setText(signInfoList.get(position).getName());
                 // An empty discount hides the badge. Otherwise the value is shown with 折; for
                 // example, 8.5 becomes "8.5折".
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     discount.setVisibility(View.GONE);
                 } else {
                     discount.setVisibility(View.VISIBLE);
@@ -987,7 +997,7 @@ public class RideCodeFragment extends BaseFragment {
                 }
             } else if (signInfoList.get(position).getSignType().equals("ALIPAY")) {
                 name.setText(signInfoList.get(position).getName());
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     discount.setVisibility(View.GONE);
                 } else {
                     discount.setText(signInfoList.get(position).getDiscountVal()+"折");
@@ -1009,7 +1019,7 @@ public class RideCodeFragment extends BaseFragment {
                 }
             } else if (signInfoList.get(position).getSignType().equals("WECHAT")) {
                 name.setText(signInfoList.get(position).getName());
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     discount.setVisibility(View.GONE);
                 } else {
                     discount.setText(signInfoList.get(position).getDiscountVal()+"折");
@@ -1027,7 +1037,7 @@ public class RideCodeFragment extends BaseFragment {
                 }
             } else if (signInfoList.get(position).getSignType().equals("COUPON")) {
                 name.setText(signInfoList.get(position).getName());
-                if (signInfoList.get(position).getDiscountVal().toString().equals("")) {
+                if (TextUtils.isEmpty(signInfoList.get(position).getDiscountVal())) {
                     discount.setVisibility(View.GONE);
                 } else {
                     discount.setVisibility(View.VISIBLE);
@@ -1296,6 +1306,7 @@ public class RideCodeFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(Config.BUS_COUPON_SAVE, map, getContext(), new NetCallBack() {
             @Override
             public void Success(final String response) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1343,6 +1354,7 @@ public class RideCodeFragment extends BaseFragment {
         OkHttpUtils.getInstance().post(Config.GSCOUPON_EFFECTIVE, map, getContext(), new NetCallBack() {
             @Override
             public void Success(final String response) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1726,10 +1738,9 @@ public class RideCodeFragment extends BaseFragment {
             AgentUtil.CodeEventClick(getContext(), "乘车码页面", "RideCodeFragment", "二维码区域", partnertext, startIndex+"");
             //获取同行人各支付方式账户号
             if (memberAccountIds!=null&&memberAccountIds.length>0){
-                // PartnerList() fills each account array per pay type across all partners. Element
-                // i − 1 therefore belongs to partner i only when every earlier partner added
-                // exactly one entry of that type. The bounds check only keeps the index inside the
-                // array.
+                // PartnerList() fills each account array with one entry per partner, its first
+                // account of that type or null when it has none, so element i − 1 belongs to
+                // partner i. The bounds check only keeps the index inside the array.
                 if (startIndex >= 1 && startIndex <= memberAccountIds.length) { // 判断索引
                     mpayno = memberAccountIds[startIndex - 1]; // 转换为数组索引
                 }
@@ -1871,12 +1882,10 @@ public class RideCodeFragment extends BaseFragment {
                     // Balances are compared in fen. Condition 2 also accepts a balance equal to
                     // the minimum. For example, 500 against 500 shows the code under condition 2
                     // and the top-up prompt under any other condition.
-                    if (partnerCondition == 2){
-                        if(maccountAmt==partnerMinAmt) {
+                    if (partnerCondition == 2 && maccountAmt==partnerMinAmt){
 
                             lzOnlineQrCode("member",cardNo,mpayno,payexpirationTime);
                             stopRefreshTask();
-                        }
                     }else{
                         //余额不足，提示充值
                         Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.no_bus_code);
@@ -1984,8 +1993,8 @@ public class RideCodeFragment extends BaseFragment {
                             ShowValidateBean showValidateBean = gson.fromJson(response, ShowValidateBean.class);
                             if (showValidateBean.getCode() == 0) {
                                 // Status 2 means an unpaid order. The dialog reads
-                                // orderStatusList.get(0), so that list must be non-empty from the
-                                // last busCode() reply.
+                                // orderStatusList.get(0), so it opens only when that list from the
+                                // last busCode() reply is non-empty.
                                 if (showValidateBean.getData().getStatus()==2){
                                     Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.errbg);
                                     mBinding.imCode.setImageBitmap(bitmap);
@@ -1996,7 +2005,7 @@ public class RideCodeFragment extends BaseFragment {
                                     mBinding.tvPayment.setVisibility(View.VISIBLE);
                                     //存在未支付订单
                                     mBinding.titleContainer.setVisibility(View.GONE);
-                                    if (orderstatus) {
+                                    if (orderstatus && orderStatusList != null && !orderStatusList.isEmpty()) {
                                         AppExitpay("存在未支付订单，请进行支付", getContext(), orderStatusList.get(0).getPayType());
                                     }
                                 }
@@ -2465,9 +2474,10 @@ public class RideCodeFragment extends BaseFragment {
                                             String signType = partnerListBean.getData().get(i).getPayTypeVoList().get(o).getSignType();
 
                                             // A null signType throws NullPointerException in a
-                                            // string switch, and unknown types are dropped. Each
-                                            // account array therefore holds entries only for
-                                            // partners that have that type.
+                                            // string switch, and unknown types are dropped. Below,
+                                            // a partner's extra accounts of a type are dropped and
+                                            // one that lacks a type gets a null entry, so every
+                                            // partner adds exactly one entry to each account array.
                                             switch (signType) {
                                                 case "MEMACCOUNT":
                                                     memberAccountIds.add(accountId);
@@ -2483,6 +2493,14 @@ public class RideCodeFragment extends BaseFragment {
                                                     break;
                                             }
                                         }
+                                        while (memberAccountIds.size() > i + 1) memberAccountIds.remove(memberAccountIds.size() - 1);
+                                        while (wechatAccountIds.size() > i + 1) wechatAccountIds.remove(wechatAccountIds.size() - 1);
+                                        while (alipayAccountIds.size() > i + 1) alipayAccountIds.remove(alipayAccountIds.size() - 1);
+                                        while (couponAccountIds.size() > i + 1) couponAccountIds.remove(couponAccountIds.size() - 1);
+                                        while (memberAccountIds.size() <= i) memberAccountIds.add(null);
+                                        while (wechatAccountIds.size() <= i) wechatAccountIds.add(null);
+                                        while (alipayAccountIds.size() <= i) alipayAccountIds.add(null);
+                                        while (couponAccountIds.size() <= i) couponAccountIds.add(null);
                                     }
 
                                     // 将 ArrayList 转换为 String[] 数组
