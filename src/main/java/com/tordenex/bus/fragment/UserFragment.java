@@ -157,6 +157,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
     private String dataCode;
     private GenAuthnHelper mGenAuthnHelper;
     private GenTokenListener mListener;
+    private AMapLocationClient mLocationClient;
 
     /**
      * Grid adapter for the service floor. Each Userindex response creates a new instance, so every
@@ -398,12 +399,13 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                 @Override
                 public void onClick(View v) {
                     if (Utils.isFastClick()) return;
-                    // Assumes Userindex has already stored an order floor with at least four
-                    // items. jumpType 0 routes by dataCode. contactService, aboutApp and shareApp
+                    // Does nothing until Userindex has stored an order floor, which must hold at
+                    // least four items. jumpType 0 routes by dataCode. contactService, aboutApp and shareApp
                     // ignore isLogin. mineIndexCollection and cashier react only when isLogin is
                     // 0. Any other jumpType is a web page. With isLogin 0 it goes through
                     // getSafeToekn with type 2, which stores the token without adding it to the
                     // URL.
+                    if (floorDataVoListorder == null) return;
                     if (floorDataVoListorder.get(0).getJumpType() == 0) {
                         if (floorDataVoListorder.get(0).getDataCode() != null) {
                             if (floorDataVoListorder.get(0).getDataCode().equals("contactService")) {
@@ -456,6 +458,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                     if (Utils.isFastClick()) return;
                     // Same routing as the first order tile, for item 1, with analytics position
                     // "2".
+                    if (floorDataVoListorder == null) return;
                     if (floorDataVoListorder.get(1).getJumpType() == 0) {
                         if (floorDataVoListorder.get(1).getDataCode() != null) {
                             if (floorDataVoListorder.get(1).getDataCode().equals("contactService")) {
@@ -507,6 +510,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                     if (Utils.isFastClick()) return;
                     // Same routing as the first order tile, for item 2, with analytics position
                     // "3".
+                    if (floorDataVoListorder == null) return;
                     if (floorDataVoListorder.get(2).getJumpType() == 0) {
                         if (floorDataVoListorder.get(2).getDataCode() != null) {
                             if (floorDataVoListorder.get(2).getDataCode().equals("contactService")) {
@@ -558,6 +562,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                     if (Utils.isFastClick()) return;
                     // Same routing as the first order tile, for item 3, with analytics position
                     // "4".
+                    if (floorDataVoListorder == null) return;
                     if (floorDataVoListorder.get(3).getJumpType() == 0) {
                         if (floorDataVoListorder.get(3).getDataCode() != null) {
                             if (floorDataVoListorder.get(3).getDataCode().equals("contactService")) {
@@ -631,6 +636,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                     if (!TextUtils.isEmpty(Utils.getToken(getContext()))) {
                         // Reads floor 2 itself, not one of its items. The page title is the floor
                         // name and the analytics type is 3.
+                        if (floorDataVoListbanner == null) return;
                         if (!TextUtils.isEmpty(floorDataVoListbanner.get(2).getJumpUrl())) {
                             getSafeToekn(floorDataVoListbanner.get(2).getJumpUrl(), floorDataVoListbanner.get(2).getFloorName(),3);
                         }
@@ -645,6 +651,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                     if (Utils.isFastClick()) return;
                     // Uses the first profile item. isLogin 0 needs a token and fetches a temporary
                     // one, analytics type 0. Any other isLogin opens the page with no login check.
+                    if (floorDataVoListname == null) return;
                     if (floorDataVoListname.get(0).getIsLogin() == 0) {
                         if (!TextUtils.isEmpty(Utils.getToken(getContext()))) {
                             getSafeToekn(floorDataVoListname.get(0).getJumpUrl(), floorDataVoListname.get(0).getFirstTitle(),0);
@@ -911,9 +918,13 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
     }
     private void permis() {
         try {
-            // Every call builds and starts its own client in continuous mode. It is reached from
-            // permiss, pull-to-refresh and every onResume.
-            AMapLocationClient mLocationClient = new AMapLocationClient(getContext());
+            // Every call replaces the previous client with a new one in continuous mode. It is
+            // reached from permiss, pull-to-refresh and every onResume.
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
+            }
+            mLocationClient = new AMapLocationClient(getContext());
             AMapLocationClientOption clientOption = new AMapLocationClientOption();
             /**定位模式**/
             clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度定位模式
@@ -1091,6 +1102,15 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
         DisplayUtil.setDefaultDisplay(getContext());
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_suer, container, false);
         return mBinding.getRoot();
+    }
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -1428,7 +1448,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                 LogUtils.i("获取临时token信息接口");
                 try {
                     ErrBean bean = new Gson().fromJson(body, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(getContext(), "token", bean.getData());
                         Intent intent = new Intent(getActivity(), WebviewActivity.class);
                         Bundle bundle = new Bundle();
@@ -1471,7 +1491,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                 LogUtils.i("获取临时token信息接口:");
                 try {
                     ErrBean bean = new Gson().fromJson(body, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         perwx(bean.getData());
                     }
                 } catch (JsonSyntaxException e) {
@@ -1536,7 +1556,7 @@ public class UserFragment extends BaseFragment implements AMapLocationListener{
                 LogUtils.i("获取临时token信息接口");
                 try {
                     ErrBean bean = new Gson().fromJson(body, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(getContext(),"token",bean.getData());
                     // Checks the stored token again after the write. If it is empty, the login
                     // flow starts instead of the page.
