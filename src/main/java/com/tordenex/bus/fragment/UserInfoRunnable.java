@@ -3,6 +3,7 @@ package com.tordenex.bus.fragment;
 import android.text.TextUtils;
 
 import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.crypto.CryptoException;
 import cn.hutool.crypto.Mode;
 import cn.hutool.crypto.Padding;
 import cn.hutool.crypto.symmetric.SM4;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
+import org.bouncycastle.util.encoders.DecoderException;
 import org.bouncycastle.util.encoders.Hex;
 
 /**
@@ -51,7 +53,7 @@ class UserInfoRunnable implements Runnable {
             Gson gson = new Gson();
             Sm4Bean Sm4Bean = gson.fromJson(response, Sm4Bean.class);
             // Only code 0 continues. Any other code leaves the fragment state unchanged.
-            if (Sm4Bean.getCode() == 0) {
+            if (Sm4Bean != null && Sm4Bean.getCode() == 0) {
                 //data解密
                 String data = Sm4Bean.getData().getData();
                 // The key is the shared hex constant, and the IV comes hex-encoded with each
@@ -74,6 +76,8 @@ class UserInfoRunnable implements Runnable {
                 }
             }
         } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        } catch (CryptoException | DecoderException e) {
             e.printStackTrace();
         }
     }
