@@ -435,7 +435,7 @@ public class Utils {
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // The document id is parsed as a long, so a non-numeric id throws
                 // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public downloads"), Long.valueOf(docId));
+                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 imagePath = getImagePath(context, contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
