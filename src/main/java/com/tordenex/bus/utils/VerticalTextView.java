@@ -31,7 +31,7 @@ public class VerticalTextView extends AppCompatTextView {
         paint.setColor(getCurrentTextColor());
         paint.drawableState = getDrawableState();
         float x = getWidth() / 2.0F;
-        float y = getPaddingTop();
+        float y = getPaddingTop() - paint.ascent();
 
         for (int i = 0; i < text.length(); i++) {
             String charString = String.valueOf(text.charAt(i));
