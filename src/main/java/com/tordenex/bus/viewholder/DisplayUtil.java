@@ -139,8 +139,12 @@ public class DisplayUtil {
      * 修改application像素密度为设备默认值
      */
     public static void setDefaultDisplay(Context context) {
+        int defaultDensityDpi = getDefaultDisplayDensity();
+        if (defaultDensityDpi <= 0) {
+            return;
+        }
         Configuration configuration = context.getResources().getConfiguration();
-        configuration.densityDpi = getDefaultDisplayDensity();
+        configuration.densityDpi = defaultDensityDpi;
         context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     }
 
