@@ -14,8 +14,8 @@ public class MyPageTransformer implements ViewPager.PageTransformer{
     @Override
     public void transformPage(@NonNull View view, float position) {
         // Integer division: this is 0 for any width above 30 px, so the bounds reduce to -1 and 1;
-        // a width of 0 throws ArithmeticException.
-        int leftInScreen = 30 / view.getWidth();
+        // a page not yet laid out (width 0) also uses 0.
+        int leftInScreen = view.getWidth() == 0 ? 0 : 30 / view.getWidth();
         // Pages to the right of the upper bound match no branch and keep the alpha and scale they
         // last had.
         if (position < -1 - leftInScreen) {
