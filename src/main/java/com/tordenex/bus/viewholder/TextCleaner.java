@@ -20,13 +20,18 @@ public class TextCleaner {
             int end = matcher.end(1) + offset;
 
             // 删除当前匹配之后重复出现的子字符串
-            int index = cleanedText.toString().indexOf(match, end);
+            int index = indexOf(cleanedText, match, end, caseSensitive);
             while (index != -1) {
                 cleanedText.delete(index, index + match.length());
                 offset -= match.length(); // 更新偏移量
-                index = cleanedText.toString().indexOf(match, end - match.length()); // 重新查找
+                index = indexOf(cleanedText, match, end, caseSensitive); // 重新查找
             }
         }
         return cleanedText.toString();
+    }
+
+    private static int indexOf(StringBuilder sb, String match, int from, boolean caseSensitive) {
+        String current = sb.toString();
+        return (caseSensitive ? current : current.toLowerCase()).indexOf(match, from);
     }
 }
