@@ -163,6 +163,9 @@ public class SM2 {
         // Uses the shared instance sm2 rather than this, so getInstance must have run first. The
         // split assumes 32 bytes of private key followed by 64 bytes of X then Y.
         byte[] keyPairBytes = sm2.genSM2KeyPair();
+        while (keyPairBytes.length != 96) {
+            keyPairBytes = sm2.genSM2KeyPair();
+        }
 
         byte[] priv = new byte[32];
         System.arraycopy(keyPairBytes, 0, priv, 0, 32);
