@@ -98,6 +98,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
     private PopupWindow sharewindow;
     private TextView tvTitle;
     private String url;
+    private volatile String currentPageUrl;
     public WebView webView;
     private PopupWindow window;
     private static int methodCallCount = 0;
@@ -191,6 +192,10 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
         @JavascriptInterface
         public String getToken() {
             LogUtils.i("js方法：获取Token值");
+            String page = WebviewEquityActivity.this.currentPageUrl;
+            if (page == null || !WebviewEquityActivity.this.isAppUrl(page)) {
+                return "";
+            }
             return Utils.getToken(WebviewEquityActivity.this.getApplicationContext());
         }
 
@@ -723,7 +728,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
         settings.setUseWideViewPort(false);
         this.webView.setOverScrollMode(1);
         settings.setJavaScriptEnabled(true);
-        this.webView.getSettings().setMixedContentMode(0);
+        this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.addJavascriptInterface(new JsInteration(), "android");
         settings.setTextSize(WebSettings.TextSize.LARGER);
@@ -763,6 +768,12 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
         LogUtils.i("加载链接地址" + this.url.split("\\?")[0]);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+                super.onPageStarted(webView, str, bitmap);
+                WebviewEquityActivity.this.currentPageUrl = str;
+            }
+
+            @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 String uri = webResourceRequest.getUrl().toString();
                 if (!WebviewEquityActivity.isBack(WebviewEquityActivity.this)) {
@@ -778,7 +789,10 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
                             Intent intent2 = new Intent();
                             intent2.setAction("android.intent.action.VIEW");
                             intent2.setData(Uri.parse(uri));
-                            WebviewEquityActivity.this.startActivity(intent2);
+                            try {
+                                WebviewEquityActivity.this.startActivity(intent2);
+                            } catch (Exception unused) {
+                            }
                             return true;
                         }
                         // WeChat H5 pay pages require the referer of the payment domain
@@ -788,6 +802,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
                     } else {
                         WebviewEquityActivity.this.webView.loadUrl(uri, WebviewEquityActivity.getParams(WebviewEquityActivity.this));
                     }
+                    return true;
                 }
                 return false;
             }
@@ -941,9 +956,9 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
                     public void run() {
                         LogUtils.i("失物招领图片上传:" + str);
                         UploadBean uploadBean = new Gson().fromJson(str, UploadBean.class);
+                        WebviewEquityActivity.getLoadingDialog(WebviewEquityActivity.this).dismiss();
                         if (uploadBean.getCode() == 0) {
                             WebviewEquityActivity.this.webView.loadUrl("javascript:releaseInfo('" + uploadBean.getData().getFilePath() + "')");
-                            WebviewEquityActivity.getLoadingDialog(WebviewEquityActivity.this).dismiss();
                         }
                     }
                 });
@@ -955,6 +970,11 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
                 WebviewEquityActivity.getLoadingDialog(WebviewEquityActivity.this).dismiss();
             }
         });
+    }
+
+    private boolean isAppUrl(String u) {
+        String host = Uri.parse(u).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
     }
 
     private void permiss() {
@@ -977,10 +997,14 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
             }
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                File uriToFile = uriToFile(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), (Bitmap) extras.getParcelable("data"), "IMG" + Calendar.getInstance().getTime(), (String) null)));
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), (Bitmap) extras.getParcelable("data"), "IMG" + Calendar.getInstance().getTime(), (String) null);
+                if (path == null) {
+                    return;
+                }
+                File uriToFile = uriToFile(this, Uri.parse(path));
                 LogUtils.i("图片File：" + uriToFile);
-                imageUpload(uriToFile);
                 this.loadingDialog = DialogUtil.createLoadingDialog(this, "图片上传中...");
+                imageUpload(uriToFile);
                 return;
             }
             return;
@@ -992,10 +1016,14 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
             Uri data = intent.getData();
             ContentResolver contentResolver = getContentResolver();
             try {
-                File uriToFile2 = uriToFile(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeStream(contentResolver.openInputStream(data)), "IMG" + Calendar.getInstance().getTime(), (String) null)));
+                String path = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeStream(contentResolver.openInputStream(data)), "IMG" + Calendar.getInstance().getTime(), (String) null);
+                if (path == null) {
+                    return;
+                }
+                File uriToFile2 = uriToFile(this, Uri.parse(path));
                 LogUtils.i("图片File：" + uriToFile2);
-                imageUpload(uriToFile2);
                 this.loadingDialog = DialogUtil.createLoadingDialog(this, "图片上传中...");
+                imageUpload(uriToFile2);
                 return;
             } catch (IOException unused) {
                 return;
@@ -1012,9 +1040,11 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
         if (parseActivityResult.getContents() != null) {
             String contents = parseActivityResult.getContents();
             try {
-                // Charger QR codes open the WeChat mini program, anything else loads in the WebView
+                // Charger QR codes open the WeChat mini program, other hosts open outside the app, the app's own pages load in the WebView
                 boolean contains = new URL(contents).toString().contains("https://ev9000.lcola.cn/wechat/mini/charger_detail");
-                if (!contains) {
+                if (!contains && !isAppUrl(contents)) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(contents)));
+                } else if (!contains) {
                     this.webView.loadUrl(contents, this.params);
                     this.tvTitle.setText("");
                     LogUtils.i("不包含：" + contains + "链接地址：" + contents);
@@ -1518,6 +1548,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
     public void onResume() {
         super.onResume();
         getWindow().setNavigationBarColor(-1);
+        this.back = false;
     }
 
     public static boolean isBack(WebviewEquityActivity webviewEquityActivity) {
