@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
@@ -144,6 +145,9 @@ public class ZxinActivity extends AppCompatActivity {
                     } else if (containsUrl1) {
                         // 在这里处理包含 "RTCPreviewPc" 的字符串
                         requestMicrophonePermission();
+                    } else if (!url.getHost().equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost())) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(scanResult)));
+                        finish();
                     } else {
                         Intent intent_web = new Intent(ZxinActivity.this, WebviewActivity.class);
                         Bundle bundle = new Bundle();
