@@ -512,6 +512,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements CustomA
                                     }
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
+                                    DialogUtil.closeDialog(loadingDialog);
+                                    Utils.showToast(getApplication(), "登录失败，请重试！");
                                 }
                             }
                         });
@@ -586,6 +588,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements CustomA
                             }
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            DialogUtil.closeDialog(loadingDialog);
+                            Utils.showToast(getApplication(), "登录失败，请重试！");
                         }
                     }
                 });

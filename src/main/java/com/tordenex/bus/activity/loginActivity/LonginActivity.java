@@ -728,6 +728,7 @@ public class LonginActivity extends AppCompatActivity  implements CustomAdapt {
                     @Override
                     public void run() {
                         LogUtils.i("账号密码登录" + result);
+                        try {
                         // The raw JSON is checked for an error code before bean parsing. Only a
                         // JSON object with code "1" takes this branch.
                         JsonElement jsonElement = new JsonParser().parse(result);
@@ -764,6 +765,11 @@ public class LonginActivity extends AppCompatActivity  implements CustomAdapt {
                                 loadingDialog.dismiss();
                                 Toast.makeText(LonginActivity.this,model.getMsg(),Toast.LENGTH_SHORT).show();
                             }
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            DialogUtil.closeDialog(loadingDialog);
+                            Utils.showToast(getApplication(), "登录失败，请重试！");
+                        }
                         }
                 });
             }
@@ -825,7 +831,7 @@ public class LonginActivity extends AppCompatActivity  implements CustomAdapt {
         params.put("grant_type","identity");//
         params.put("scope","server");//
         params.put("bizSeq","00000000000000000000000000000000");
-        LogUtils.i("传递参数："+params);
+        LogUtils.i("传递参数："+params.keySet());
         OkHttpUtils.getInstance().post(Config.APP_LOGIN_URLS, params, getApplicationContext(), new NetCallBack() {
             @Override
             public void Fail(String error) {
@@ -838,7 +844,16 @@ public class LonginActivity extends AppCompatActivity  implements CustomAdapt {
                     public void run() {
                         LogUtils.i("国网认证返回数据："+result);
                         Gson gson = new Gson();
-                         BizSeqBean  errBean = gson.fromJson(result, BizSeqBean.class);
+                         BizSeqBean  errBean;
+                        try {
+                            errBean = gson.fromJson(result, BizSeqBean.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (errBean == null) {
+                            return;
+                        }
                         if (errBean.getCode() == 0){
                             PreferencesUtils.put(getApplication(), "access_token", errBean.getData().getAccess_token());
                             PreferencesUtils.put(getApplication(), "refresh_token", errBean.getData().getRefresh_token());
