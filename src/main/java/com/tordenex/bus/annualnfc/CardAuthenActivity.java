@@ -349,7 +349,7 @@ public class CardAuthenActivity extends Activity implements CustomAdapt, View.On
         Map<String, Object> map1 = new HashMap<>();
         map1.put("data", enPwd);
 
-        LogUtils.i("传递参数：" + map);
+        LogUtils.i("传递参数：" + map.keySet());
         // The hex IV goes out with the request, separate from the encrypted "data" field. If iv is
         // regenerated or changed after encryption, the payload cannot be decrypted with it.
         OkHttpUtils.getInstance().post(Config.MEMBER_REAL_URLS, iv, map1, getApplicationContext(), new NetCallBack() {
