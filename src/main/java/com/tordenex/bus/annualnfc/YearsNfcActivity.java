@@ -164,9 +164,6 @@ public class YearsNfcActivity extends AppCompatActivity implements NFCCardBasicM
             NFCManage.getInstance(this).setNfcCardBasicMessageListener(YearsNfcActivity.this);
             //转传递过去
             NFCManage.getInstance(this).onNewIntent(getIntent());
-            // Sends the launch intent down the same path as later tag intents, so a tag that
-            // opened the activity is read and logged too.
-            onNewIntent(getIntent());
         LogUtils.i("1111111111111111");
     }
     private void initView() {
