@@ -2,10 +2,6 @@ package com.tordenex.bus.bean;
 
 import java.io.Serializable;
 
-/**
- * This class is Serializable, but EncryptDataBean is not. Java serialization of a BusInfo succeeds
- * only while encryptData is null; otherwise it throws java.io.NotSerializableException.
- */
 public class BusInfo implements Serializable {
 
     private EncryptDataBean encryptData;
@@ -36,7 +32,7 @@ public class BusInfo implements Serializable {
      * Accessor names follow the field spellings as they stand, such as getCheakCharge next to
      * getCheckYear. Renaming either one changes the derived bean property name.
      */
-    public static class EncryptDataBean {
+    public static class EncryptDataBean implements Serializable {
 
         private String cheakCharge;
         private String csDate;

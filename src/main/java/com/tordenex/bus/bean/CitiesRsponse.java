@@ -15,12 +15,7 @@ public class CitiesRsponse implements Serializable {
         this.citiesInfoBeanList = citiesInfoBeanList;
     }
 
-    /**
-     * CitiesInfoBean does not implement Serializable. A CitiesRsponse serializes only when its
-     * list is null or empty; any element makes serialization throw
-     * java.io.NotSerializableException.
-     */
-    public static class CitiesInfoBean {
+    public static class CitiesInfoBean implements Serializable {
         private String cityName;
         private String cityNo;
 
