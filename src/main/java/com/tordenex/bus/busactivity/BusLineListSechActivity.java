@@ -65,6 +65,7 @@ import com.tordenex.bus.viewholder.NavigationUtils;
 import com.tordenex.bus.viewholder.Tokne;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -1668,7 +1669,15 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                     @Override
                     public void run() {
                         LogUtils.i("首页搜索商城："+str);
-                        ShopCodeBean bean = new Gson().fromJson(str,ShopCodeBean.class);
+                        ShopCodeBean bean;
+                        try {
+                            bean = new Gson().fromJson(str,ShopCodeBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bean == null) {
+                            return;
+                        }
 
                         if (bean.getCode()==0) {
 
@@ -1749,7 +1758,15 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
                     @Override
                     public void run() {
                         LogUtils.i("首页搜索其他："+str);
-                        ShopCodeBean bean = new Gson().fromJson(str,ShopCodeBean.class);
+                        ShopCodeBean bean;
+                        try {
+                            bean = new Gson().fromJson(str,ShopCodeBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (bean == null) {
+                            return;
+                        }
                         if (bean.getCode()==0) {
 
 
