@@ -78,6 +78,7 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
     private Dialog loadingDialog;//加载框
     private StringBuilder busNames;
     private int type;
+    private AMapLocationClient mLocationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -266,7 +267,7 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
         // The AMap client constructor declares a checked exception. If it throws, the stack trace
         // is printed and no location is requested.
         try {
-            AMapLocationClient mLocationClient = new AMapLocationClient(this);
+            mLocationClient = new AMapLocationClient(this);
             // 设置定位选项
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -373,6 +374,16 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     // 接收选中位置的广播，更新起点并重新规划路线
