@@ -46,7 +46,7 @@ public class TokenUtils {
 
                 try {
                     ErrBean bean = new Gson().fromJson(response, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         if (!TextUtils.isEmpty(ticket)) {
                             if (type == 0) {
                                 if(!TextUtils.isEmpty(cardAction)){
@@ -202,7 +202,7 @@ public class TokenUtils {
 
                 try {
                     ErrBean bean = new Gson().fromJson(response, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(context, "token", bean.getData());
 
                         Intent intent = new Intent(context, WebviewActivity.class);
@@ -239,7 +239,7 @@ public class TokenUtils {
 
                 try {
                     ErrBean bean = new Gson().fromJson(response, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(context, "token", bean.getData());
 
                         Intent intent = new Intent(context, WebviewActivity.class);
@@ -297,7 +297,7 @@ public class TokenUtils {
 
                 try {
                     ErrBean bean = new Gson().fromJson(response, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(context, "token", bean.getData());
 
                         Intent intent = new Intent(context, WebviewActivity.class);
@@ -337,7 +337,7 @@ public class TokenUtils {
 
                 try {
                     ErrBean bean = new Gson().fromJson(response, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(context, "token", bean.getData());
 
                         Intent intent = new Intent(context, WebviewEquityActivity.class);

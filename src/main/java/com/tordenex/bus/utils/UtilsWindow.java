@@ -116,7 +116,7 @@ public class UtilsWindow {
                 Gson gson = new Gson();
                 try {
                     ErrBean bean = gson.fromJson(data, ErrBean.class);
-                    if (bean.getCode() == 0) {
+                    if (bean != null && bean.getCode() == 0) {
                         PreferencesUtils.put(context, "token", bean.getData());
                         if (!TextUtils.isEmpty(Utils.getToken(context))) {
                             Intent intent = new Intent(context, WebviewActivity.class);

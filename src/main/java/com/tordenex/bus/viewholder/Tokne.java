@@ -69,7 +69,7 @@ public class Tokne {
                             Gson gsonBuilder = new Gson();
                             OneLoginBean tokenBean = gsonBuilder.fromJson(s, OneLoginBean.class);
                             //成功
-                            if (tokenBean.getCode() == 0) {
+                            if (tokenBean != null && tokenBean.getCode() == 0) {
                                 PreferencesUtils.put(context, "access_token",tokenBean.getData().getAccess_token());
                                 PreferencesUtils.put(context, "refresh_token",tokenBean.getData().getRefresh_token());
                             }
@@ -95,7 +95,7 @@ public class Tokne {
                     Gson gsonBuilder = new Gson();
                     ErrBean tokenBean = gsonBuilder.fromJson(s, ErrBean.class);
                     //成功
-                    if (tokenBean.getCode()==0){
+                    if (tokenBean != null && tokenBean.getCode()==0){
                         PreferencesUtils.put(context,"token",tokenBean.getData());
                     }
                 } catch (JsonSyntaxException e) {
