@@ -26,9 +26,9 @@ class AlipayStatusRunnable implements Runnable {
 			BuscodeActivity.getBinding(parent.callback.activity).tvSize.setVisibility(View.GONE);
 			BuscodeActivity.getBinding(parent.callback.activity).rlXbout.setVisibility(View.GONE);
 
-			// Entries are searched only when the list holds at least two. With fewer, only the
+			// Entries are searched only when the list holds at least one. With none, only the
 			// three views hidden above change.
-			if (BuscodeActivity.getSignInfoList(parent.callback.activity).size()>1){
+			if (BuscodeActivity.getSignInfoList(parent.callback.activity).size()>0){
 				for (int i = 0; i <BuscodeActivity.getSignInfoList(parent.callback.activity).size() ; i++) {
 
 					if (BuscodeActivity.getSignInfoList(parent.callback.activity).get(i).getSignType().equals("ALIPAY")){

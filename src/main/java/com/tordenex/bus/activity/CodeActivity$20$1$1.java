@@ -22,10 +22,10 @@ class CodeActivity$20$1$1 implements Runnable {
             // matches.
             CodeActivity.getBinding(this.this$2.this$1.this$0).tvFavorable.setVisibility(View.GONE);
             CodeActivity.getBinding(this.this$2.this$1.this$0).tvSize.setVisibility(View.GONE);
-            // The loop runs only when the list has two or more entries. With zero or one entry
-            // nothing past the hidden labels changes. A null list throws here, and only
+            // The loop runs only when the list has at least one entry. With none, nothing
+            // past the hidden labels changes. A null list throws here, and only
             // JsonSyntaxException is caught below.
-            if (CodeActivity.getSignInfoList(this.this$2.this$1.this$0).size() > 1) {
+            if (CodeActivity.getSignInfoList(this.this$2.this$1.this$0).size() > 0) {
                 for(int i = 0; i < CodeActivity.getSignInfoList(this.this$2.this$1.this$0).size(); ++i) {
                     // The match is an exact, case-sensitive "ALIPAY". If several entries match,
                     // each one is processed in turn and the last one's values stay in the

@@ -30,8 +30,8 @@ class RideCodeFragment$7$1$1
             RideCodeFragment.getBinding(fragment).rlCodeBout.setVisibility(View.GONE);
             RideCodeFragment.getBinding(fragment).tvDiscount.setVisibility(View.GONE);
 
-            // Needs at least two entries. With zero or one, only the rows above are hidden.
-            if (RideCodeFragment.getSignInfoList(fragment).size() > 1) {
+            // Needs at least one entry. With zero, only the rows above are hidden.
+            if (RideCodeFragment.getSignInfoList(fragment).size() > 0) {
                 for (int m = 0; m < RideCodeFragment.getSignInfoList(fragment).size(); m++) {
                     // Every entry needs a non-null signType, or equals throws
                     // NullPointerException. Each ALIPAY match overwrites the stored pay fields, so
