@@ -3,6 +3,7 @@ package com.tordenex.bus;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -330,12 +331,15 @@ public class RideCodeTest {
 
         // The guest code screen: the fare's name and rules.
         TestBackend.tapGuard();
+        PreferencesUtils.put(app(), "bus_type", "");
         CodeActivity guest = Robolectric.buildActivity(CodeActivity.class, new Intent(app(), CodeActivity.class)).setup().get();
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         View screen = guest.getWindow().getDecorView();
         TestBackend.await("the guest code", () -> "普通乘车码".equals(((TextView) screen.findViewById(R.id.tv_stations)).getText().toString()));
         assertTrue(((TextView) screen.findViewById(R.id.tv_commuting)).getText().toString().startsWith("工作日收费（周一至周五）\n"));
         assertEquals("游客用户乘车码普通乘车码", qrText(screen));
+        // with no payment method stored, the loading dialog closes once the code is asked for
+        assertFalse(loading(guest));
 
         // The older ride-code fragment, in a host of its own (no screen of the app hosts it).
         TestBackend.tapGuard();
@@ -389,6 +393,27 @@ public class RideCodeTest {
         member.itemView.findViewById(R.id.rl_member).performClick();
         TestBackend.await("the coupons", () -> screen.findViewById(R.id.tv_size).isShown());
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_size)).getText().toString());
+        // A refresh keeps the member account's code: the account's other payment methods do not
+        // ask for another one.
+        TestBackend.settle();
+        TestBackend.tapGuard();
+        screen.findViewById(R.id.rl_refresh).performClick();
+        TestBackend.settle();
+        assertNotEquals("请更换支付方式", ((TextView) screen.findViewById(R.id.tv_err)).getText().toString());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.text_pay) != null);
+        }
+    }
+
+    /** Whether a loading dialog of the screen is still shown. */
+    private static boolean loading(android.app.Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_loading_view) != null
+                    && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The text of the screen's QR code in lower case, or "". */

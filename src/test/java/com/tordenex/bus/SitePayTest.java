@@ -2,6 +2,7 @@ package com.tordenex.bus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,8 +156,12 @@ public class SitePayTest {
         SiteEconomyActivity page = controller.get();
 
         SitePosswordActivity keypad = keypad(page);
-        type(keypad, "111111");
+        int tries = TestBackend.start().requests("order/cashierPay");
+        // a seventh press while the six slots are full sends the password no second time
+        type(keypad, "1111111");
         wrongPasswordDialog().findViewById(R.id.btn_pos).performClick();
+        TestBackend.settle();
+        assertEquals(tries + 1, TestBackend.start().requests("order/cashierPay"));
         assertEquals("", text(keypad, R.id.tv_one));
         assertTrue(!keypad.isFinishing());
 
@@ -183,5 +188,10 @@ public class SitePayTest {
             return popup != null && popup.isShowing() && popup.getContentView().getContext() == again
                     && "忘记密码".equals(((TextView) popup.getContentView().findViewById(R.id.tv_cancel)).getText().toString());
         });
+        // the 20 s refresh finds the page still locked and opens no second popup over the first
+        PopupWindow locked = shadowOf(app()).getLatestPopupWindow();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        TestBackend.settle();
+        assertSame(locked, shadowOf(app()).getLatestPopupWindow());
     }
 }
