@@ -2136,10 +2136,10 @@ public class BuscodeActivity extends AppCompatActivity {
                                     List<String> titles = new ArrayList<>();
                                     List<String> ids = new ArrayList<>();
                                     List<String> business = new ArrayList<>();
-                                    List<String> Mp = new ArrayList<>();
-                                    List<String> Db = new ArrayList<>();
-                                    List<String> Za = new ArrayList<>();
-                                    List<String> Cp = new ArrayList<>();
+                                    List<String> memberAccountIds = new ArrayList<>();
+                                    List<String> wechatAccountIds = new ArrayList<>();
+                                    List<String> alipayAccountIds = new ArrayList<>();
+                                    List<String> couponAccountIds = new ArrayList<>();
                                     List<PartnerListBean.DataBean> bean = partnerListBean.getData();
                                     titles.add("本人"); // 添加第一个标题
                                     // 遍历数据并添加到列表中
@@ -2150,35 +2150,35 @@ public class BuscodeActivity extends AppCompatActivity {
                                         //同行人支付账户
                                         for (int index1 = 0; index1 < partnerListBean.getData().get(index).getPayTypeVoList().size(); index1++) {
                                             String accountId = partnerListBean.getData().get(index).getPayTypeVoList().get(index1).getAccountId();
-                                            String Db1 = partnerListBean.getData().get(index).getPayTypeVoList().get(index1).getSignType();
-                                            switch (Db1) {
+                                            String signType = partnerListBean.getData().get(index).getPayTypeVoList().get(index1).getSignType();
+                                            switch (signType) {
                                                 case "MEMACCOUNT":
-                                                    Mp.add(accountId);
+                                                    memberAccountIds.add(accountId);
                                                     break;
                                                 case "WECHAT":
-                                                    Db.add(accountId);
+                                                    wechatAccountIds.add(accountId);
                                                     break;
                                                 case "ALIPAY":
-                                                    Za.add(accountId);
+                                                    alipayAccountIds.add(accountId);
                                                     break;
                                                 case "COUPON":
-                                                    Cp.add(accountId);
+                                                    couponAccountIds.add(accountId);
                                                     break;
                                             }
                                         }
-                                        alignAccounts(Mp, ids.size());
-                                        alignAccounts(Db, ids.size());
-                                        alignAccounts(Za, ids.size());
-                                        alignAccounts(Cp, ids.size());
+                                        alignAccounts(memberAccountIds, ids.size());
+                                        alignAccounts(wechatAccountIds, ids.size());
+                                        alignAccounts(alipayAccountIds, ids.size());
+                                        alignAccounts(couponAccountIds, ids.size());
                                     }
                                     // 将列表数据转换为数组
                                     String[] titleArray = titles.toArray(new String[0]);
                                     String[] idArray = ids.toArray(new String[0]);
                                     String[] businessId = business.toArray(new String[0]);
-                                    String[] Mparr = Mp.toArray(new String[0]);
-                                    String[] Dbarr = Db.toArray(new String[0]);
-                                    String[] Zaarr = Za.toArray(new String[0]);
-                                    String[] Cparr = Cp.toArray(new String[0]);
+                                    String[] memberAccountIdArray = memberAccountIds.toArray(new String[0]);
+                                    String[] wechatAccountIdArray = wechatAccountIds.toArray(new String[0]);
+                                    String[] alipayAccountIdArray = alipayAccountIds.toArray(new String[0]);
+                                    String[] couponAccountIdArray = couponAccountIds.toArray(new String[0]);
                                     // 初始化 titleViews 数组
                                     titleViews = new TextView[titleArray.length];
                                     // 清空之前添加的视图
@@ -2187,7 +2187,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                     // must already be sized to titleArray. The container was
                                     // cleared first so the old tabs are not kept next to the new
                                     // ones.
-                                    addTitles(titleArray, idArray, businessId, Mparr, Dbarr, Zaarr, Cparr, partnerListBean.getData().size());
+                                    addTitles(titleArray, idArray, businessId, memberAccountIdArray, wechatAccountIdArray, alipayAccountIdArray, couponAccountIdArray, partnerListBean.getData().size());
                                     // 初始化展示第一个按钮样式
                                     if (titleArray.length > 0) {
                                         // After a deletion startindex was reset to 0. Otherwise
@@ -2372,7 +2372,7 @@ public class BuscodeActivity extends AppCompatActivity {
     /**
      * 添加标题
      */
-    private void addTitles(String[] titleArray, String[] idArray, String[] businessId, String[] Mparr, String[] Dbarr, String[] Zaarr, String[] Cparr, int size) {
+    private void addTitles(String[] titleArray, String[] idArray, String[] businessId, String[] memberAccountIdArray, String[] wechatAccountIdArray, String[] alipayAccountIdArray, String[] couponAccountIdArray, int size) {
         for (int i = 0; i < titleArray.length; i++) {
             TextView title = new TextView(this);
             title.setText(titleArray[i]);
@@ -2387,7 +2387,7 @@ public class BuscodeActivity extends AppCompatActivity {
             title.setPadding(1, 10, 1, 10);
             // finalI is a copy of i because the click lambda needs an effectively final value.
             int finalI = i;
-            title.setOnClickListener(view -> handleTitleClick(finalI, size, titleArray, idArray, businessId, Mparr, Dbarr, Zaarr, Cparr, view));
+            title.setOnClickListener(view -> handleTitleClick(finalI, size, titleArray, idArray, businessId, memberAccountIdArray, wechatAccountIdArray, alipayAccountIdArray, couponAccountIdArray, view));
             mBinding.titleContainer.addView(title);
             // 将按钮添加到 titleViews 数组中
             titleViews[i] = title;
@@ -2607,12 +2607,12 @@ public class BuscodeActivity extends AppCompatActivity {
         return titleViews;
     }
 
-    public static void invokeAddTitles(BuscodeActivity context, String[] titleArray, String[] idArray, String[] businessId, String[] Mparr, String[] Dbarr, String[] Zaarr, String[] Cparr, int size) {
-        context.addTitles(titleArray, idArray, businessId, Mparr, Dbarr, Zaarr, Cparr, size);
+    public static void invokeAddTitles(BuscodeActivity context, String[] titleArray, String[] idArray, String[] businessId, String[] memberAccountIdArray, String[] wechatAccountIdArray, String[] alipayAccountIdArray, String[] couponAccountIdArray, int size) {
+        context.addTitles(titleArray, idArray, businessId, memberAccountIdArray, wechatAccountIdArray, alipayAccountIdArray, couponAccountIdArray, size);
     }
 
-    public static void invokeAddTitlesClick(BuscodeActivity context, int finalI, int size, String[] titleArray, String[] idArray, String[] businessId, String[] Mparr, String[] Dbarr, String[] Zaarr, String[] Cparr, View view) {
-        context.handleTitleClick(finalI, size, titleArray, idArray, businessId, Mparr, Dbarr, Zaarr, Cparr, view);
+    public static void invokeAddTitlesClick(BuscodeActivity context, int finalI, int size, String[] titleArray, String[] idArray, String[] businessId, String[] memberAccountIdArray, String[] wechatAccountIdArray, String[] alipayAccountIdArray, String[] couponAccountIdArray, View view) {
+        context.handleTitleClick(finalI, size, titleArray, idArray, businessId, memberAccountIdArray, wechatAccountIdArray, alipayAccountIdArray, couponAccountIdArray, view);
     }
 
     public static String getPartnertext(BuscodeActivity context) {
