@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -411,8 +410,8 @@ public class RegardActivity extends FragmentActivity implements CustomAdapt {
                 });
                 DialogUtil.backgroundAlpha(RegardActivity.this, 0.5f);
 
-                View bt_dial = (Button) view.findViewById(R.id.bt_dial);
-                View tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+                View bt_dial = view.findViewById(R.id.bt_dial);
+                View tv_cancel = view.findViewById(R.id.tv_cancel);
                 TextView tv_numbers = (TextView) view.findViewById(R.id.tv_numbers);
                 windows.showAtLocation(view, Gravity.BOTTOM, 0, 0);
                 bt_dial.setOnClickListener(new View.OnClickListener() {
