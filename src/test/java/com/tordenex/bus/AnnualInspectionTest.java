@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.TransitCard;
 
 /**
- * J26 annual card inspection: the service hall's entry, the card read and the due check
+ * Annual card inspection: the service hall's entry, the card read and the due check
  * (YearsNfcActivity), the holder's name, ID number and face check (CardAuthenActivity), the second
  * tap, the order and the writing (SuccesNfcActivity), against the card service stand-in
  * (stub.NfcAnnualApi) and the stand-in card (stub.TransitCard), tapped as NfcAdapter's foreground
@@ -120,7 +120,7 @@ public class AnnualInspectionTest {
     }
 
     @Test
-    public void j26InspectsADueCardOnceItsHolderIsCheckedAndTheCardTappedAgain() throws Exception {
+    public void inspectsADueCardOnceItsHolderIsCheckedAndTheCardTappedAgain() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_HOUSING, CARD_A, 1200);
         ActivityController<YearsNfcActivity> years = annualEntry();
         tap(years, card);

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 bus cards: the service hub, the card list, bind and unbind, report lost, a card's trips and recharges, the invoice page. */
+/** Bus cards: the service hub, the card list, bind and unbind, report lost, a card's trips and recharges, the invoice page. */
 @RunWith(RobolectricTestRunner.class)
 public class BusCardTest {
     /** stubs/data/cards.json: a real-name user with a bound card in use, an unbound one and a returned one. */

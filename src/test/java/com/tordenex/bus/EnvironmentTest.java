@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.BackendServer;
 
-/** J34 the environment switch, the push message screen and the network form. */
+/** The environment switch, the push message screen and the network form. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentTest {
     private static final String SAFE_TOKEN = "auth/safeToken";

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4 the home tab, as MainActivity shows it first: floors, weather, news, favourites, unread count, gated entries. */
+/** The home tab, as MainActivity shows it first: floors, weather, news, favourites, unread count, gated entries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @After

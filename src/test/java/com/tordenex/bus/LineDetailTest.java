@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** J9: the line detail (RouteDetailsMapActivity) against the backend stand-in (stubs/data/bus.json). */
+/** The line detail (RouteDetailsMapActivity) against the backend stand-in (stubs/data/bus.json). */
 @RunWith(RobolectricTestRunner.class)
 public class LineDetailTest {
     /** Next to 西关什字 (S03). */
@@ -61,7 +61,7 @@ public class LineDetailTest {
     }
 
     @Test
-    public void j9LineFromTheStationPageShowsItsStationsBusesAndTransfersInBothDirections() throws Exception {
+    public void lineFromTheStationPageShowsItsStationsBusesAndTransfersInBothDirections() throws Exception {
         RouteDetailsMapActivity detail = fromStationPage();
         View root = detail.getWindow().getDecorView();
         RecyclerView list = detail.findViewById(R.id.recycler_view);

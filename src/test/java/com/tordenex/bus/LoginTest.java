@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import stub.BackendServer;
 
 /**
- * J13 SMS-code and password login, registration and the token refresh; J14 one-key login; J15
- * national-identity login bound to a phone; J16 password reset. Each run goes through the screens
+ * SMS-code and password login, registration and the token refresh; one-key login;
+ * national-identity login bound to a phone; password reset. Each run goes through the screens
  * as the app starts them, against the backend stand-in; the SMS codes are read from it as the user
  * reads their SMS.
  */
@@ -136,7 +136,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j13SmsCodeLoginFromTheRideCodeTabMakesTheAccount() throws Exception {
+    public void smsCodeLoginFromTheRideCodeTabMakesTheAccount() throws Exception {
         Intent login = rideCodeTabTap();
         assertEquals(LonginActivity.class.getName(), login.getComponent().getClassName());
         LonginActivity screen = open(LonginActivity.class, login);
@@ -166,7 +166,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j13CodeLoginOfAnAccountBeingClosedOpensItsClosingPage() throws Exception {
+    public void codeLoginOfAnAccountBeingClosedOpensItsClosingPage() throws Exception {
         LonginActivity screen = open(LonginActivity.class, rideCodeTabTap());
         type(screen, R.id.ed_moble, "13800000002");
         tap(screen, R.id.im_agreement);
@@ -183,7 +183,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j13PasswordLoginRefusesAWrongPasswordAndRefreshesTheToken() throws Exception {
+    public void passwordLoginRefusesAWrongPasswordAndRefreshesTheToken() throws Exception {
         LonginActivity screen = open(LonginActivity.class, rideCodeTabTap());
         tap(screen, R.id.tv_select);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_login_possword).getVisibility());
@@ -218,7 +218,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j13RegisterWithACodeThenLogIn() throws Exception {
+    public void registerWithACodeThenLogIn() throws Exception {
         LonginActivity login = open(LonginActivity.class, rideCodeTabTap());
         tap(login, R.id.tv_select);
         tap(login, R.id.ll_login_account);
@@ -248,7 +248,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j14OneKeyLoginWithTheCarriersNumberCheck() throws Exception {
+    public void oneKeyLoginWithTheCarriersNumberCheck() throws Exception {
         System.setProperty("cmic.gen.resultCode", "103000");
         System.setProperty("cmic.gen.token", "cm-token-000000");
         Intent onekey = rideCodeTabTap();
@@ -264,7 +264,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j15IdentityLoginBindsThePhoneOnceThenLogsInDirectly() throws Exception {
+    public void identityLoginBindsThePhoneOnceThenLogsInDirectly() throws Exception {
         PackageInfo identityApp = new PackageInfo();
         identityApp.packageName = "cn.cyberIdentity.certification";
         shadowOf(app().getPackageManager()).installPackage(identityApp);
@@ -302,7 +302,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j16ResetThePasswordByCodeThenLogIn() throws Exception {
+    public void resetThePasswordByCodeThenLogIn() throws Exception {
         LonginActivity login = open(LonginActivity.class, rideCodeTabTap());
         tap(login, R.id.tv_select);
         tap(login, R.id.ll_login_forgot);

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 the main screen: its five tabs, the tab bar from the server, login first, "my_main", the shortcut. */
+/** The main screen: its five tabs, the tab bar from the server, login first, "my_main", the shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @After

@@ -36,7 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 import stub.TransitCard;
 
 /**
- * J23/J36 reading an NFC transit card: NfcActivity, the NFC library (NFCManage, app.nfc.card) and
+ * Reading an NFC transit card: NfcActivity, the NFC library (NFCManage, app.nfc.card) and
  * the card service stand-in (stub.NfcCardApi), with the stand-in card (stub.TransitCard) answering the
  * APDUs the IsoDep that Robolectric hands the activity sends.
  */
@@ -90,7 +90,7 @@ public class NfcCardTest {
     }
 
     @Test
-    public void j23ReadsTheCardsNumberAndBalance() throws Exception {
+    public void readsTheCardsNumberAndBalance() throws Exception {
         NfcActivity activity = readCard(new TransitCard(AID_TRANSPORT, "7300000012345678", 2350));
         TestBackend.await("the card's details", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -136,7 +136,7 @@ public class NfcCardTest {
         assertNull(shadowOf(unknown).peekNextStartedActivityForResult());
     }
 
-    /** J36's pre-recharge check (NFCManage.checkCard): an amount within the card's upper limit may be loaded, one beyond it not. */
+    /** The pre-recharge check (NFCManage.checkCard): an amount within the card's upper limit may be loaded, one beyond it not. */
     @Test
     public void thePreRechargeCheckKeepsTheCardsUpperLimit() throws Exception {
         NfcActivity activity = readCard(new TransitCard(AID_TRANSPORT, "7300000012345678", 2350));

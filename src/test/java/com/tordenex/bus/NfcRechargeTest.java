@@ -46,9 +46,9 @@ import stub.BackendServer;
 import stub.TransitCard;
 
 /**
- * J24 recharging an NFC card (NfcDetailsActivity's order, payment, NfcActivity writing the card
+ * Recharging an NFC card (NfcDetailsActivity's order, payment, NfcActivity writing the card
  * through the card service stand-in's load steps), a write that stops midway and is finished by
- * NfcStatusActivity, and J25 the recharge records, an order's detail and its refund.
+ * NfcStatusActivity, and the recharge records, an order's detail and its refund.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TransitCard.InField.class)
@@ -151,9 +151,9 @@ public class NfcRechargeTest {
         shadowOf(order.nfc).receiveResult(order.request, Activity.RESULT_OK, new Intent());
     }
 
-    /** J24 with the promotion's product (pay 30 yuan, 33 on the card). */
+    /** A recharge with the promotion's product (pay 30 yuan, 33 on the card). */
     @Test
-    public void j24RechargesTheCardOncePaid() throws Exception {
+    public void rechargesTheCardOncePaid() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 1000);
         NfcActivity nfc = NfcCardTest.readCard(card);
         Order order = orderRecharge(nfc, true);
@@ -172,7 +172,7 @@ public class NfcRechargeTest {
         assertEquals(1000 + 3300, card.balance);
         TestBackend.await("the write reported", () -> server().requests("busCard/payState") > 0);
 
-        // J27's older card screen: its recharge-orders tab lists the order
+        // The older card screen: its recharge-orders tab lists the order
         BusCardActivity cards = Robolectric.buildActivity(BusCardActivity.class).setup().get();
         RecyclerView orders = cards.findViewById(R.id.rl_records_party);
         TestBackend.await("the recharge orders", () -> orders.getAdapter() != null);
@@ -217,11 +217,11 @@ public class NfcRechargeTest {
     }
 
     /**
-     * J25: a paid order not yet on the card, in the card's records; its detail; the refund is
+     * A paid order not yet on the card, in the card's records; its detail; the refund is
      * accepted and the order shows as refunding, without the refund and write buttons.
      */
     @Test
-    public void j25RecordsShowTheOrderAndRefundIt() throws Exception {
+    public void recordsShowTheOrderAndRefundIt() throws Exception {
         TransitCard card = new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000044445555", 500);
         Order order = paidOrder(card);
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18 real-name verification, face path and Alipay path, against the backend stand-in: the flag
+ * Real-name verification, face path and Alipay path, against the backend stand-in: the flag
  * that member/userInfo reports (and the home tab checks) is the one verification sets. Each test
  * logs in a user of its own (not in home.json, so not verified at first).
  */

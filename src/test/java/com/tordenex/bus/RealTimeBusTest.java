@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5, J7, J8, J10: the real-time bus screens against the backend stand-in (stubs/data/bus.json). */
+/** The real-time bus screens against the backend stand-in (stubs/data/bus.json). */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeBusTest {
     @After
@@ -82,7 +82,7 @@ public class RealTimeBusTest {
     }
 
     @Test
-    public void j5BusTabShowsNearbyStationsAndFavouritesRefreshedOnEachFix() throws Exception {
+    public void busTabShowsNearbyStationsAndFavouritesRefreshedOnEachFix() throws Exception {
         logIn();
         assertEquals(0, collect("K10", 0).get("code").getAsInt());
         new SearchHistoryManager(app()).addSearchHistory("K10");
@@ -109,7 +109,7 @@ public class RealTimeBusTest {
     }
 
     @Test
-    public void j7CollectFromTheSearchThenMyCollectedLinesWithArrivalsAndUncollect() throws Exception {
+    public void collectFromTheSearchThenMyCollectedLinesWithArrivalsAndUncollect() throws Exception {
         logIn();
         ActivityBusLineListSechBinding search = BusLineListSechActivity.getBinding(Robolectric.buildActivity(BusLineListSechActivity.class).setup().get());
         aSecondOn(); // the search and its rerun after a collect drop a call within a second of the last (Utils.isFastClick)
@@ -136,7 +136,7 @@ public class RealTimeBusTest {
     }
 
     @Test
-    public void j8StationPageListsTheLinesThroughTheStationPolledUntilItGoes() throws Exception {
+    public void stationPageListsTheLinesThroughTheStationPolledUntilItGoes() throws Exception {
         View tab = busTab();
         TestBackend.await("nearby stations", () -> stations(tab).size() == 4);
         ((RecyclerView) tab.findViewById(R.id.rl_records_party)).getChildAt(0).findViewById(R.id.rl_people_site1).performClick();
@@ -167,7 +167,7 @@ public class RealTimeBusTest {
     }
 
     @Test
-    public void j10ArrivalsAtOneStationPolledAndPulledToRefresh() throws Exception {
+    public void arrivalsAtOneStationPolledAndPulledToRefresh() throws Exception {
         ActivityController<BusSchedulesActivity> controller = schedules("1", "0", "S03");
         BusSchedulesActivity schedules = controller.get();
         RecyclerView list = schedules.findViewById(R.id.rl_recyview);

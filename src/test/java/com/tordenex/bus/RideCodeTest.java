@@ -51,7 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19 the ride QR code tab, J20 its payment method, J21 companions, J22 claiming the ride code. */
+/** The ride QR code tab, its payment method, companions and claiming the ride code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(shadows = ShadowNetworkUtils.class)

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J6 the global search (opened from the home tab's search box), its "more" lists and its history. */
+/** The global search (opened from the home tab's search box), its "more" lists and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @After

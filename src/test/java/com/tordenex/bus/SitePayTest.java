@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31 the site member payment code and the pay-password keypad, against stubs/data/pay.json. */
+/** The site member payment code and the pay-password keypad, against stubs/data/pay.json. */
 @RunWith(RobolectricTestRunner.class)
 public class SitePayTest {
     /** A member with real name (home.json), 50.00 balance, pay password 135790. */

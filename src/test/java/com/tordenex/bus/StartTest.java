@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 first-run consent and J2 the splash, started as the launcher starts the app. */
+/** First-run consent and the splash, started as the launcher starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After

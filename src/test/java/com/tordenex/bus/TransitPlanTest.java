@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 transit planning (SearchRouteActivity, PosSearchActivity, RoutePlanActivity) and J12 navigation, against stubs/data/bus.json. */
+/** Transit planning (SearchRouteActivity, PosSearchActivity, RoutePlanActivity) and navigation, against stubs/data/bus.json. */
 @RunWith(RobolectricTestRunner.class)
 public class TransitPlanTest {
     /** East of 七里河桥 (S05): only line 1 stops within walking distance. */
@@ -68,7 +68,7 @@ public class TransitPlanTest {
     }
 
     @Test
-    public void j11PlanFromTheSearchToAPickedStartThenOnePlanInDetail() throws Exception {
+    public void planFromTheSearchToAPickedStartThenOnePlanInDetail() throws Exception {
         BusLineListSechActivity search = Robolectric.buildActivity(BusLineListSechActivity.class).setup().get();
         ActivityBusLineListSechBinding screen = BusLineListSechActivity.getBinding(search);
         pause();
@@ -142,7 +142,7 @@ public class TransitPlanTest {
     }
 
     @Test
-    public void j12NavigationFromAStationByEachModeRunsOnTheCalculatedRoute() throws Exception {
+    public void navigationFromAStationByEachModeRunsOnTheCalculatedRoute() throws Exception {
         PreferencesUtils.put(app(), "latitude", String.valueOf(EAST_OF_S05[0]));
         PreferencesUtils.put(app(), "longitude", String.valueOf(EAST_OF_S05[1]));
         Map<String, Object> heard = new ConcurrentHashMap<>();

@@ -57,7 +57,7 @@ import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
-/** J30 the equity tab, J32 the web pages and their JS bridge, J33 scanning a code. */
+/** The equity tab, the web pages and their JS bridge, scanning a code. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     @After

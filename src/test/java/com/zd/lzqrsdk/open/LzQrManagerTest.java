@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import stub.BackendServer;
 
-/** J35 QR SDK public calls: online and offline QR code, against the stand-in QR-code service. */
+/** QR SDK public calls: online and offline QR code, against the stand-in QR-code service. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowNetworkUtils.class)
 public class LzQrManagerTest {
