@@ -2166,10 +2166,10 @@ public class BuscodeActivity extends AppCompatActivity {
                                                     break;
                                             }
                                         }
-                                        alignAccounts(memberAccountIds, ids.size());
-                                        alignAccounts(wechatAccountIds, ids.size());
-                                        alignAccounts(alipayAccountIds, ids.size());
-                                        alignAccounts(couponAccountIds, ids.size());
+                                        Utils.alignAccounts(memberAccountIds, ids.size());
+                                        Utils.alignAccounts(wechatAccountIds, ids.size());
+                                        Utils.alignAccounts(alipayAccountIds, ids.size());
+                                        Utils.alignAccounts(couponAccountIds, ids.size());
                                     }
                                     // 将列表数据转换为数组
                                     String[] titleArray = titles.toArray(new String[0]);
@@ -2355,18 +2355,6 @@ public class BuscodeActivity extends AppCompatActivity {
         // key string is what the request carries.
         req.queryInfo = queryinfo;
         api.sendReq(req);
-    }
-
-    /**
-     * Keeps one entry per partner: the partner's first account of the type, or null when none.
-     */
-    private void alignAccounts(List<String> list, int size) {
-        while (list.size() > size) {
-            list.remove(list.size() - 1);
-        }
-        while (list.size() < size) {
-            list.add(null);
-        }
     }
 
     /**
@@ -3129,7 +3117,7 @@ public class BuscodeActivity extends AppCompatActivity {
                                             mBinding.tvPay.setText(signInfoList.get(i).getName());
                                         }
                                     }
-                                } else if (!hasUsableWallet()) {
+                                } else if (!Utils.hasUsableWallet(signInfoList)) {
                                     // In the wallet case a non-wallet entry reaches this branch
                                     // only when no usable wallet entry exists. paypopwind limits
                                     // it to one dialog, and the error image is shown alongside it.
@@ -3167,15 +3155,6 @@ public class BuscodeActivity extends AppCompatActivity {
             rotateAnimation.setRepeatCount(1);
         }
 
-    }
-
-    private boolean hasUsableWallet() {
-        for (BusCodeshowBean.DataBean.SignInfoListBean info : signInfoList) {
-            if ("MEMACCOUNT".equals(info.getSignType()) && "01".equals(info.getSignSts()) && info.getAccountId() != null) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**

@@ -230,7 +230,7 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
                             LogUtils.i("海红链接参数：" + url);
                             LogUtils.i("海红链接参数：" + subStr);
                             queryCoupon(subStr);
-                        } else if (!isAppUrl(scanResult)) {
+                        } else if (!Utils.isAppUrl(scanResult)) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(scanResult)));
                         } else if (coms) {
                             webView.loadUrl(scanResult, headers);
@@ -1060,7 +1060,7 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
         public String getToken() {
             LogUtils.i("js方法：获取Token值：" + (TextUtils.isEmpty(Utils.getToken(getApplicationContext())) ? "" : "***"));
             String page = currentPageUrl;
-            if (page == null || !isAppUrl(page)) {
+            if (page == null || !Utils.isAppUrl(page)) {
                 return "";
             }
             return Utils.getToken(getApplicationContext());
@@ -1331,11 +1331,6 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
 
             }
         });
-    }
-
-    private boolean isAppUrl(String u) {
-        String host = Uri.parse(u).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
     }
 
     private void callJurisdiction() {

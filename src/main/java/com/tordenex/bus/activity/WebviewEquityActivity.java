@@ -193,7 +193,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
         public String getToken() {
             LogUtils.i("js方法：获取Token值");
             String page = WebviewEquityActivity.this.currentPageUrl;
-            if (page == null || !WebviewEquityActivity.this.isAppUrl(page)) {
+            if (page == null || !Utils.isAppUrl(page)) {
                 return "";
             }
             return Utils.getToken(WebviewEquityActivity.this.getApplicationContext());
@@ -972,11 +972,6 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
         });
     }
 
-    private boolean isAppUrl(String u) {
-        String host = Uri.parse(u).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
-    }
-
     private void permiss() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             LogUtils.i("位置权限未开启！");
@@ -1042,7 +1037,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
             try {
                 // Charger QR codes open the WeChat mini program, other hosts open outside the app, the app's own pages load in the WebView
                 boolean contains = new URL(contents).toString().contains("https://ev9000.lcola.cn/wechat/mini/charger_detail");
-                if (!contains && !isAppUrl(contents)) {
+                if (!contains && !Utils.isAppUrl(contents)) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(contents)));
                 } else if (!contains) {
                     this.webView.loadUrl(contents, this.params);

@@ -1195,7 +1195,7 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
             // 不记录 Token 值
             LogUtils.i("js方法：获取Token值");
             String page = currentPageUrl;
-            if (page == null || !isAppUrl(page)) {
+            if (page == null || !Utils.isAppUrl(page)) {
                 return "";
             }
             String var = Utils.getToken(WebviewZhifuActivity.this.getApplicationContext());
@@ -1407,11 +1407,6 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                 });
     }
 
-    private boolean isAppUrl(String u) {
-        String host = Uri.parse(u).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
-    }
-
     //退出登录
     private void logout() {
         HashMap<String, Object> map = new HashMap<>();
@@ -1567,7 +1562,7 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                         if (containsUrl) {
                             ShareWechat.wechatpay(WebviewZhifuActivity.this, result.substring(Math.max(result.length() - 10, 0)));
                             LogUtils.i("包含：" + containsUrl + "链接地址：" + result);
-                        } else if (!isAppUrl(result)) {
+                        } else if (!Utils.isAppUrl(result)) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(result)));
                         } else {
                             webView.loadUrl(result, params);

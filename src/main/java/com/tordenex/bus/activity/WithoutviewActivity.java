@@ -154,11 +154,6 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
         });
     }
 
-    private boolean isAppUrl(String u) {
-        String host = Uri.parse(u).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
-    }
-
 
     private void initCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -282,7 +277,7 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
         public String getToken() {
             LogUtils.i("js方法：获取Token值：" + Utils.getToken(getApplicationContext()));
             String page = currentPageUrl;
-            if (page == null || !isAppUrl(page)) {
+            if (page == null || !Utils.isAppUrl(page)) {
                 return "";
             }
             return Utils.getToken(getApplicationContext());
@@ -782,7 +777,7 @@ public class WithoutviewActivity extends AppCompatActivity implements CustomAdap
                         if (token_exist) {
                             ShareWechat.wechatpay(this, urlValue.substring(Math.max(urlValue.length() - 10, 0)));
                             LogUtils.i("包含：" + token_exist + "链接地址：" + urlValue);
-                        } else if (!isAppUrl(urlValue)) {
+                        } else if (!Utils.isAppUrl(urlValue)) {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlValue)));
                         } else {
                             webView.loadUrl(urlValue, params);

@@ -22,6 +22,7 @@ import com.tordenex.bus.okhttp.NetCallBack;
 import com.tordenex.bus.okhttp.OkHttpUtils;
 import com.tordenex.bus.utils.LogUtils;
 import com.tordenex.bus.utils.ShareWechat;
+import com.tordenex.bus.utils.Utils;
 import com.tordenex.bus.viewholder.DisplayUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -145,7 +146,7 @@ public class ZxinActivity extends AppCompatActivity {
                     } else if (containsUrl1) {
                         // 在这里处理包含 "RTCPreviewPc" 的字符串
                         requestMicrophonePermission();
-                    } else if (!url.getHost().equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost())) {
+                    } else if (!Utils.isAppUrl(scanResult)) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(scanResult)));
                         finish();
                     } else {

@@ -286,25 +286,13 @@ public class CodeFragment extends BaseFragment {
             cardno.add(data.getBusCode());
 
             categorizeAccounts(data.getPayTypeVoList(), mpayno, wepayno, alpayno, coupno);
-            alignAccounts(mpayno, ids.size());
-            alignAccounts(wepayno, ids.size());
-            alignAccounts(alpayno, ids.size());
-            alignAccounts(coupno, ids.size());
+            Utils.alignAccounts(mpayno, ids.size());
+            Utils.alignAccounts(wepayno, ids.size());
+            Utils.alignAccounts(alpayno, ids.size());
+            Utils.alignAccounts(coupno, ids.size());
         }
 
         createAndSetupTitles(busCodeNames, ids, cardno, mpayno, wepayno, alpayno, coupno, dataList.size());
-    }
-
-    /**
-     * Keeps one entry per partner: the partner's first account of the type, or null when none.
-     */
-    private void alignAccounts(List<String> list, int size) {
-        while (list.size() > size) {
-            list.remove(list.size() - 1);
-        }
-        while (list.size() < size) {
-            list.add(null);
-        }
     }
 
     private void categorizeAccounts(List<PartnerListBean.DataBean.PayTypeVoListBean> payTypeList,

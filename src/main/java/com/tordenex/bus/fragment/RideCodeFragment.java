@@ -899,7 +899,7 @@ public class RideCodeFragment extends BaseFragment {
                                         mBinding.tvPay.setText(signInfoList.get(o).getName());
                                     }
                                 }
-                            } else if (!hasUsableWallet()) {
+                            } else if (!Utils.hasUsableWallet(signInfoList)) {
                                 // While paypopwind is true and no usable member entry exists,
                                 // each non-member entry paints the balance placeholder at once.
                                 // A busCode(10) reply that arrives later repaints the picture.
@@ -934,15 +934,6 @@ public class RideCodeFragment extends BaseFragment {
 
 
 
-    }
-
-    private boolean hasUsableWallet() {
-        for (BusCodeshowBean.DataBean.SignInfoListBean info : signInfoList) {
-            if ("MEMACCOUNT".equals(info.getSignType()) && "01".equals(info.getSignSts()) && info.getAccountId() != null) {
-                return true;
-            }
-        }
-        return false;
     }
 
 
@@ -2493,14 +2484,10 @@ public class RideCodeFragment extends BaseFragment {
                                                     break;
                                             }
                                         }
-                                        while (memberAccountIds.size() > i + 1) memberAccountIds.remove(memberAccountIds.size() - 1);
-                                        while (wechatAccountIds.size() > i + 1) wechatAccountIds.remove(wechatAccountIds.size() - 1);
-                                        while (alipayAccountIds.size() > i + 1) alipayAccountIds.remove(alipayAccountIds.size() - 1);
-                                        while (couponAccountIds.size() > i + 1) couponAccountIds.remove(couponAccountIds.size() - 1);
-                                        while (memberAccountIds.size() <= i) memberAccountIds.add(null);
-                                        while (wechatAccountIds.size() <= i) wechatAccountIds.add(null);
-                                        while (alipayAccountIds.size() <= i) alipayAccountIds.add(null);
-                                        while (couponAccountIds.size() <= i) couponAccountIds.add(null);
+                                        Utils.alignAccounts(memberAccountIds, i + 1);
+                                        Utils.alignAccounts(wechatAccountIds, i + 1);
+                                        Utils.alignAccounts(alipayAccountIds, i + 1);
+                                        Utils.alignAccounts(couponAccountIds, i + 1);
                                     }
 
                                     // 将 ArrayList 转换为 String[] 数组

@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import com.tordenex.bus.App;
 import com.tordenex.bus.R;
+import com.tordenex.bus.bean.BusCodeshowBean;
+import com.tordenex.bus.okhttp.Config;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
@@ -79,6 +81,18 @@ public class Utils {
 
     public static void LogE(String message) {
         Log.e(TAG, message + "");
+    }
+
+    /**
+     * Keeps one entry per partner: the partner's first account of the type, or null when none.
+     */
+    public static void alignAccounts(List<String> list, int size) {
+        while (list.size() > size) {
+            list.remove(list.size() - 1);
+        }
+        while (list.size() < size) {
+            list.add(null);
+        }
     }
 
     public static JsonArray convertStringToJsonArray(String jsonString) {
@@ -454,6 +468,26 @@ public class Utils {
      * unchanged, so the window counts from the last accepted click: clicks at 1000, 1500 and 2100
      * ms give false, true, false.
      */
+    /**
+     * Whether the sign list holds a signed member account ("01") with an account id.
+     */
+    public static boolean hasUsableWallet(List<BusCodeshowBean.DataBean.SignInfoListBean> signInfoList) {
+        for (BusCodeshowBean.DataBean.SignInfoListBean info : signInfoList) {
+            if ("MEMACCOUNT".equals(info.getSignType()) && "01".equals(info.getSignSts()) && info.getAccountId() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the link is on the host of the app's own web pages.
+     */
+    public static boolean isAppUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(Config.BASE_WEB_URL).getHost());
+    }
+
     public static boolean isFastClick() {
         synchronized (Utils.class) {
             long currentTime = System.currentTimeMillis();       //当前系统时间
