@@ -654,7 +654,6 @@ public class BusCardActivity extends FragmentActivity implements CustomAdapt  {
         OkHttpUtils.getInstance().post(Config.BUS_QUERY_ORDER_URLS, params, this, new NetCallBack() {
             @Override
             public void Success(String data) {
-                try {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -719,9 +718,6 @@ public class BusCardActivity extends FragmentActivity implements CustomAdapt  {
                             }
                         }
                     });
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override

@@ -200,7 +200,6 @@ public class DetailsActivity extends AppCompatActivity implements CustomAdapt {
         OkHttpUtils.getInstance().post(Config.BUS_QUERY_ORDER_URLS, map, DetailsActivity.this, new NetCallBack() {
             @Override
             public void Success(String result) {
-                try {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -283,10 +282,6 @@ public class DetailsActivity extends AppCompatActivity implements CustomAdapt {
                             }
                         }
                     });
-
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                }
             }
 
             @Override
