@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,9 +166,14 @@ public class RideCodeTest {
 
     /** The app's AlertDialog shown last (the screens also show loading dialogs). */
     private static Dialog alert() {
+        return shownDialog(R.id.txt_title);
+    }
+
+    /** The dialog holding the view that is shown last, or null. */
+    private static Dialog shownDialog(int viewId) {
         Dialog found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.txt_title) != null) {
+            if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
                 found = dialog;
             }
         }
@@ -400,9 +406,7 @@ public class RideCodeTest {
         screen.findViewById(R.id.rl_refresh).performClick();
         TestBackend.settle();
         assertNotEquals("请更换支付方式", ((TextView) screen.findViewById(R.id.tv_err)).getText().toString());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing() && dialog.findViewById(R.id.text_pay) != null);
-        }
+        assertNull(shownDialog(R.id.text_pay));
     }
 
     /** Whether a loading dialog of the screen is still shown. */
