@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The main screen: its five tabs, the tab bar from the server, login first, "my_main", the shortcut. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +115,26 @@ public class MainScreenTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, shownTab(main));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void floatingImageTappedBeforeTheHomeFloorsArriveOpensNothing() {
+        PreferencesUtils.put(app(), "access_token", "t1");
+        // created only: the main looper has not run, so no answer (the home floors') has arrived
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        View image = main.findViewById(R.id.floating_image);
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreatedMainScreenLeavesOneReceiverOfMyMain() throws Exception {
+        // the home tab's reminder sound plays as on a device
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.settle(); // the tabs' answers in, so none reaches a tab of the screen recreated
+        controller.recreate();
+        assertEquals(1, shadowOf(app()).getReceiversForIntent(new Intent("my_main")).size());
     }
 }

@@ -216,6 +216,19 @@ public class NfcRechargeTest {
         assertEquals(asked, server().requests("busCard/recharge"));
     }
 
+    /** A card opened as type "0" is checked by the card service with its number and balance, not ordered. */
+    @Test
+    public void aTypeZeroCardIsCheckedByTheCardService() throws Exception {
+        NfcActivity nfc = NfcCardTest.readCard(new TransitCard(NfcCardTest.AID_TRANSPORT, "7300000022223333", 1000));
+        NfcDetailsActivity shown = details(started(nfc, "the card's details").putExtra("type", "0")).get();
+        int checked = server().requests("nfccard/checkCard");
+        shown.findViewById(R.id.tv_amount2).performClick();
+        shown.findViewById(R.id.btn_start_face).performClick();
+        TestBackend.await("the card service's check", () -> server().requests("nfccard/checkCard") > checked);
+        TestBackend.settle();
+        assertFalse(ShadowToast.showedToast("该卡不支持充值"));
+    }
+
     /**
      * A paid order not yet on the card, in the card's records; its detail; the refund is
      * accepted and the order shows as refunding, without the refund and write buttons.

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.H5OpenAuthActivity;
 import com.alipay.sdk.app.OpenAuthTask;
+import com.tordenex.bus.activity.AlipayActivity;
 import com.tordenex.bus.activity.AlipayAutheActivity;
 import com.tordenex.bus.activity.AuthenActivity;
 import com.tordenex.bus.activity.MainActivity;
@@ -244,6 +246,15 @@ public class RealNameTest {
         assertFalse(wrongId.isFinishing());
 
         assertFalse(homeTabSeesRealName(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+
+    @Test
+    public void theAlipayScreenStartsTheFaceCheckOnceThePermissionIsGranted() throws Exception {
+        AlipayActivity activity = filledIn(AlipayActivity.class, new Intent(), ID_NUMBER);
+        activity.onRequestPermissionsResult(5, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        TestBackend.await("the face check's answer", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("\"resultStatus\":\"4000\""));
     }
 
     @Test

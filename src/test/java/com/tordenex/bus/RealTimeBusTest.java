@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tordenex.bus.activity.MainActivity;
+import com.tordenex.bus.busactivity.BusLineListActivity;
 import com.tordenex.bus.busactivity.BusLineListSechActivity;
 import com.tordenex.bus.busactivity.BusMapActivity;
 import com.tordenex.bus.busactivity.BusRouteActivity;
@@ -233,6 +234,30 @@ public class RealTimeBusTest {
         assertEquals(0, uncollect(collectId).get("code").getAsInt());
         assertEquals(1, uncollect(collectId).get("code").getAsInt());
         assertEquals(0, collect("1", 1).get("code").getAsInt());
+    }
+
+    @Test
+    public void theLineSearchLeftWithinItsDelaySearchesNoMore() throws Exception {
+        ActivityController<BusLineListActivity> controller = Robolectric.buildActivity(BusLineListActivity.class).setup();
+        int asked = TestBackend.start().requests("bus/byKeyword");
+        ((TextView) controller.get().findViewById(R.id.tv_sech)).setText("1路");
+        controller.pause().stop().destroy();
+        aSecondOn();
+        aSecondOn();
+        TestBackend.settle();
+        assertEquals(asked, TestBackend.start().requests("bus/byKeyword"));
+    }
+
+    @Test
+    public void theLineSearchWithoutAFixShowsNoDistanceToAStation() throws Exception {
+        TestBackend.phoneAt(null);
+        // as the bus tab's history opens it: the search runs 1.5 s later
+        BusLineListActivity search = Robolectric.buildActivity(BusLineListActivity.class,
+                new Intent(app(), BusLineListActivity.class).putExtra("sechName", "东方红广场")).setup().get();
+        RecyclerView stations = search.findViewById(R.id.recyclerviewsite);
+        TestBackend.await("the stations found", () -> rows(stations) == 1);
+        assertEquals("东方红广场", text(stations.getChildAt(0), R.id.tv_history));
+        assertEquals("", text(stations.getChildAt(0), R.id.tv_mi));
     }
 
     // --- the app's own calls and views

@@ -356,6 +356,27 @@ public class RideCodeTest {
     }
 
     @Test
+    public void guestCodeScreenListsTheAccountsPaymentMethods() throws Exception {
+        TestBackend.tapGuard();
+        PreferencesUtils.put(app(), "access_token", TestBackend.start().login("13800000001"));
+        PreferencesUtils.put(app(), "bus_type", "");
+        CodeActivity guest = Robolectric.buildActivity(CodeActivity.class, new Intent(app(), CodeActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        View screen = guest.getWindow().getDecorView();
+        TestBackend.await("the guest code", () -> "普通乘车码".equals(((TextView) screen.findViewById(R.id.tv_stations)).getText().toString()));
+        // The chooser lists the methods of the code's answer, the member account with its balance.
+        TestBackend.tapGuard();
+        screen.findViewById(R.id.rl_pay).performClick();
+        RecyclerView methods = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_party);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) methods.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        RecyclerView.ViewHolder member = adapter.createViewHolder(methods, 0);
+        adapter.bindViewHolder(member, 0);
+        assertEquals("(余额：12.5元）", ((TextView) member.itemView.findViewById(R.id.tv_monkey)).getText().toString());
+    }
+
+    @Test
     public void companionPageShowsTheSignedPaymentsCodeAndRefreshesIt() throws Exception {
         // On the tab: WeChat signed and its code shown, a companion added; then the tab is left.
         MainActivity main = codeTab("13800000016");

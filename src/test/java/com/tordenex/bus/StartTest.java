@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** First-run consent and the splash, started as the launcher starts the app. */
@@ -119,6 +120,26 @@ public class StartTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashLeftDuringTheCountdownGoesOnToTheMainScreenOnReturn() throws Exception {
+        PreferencesUtils.put(app(), "authority", "Authority");
+        ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class, launcher()).setup();
+        TextView seconds = controller.get().findViewById(R.id.star_page_time);
+        TestBackend.await("the countdown", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return seconds.getText().toString().equals("2");
+        });
+        // home, and back to the app
+        controller.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, nextStarted());
+        controller.restart().resume();
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), nextStarted());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,12 +84,7 @@ public class TransitPlanTest {
 
         // a start picked from the places found, handed back by broadcast
         RecyclerView.Adapter<?> fromPosition = plans.getAdapter();
-        route.findViewById(R.id.tv_starting_point).performClick();
-        PosSearchActivity pick = Robolectric.buildActivity(PosSearchActivity.class, started(PosSearchActivity.class)).setup().get();
-        PosSearchActivity.getBinding(pick).tvSech.setText("医院");
-        RecyclerView places = PosSearchActivity.getBinding(pick).recyclerviewdestination;
-        TestBackend.await("the places", () -> rows(places) == 1);
-        places.getChildAt(0).performClick();
+        pickTheHospitalAsStart(route);
         TestBackend.await("the plans from the picked start", () -> plans.getAdapter() != fromPosition && rows(plans) > 0);
         assertEquals("市第一人民医院", text(route.getWindow().getDecorView(), R.id.tv_starting_point));
         // least walking (and fastest) first: line 1 to 西关什字, K10 on from there; then the fewest changes: 1 alone; then 1 and 5
@@ -142,6 +138,23 @@ public class TransitPlanTest {
     }
 
     @Test
+    public void aClosedRouteScreenPlansNoMoreFromAStartPickedLater() throws Exception {
+        Intent toYanchangbao = new Intent(app(), SearchRouteActivity.class).putExtra("lineNnme", "盐场堡").putExtra("location", "103.8300,36.0760");
+        ActivityController<SearchRouteActivity> closed = Robolectric.buildActivity(SearchRouteActivity.class, toYanchangbao).setup();
+        TestBackend.await("the plans of the first screen", () -> rows(closed.get().findViewById(R.id.rl_recyclerview)) > 0);
+        closed.pause().stop().destroy();
+
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, toYanchangbao).setup().get();
+        TestBackend.await("the plans", () -> rows(route.findViewById(R.id.rl_recyclerview)) > 0);
+        TestBackend.settle();
+        int asked = TestBackend.start().requests("bus/integrated");
+        pickTheHospitalAsStart(route);
+        TestBackend.await("the plans from the picked start", () -> TestBackend.start().requests("bus/integrated") > asked);
+        TestBackend.settle();
+        assertEquals(asked + 1, TestBackend.start().requests("bus/integrated"));
+    }
+
+    @Test
     public void navigationFromAStationByEachModeRunsOnTheCalculatedRoute() throws Exception {
         PreferencesUtils.put(app(), "latitude", String.valueOf(EAST_OF_S05[0]));
         PreferencesUtils.put(app(), "longitude", String.valueOf(EAST_OF_S05[1]));
@@ -170,6 +183,16 @@ public class TransitPlanTest {
     }
 
     // --- the app's own screens and views
+
+    /** The start picked on PosSearchActivity from the places found, handed back by broadcast. */
+    private static void pickTheHospitalAsStart(SearchRouteActivity route) throws Exception {
+        route.findViewById(R.id.tv_starting_point).performClick();
+        PosSearchActivity pick = Robolectric.buildActivity(PosSearchActivity.class, started(PosSearchActivity.class)).setup().get();
+        PosSearchActivity.getBinding(pick).tvSech.setText("医院");
+        RecyclerView places = PosSearchActivity.getBinding(pick).recyclerviewdestination;
+        TestBackend.await("the places", () -> rows(places) == 1);
+        places.getChildAt(0).performClick();
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

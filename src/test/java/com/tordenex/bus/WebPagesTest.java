@@ -140,12 +140,34 @@ public class WebPagesTest {
         TestBackend.await("the equity page", () -> loaded(page) != null);
         String prefix = Utils.getUrl(app()) + "&token=";
         assertTrue(loaded(page), loaded(page).startsWith(prefix) && loaded(page).length() > prefix.length());
+        shadowOf(page).getWebViewClient().onPageStarted(page, loaded(page), null); // as the WebView does once the page loads
 
         ReportFragment.AndroidAndJSInterface js = (ReportFragment.AndroidAndJSInterface) shadowOf(page).getJavascriptInterface("android");
         assertEquals(Utils.getToken(app()), js.getToken());
         js.logInJS();
         shadowOf(getMainLooper()).idle();
         assertEquals(LonginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void equityTabGivesTheTokenToNoPageOfAnotherSite() throws Exception {
+        WebView page = equityTab().getSupportFragmentManager().findFragmentByTag(ReportFragment.class.getName()).getView().findViewById(R.id.wb_view);
+        TestBackend.await("the equity page", () -> loaded(page) != null);
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl("https://partner.example/offer"); // a link of the equity page, which the tab follows in place
+        shadowOf(getMainLooper()).idle();
+        assertEquals("", ((ReportFragment.AndroidAndJSInterface) shadowOf(page).getJavascriptInterface("android")).getToken());
+    }
+
+    @Test
+    public void pageCallOpensTheDialerWithItsNumber() {
+        WebviewActivity screen = page(Config.BASE_WEB_URL + "/lostAndFound");
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ((WebviewActivity.JsInteration) bridge(screen)).onCall("09318123456");
+        shadowOf(getMainLooper()).idle();
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:09318123456", call.getDataString());
     }
 
     @Test

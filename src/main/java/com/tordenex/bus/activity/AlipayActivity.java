@@ -329,6 +329,8 @@ public class AlipayActivity extends Activity implements CustomAdapt, View.OnClic
         set_back_btn = findViewById(R.id.set_back_btn);
         ed_mame = findViewById(R.id.ed_mame);
         ed_card = findViewById(R.id.ed_card);
+        mCertifyIdText = findViewById(R.id.certifyId);
+        mLaunchBizRadioGroup = findViewById(R.id.radio_group_biz);
         mButtonFace = findViewById(R.id.btn_start_face);
         mButtonFace.setOnClickListener(this);
 

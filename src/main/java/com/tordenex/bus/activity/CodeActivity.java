@@ -642,6 +642,10 @@ public class CodeActivity extends AppCompatActivity {
                             // The view is updated only when code is 0 and data is non-null. Any
                             // other response leaves the previous code on screen.
                             if (busCodeshowBean.getCode() == 0 && busCodeshowBean.getData() != null) {
+                                // The payment chooser, its adapter and Refresh read these fields.
+                                CodeActivity.this.busCodeshowBean = busCodeshowBean;
+                                signInfoList = busCodeshowBean.getData().getSignInfoList();
+                                orderStatusList = busCodeshowBean.getData().getOrderStatusList();
                                 String rules = "";
                                 String rulesOne = "";
                                 String rulesTwo = "";

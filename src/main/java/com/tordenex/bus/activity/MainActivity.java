@@ -309,8 +309,10 @@ public class MainActivity extends AppCompatActivity implements CustomAdapt {
                         if (isClick && (upTime - downTime) < ViewConfiguration.getTapTimeout()) {
                             // 如果是点击操作，执行点击事件
                             if (!TextUtils.isEmpty(Utils.getToken(MainActivity.this))){
-                                // Uses the first floor entry's jump URL. An empty token leads to
-                                // Tokne.initSDK instead, as it does in select().
+                                // Uses the first floor entry's jump URL, so a tap before the floors
+                                // have arrived (or after their request failed) opens nothing. An
+                                // empty token leads to Tokne.initSDK instead, as it does in select().
+                                if (floorDataVofirst == null) return true;
                                 TokenUtils.getSafeToekn(MainActivity.this,"",floorDataVofirst.get(0).getJumpUrl());
                                 AgentUtil.homeEventClick(MainActivity.this, "首页", floorDataVofirst.get(0).getJumpUrl(), "浮窗", floorDataVofirst.get(0).getFirstTitle(), "0");
 
@@ -332,6 +334,7 @@ public class MainActivity extends AppCompatActivity implements CustomAdapt {
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(Utils.getToken(MainActivity.this))){
+                    if (floorDataVofirst == null) return; // 楼层数据未到，无跳转地址
                     TokenUtils.getSafeToekn(MainActivity.this,"",floorDataVofirst.get(0).getJumpUrl());
                 }else {
                     Tokne.initSDK(MainActivity.this);
@@ -640,6 +643,13 @@ public class MainActivity extends AppCompatActivity implements CustomAdapt {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Registered in initData() on this activity's context.
+        unregisterReceiver(myReceiver);
     }
 
     private void runSystemInfo() {

@@ -181,6 +181,10 @@ public class NfcDetailsActivity extends AppCompatActivity implements CustomAdapt
         // parseInt throws here. For example, "1250" shows 余额: 12.5元 and "100" shows 余额: 1.0元.
         String yue = convertFenToYuan(Integer.parseInt(wmoney2)) + "";
         amountBalance.setText("余额: " + yue + "元");
+        // Type "0" recharges through NFCManage with the read card's number and balance passed in.
+        cardInfoMsg = new CardInfoModel();
+        cardInfoMsg.setCARDNO(cardNos);
+        cardInfoMsg.setWMONEY(Long.parseLong(wmoney2));
     }
 
 

@@ -480,7 +480,8 @@ public class StartPageActivity extends AppCompatActivity implements CustomAdapt 
     }
 
     /**
-     * The timer is always cancelled here; only onResume decides whether it runs again.
+     * The timer is always cancelled here and marked as paused, so onResume starts it again from
+     * the remaining time unless the announcement is shown.
      */
     @Override
     public void onPause() {
@@ -488,6 +489,7 @@ public class StartPageActivity extends AppCompatActivity implements CustomAdapt 
         // 当Activity暂停时，取消定时器
         if (mTimer != null) {
             mTimer.cancel();
+            isCountDownPaused = true;
         }
     }
     @Override

@@ -1126,8 +1126,8 @@ public class WebviewActivity extends AppCompatActivity implements CustomAdapt {
                             ActivityCompat.requestPermissions(WebviewActivity.this, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                             callCount++;
                         }
-                    } else {              // 用户已经授予了电话权限，直接拨打电话
-                        Intent callIntent = new Intent(Intent.ACTION_CALL);
+                    } else {              // 用户已经授予了电话权限，打开拨号界面，由用户确认拨打
+                        Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         callIntent.setData(Uri.parse("tel:" + phoneNumber));
                         startActivity(callIntent);
                     }

@@ -166,7 +166,7 @@ public class WebviewEquityActivity extends AppCompatActivity implements CustomAd
                             return;
                         }
                     }
-                    Intent intent = new Intent("android.intent.action.CALL");
+                    Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:" + str));
                     WebviewEquityActivity.this.startActivity(intent);
                 }

@@ -1052,9 +1052,9 @@ public class WebviewZhifuActivity extends AppCompatActivity implements CustomAda
                         }
 
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_CALL);
+                        Intent intent = new Intent(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:" + num));
-                        startActivity(intent);  //直接拨打电话
+                        startActivity(intent);  //打开拨号界面，由用户确认拨打
                     }
 
                 }

@@ -82,12 +82,12 @@ public class BusDetailAdapter extends RecyclerView.Adapter<BusDetailAdapter.Dist
         TextView tv_subway_two = holder.itemView.findViewById(R.id.tv_subway_two);
         String line_type = list.get(position).getSubway();
         // Subway is a comma-separated list of line numbers. For example, "1,2" shows both badges,
-        // "2" shows only the second, and other values are ignored. An empty value leaves both
-        // badges as they were.
+        // "2" shows only the second, and other values are ignored. An empty value shows neither;
+        // both are hidden first because holders are reused.
+        tv_subway_one.setVisibility(View.GONE);
+        tv_subway_two.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(line_type)) {
             String[] typeList = line_type.split(",");
-            tv_subway_one.setVisibility(View.GONE);
-            tv_subway_two.setVisibility(View.GONE);
             for (int i = 0; i < typeList.length; i++) {
                 if (TextUtils.equals(typeList[i], "1")) {
                     tv_subway_one.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class TransitPlanAdapter extends RecyclerView.Adapter<TransitPlanAdapter.
             dist.setVisibility(View.VISIBLE);
         }
 
-        tvClasses.setText(""+chineseNumeralsMap.get(position+1)+"");
+        tvClasses.setText(""+chineseNumeralsMap.getOrDefault(position+1, "")+"");
         tvStatusName.setText(name);
     }
 

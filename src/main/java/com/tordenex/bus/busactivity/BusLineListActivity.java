@@ -81,6 +81,7 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
     private Handler handler = new Handler();
     private Handler handlers = new Handler();
     private AlertDialog alertDialogs;
+    private Timer timer;
 
     private Runnable refreshRunnables = new Runnable() {
         @Override
@@ -368,8 +369,6 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
             }
         });
         mBinding.tvSech.addTextChangedListener(new TextWatcher() {
-            private Timer timer;
-
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -383,9 +382,13 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
             @Override
             public void afterTextChanged(final Editable editable) {
                 LogUtils.i("输入框内容：" + editable);
-                // Each text change creates its own Timer and task. The search runs 1500 ms later
-                // and reads the Editable as it is at that moment, so it uses the text at firing
-                // time, not the text at the time of the edit.
+                // Each text change cancels the previous Timer and creates its own Timer and task,
+                // so only the last edit searches. The search runs 1500 ms later and reads the
+                // Editable as it is at that moment, so it uses the text at firing time, not the
+                // text at the time of the edit.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new java.util.Timer();
                 timer.schedule(new TimerTask() {
                     @Override
@@ -630,7 +633,8 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
             com.amap.api.maps.model.LatLng latLng1 = new LatLng(latitude, longitude);
             com.amap.api.maps.model.LatLng latLng2 = new com.amap.api.maps.model.LatLng(signInfoList.get(position).getStation().getLat(), signInfoList.get(position).getStation().getLng());
             // Straight-line distance in metres. latLng1 is built from the activity's
-            // latitude/longitude fields, so before the first fix it is measured from (0,0).
+            // latitude/longitude fields; before the first fix they are still (0,0), and no
+            // distance is shown.
             float distanceInMeters = AMapUtils.calculateLineDistance(latLng2, latLng1);
             String distanceString = String.valueOf(distanceInMeters);
             // Truncated toward zero before choosing the unit. 1000.9 m gives 1000 and "1000米".
@@ -644,7 +648,7 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
                 mi = num + "米";
             }
 
-            tv_mi.setText(mi);
+            tv_mi.setText(latitude == 0 && longitude == 0 ? "" : mi);
 
             Adapterlistitem mAdapter = new Adapterlistitem(stationList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(App.getContext());
@@ -817,6 +821,15 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
         // Runs after onCreate and on every return, so the navigation bar ends up white despite the
         // transparent colour set in onCreate.
         getWindow().setNavigationBarColor(Color.WHITE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A search still pending from the last edit would run on the closed screen.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

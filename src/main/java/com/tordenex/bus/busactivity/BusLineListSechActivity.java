@@ -1271,8 +1271,7 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
 
             List<BuskeyWordBean.DataBean.StationsBean.LineInfoListBean> lineInfoListBeans = signInfoList.get(position).getLineInfoList();
             // LatLng takes latitude first, unlike the "longitude,latitude" strings sent to the
-            // server. Before a fix arrives the current point is (0, 0), which gives a very large
-            // distance.
+            // server. Before a fix arrives the current point is (0, 0), and no distance is shown.
             LatLng mcurrentlat = new LatLng(getLatitude(BusLineListSechActivity.this),getLongitude(BusLineListSechActivity.this));
             LatLng mstartPos = new LatLng(signInfoList.get(position).getStation().getLat(),signInfoList.get(position).getStation().getLng());
             //计算当前位置到目的地的距离
@@ -1282,7 +1281,9 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
             // kilometers with one decimal: 1534.8 becomes 1534, then 1.534, then "1.5千米". Exactly
             // 1000 stays "1000米".
             int meter = (int) distances;
-            if (meter>1000){
+            if (getLatitude(BusLineListSechActivity.this) == 0 && getLongitude(BusLineListSechActivity.this) == 0) {
+                distance.setText("");
+            } else if (meter>1000){
                 double kilometers = meter / 1000.0;
                 distance.setText(formatDistance(kilometers)+"千米");
             }else {

@@ -383,6 +383,7 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
             mLocationClient.onDestroy();
             mLocationClient = null;
         }
+        unregisterReceiver(myReceiver);
         super.onDestroy();
     }
 

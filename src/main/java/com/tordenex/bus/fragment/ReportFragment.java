@@ -2,6 +2,7 @@ package com.tordenex.bus.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,6 +47,7 @@ import java.util.Map;
 public class ReportFragment extends BaseFragment {
     private FragmentReportBinding mBinding;
     private Dialog loadingDialog;
+    private volatile String currentPageUrl;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DisplayUtil.setDefaultDisplay(getContext());
@@ -118,6 +120,12 @@ public class ReportFragment extends BaseFragment {
             }
         });
         mBinding.wbView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {   //页面加载完成
                 super.onPageFinished(view, url);
@@ -270,6 +278,10 @@ public class ReportFragment extends BaseFragment {
         @JavascriptInterface
         public String getToken() {
             LogUtils.i("js方法：获取Token值");
+            String page = currentPageUrl;
+            if (page == null || !Utils.isAppUrl(page)) {
+                return "";
+            }
             return Utils.getToken(getContext());
         }
 

@@ -6,17 +6,30 @@ public class PauseableCountDownTimer extends CountDownTimer {
 
     private static final long COUNTDOWN_INTERVAL = 1000; // 每秒触发一次 onTick
     private boolean isPaused = false;
+    private final long millisInFuture;
+    private long millisLeft; // 剩余时间，毫秒 (as of the last tick)
+    private long millisDone; // time counted down before the last pause
 
     public PauseableCountDownTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, COUNTDOWN_INTERVAL);
+        this.millisInFuture = millisInFuture;
+        this.millisLeft = millisInFuture;
     }
 
+    /**
+     * pause() stops the underlying countdown and resume() runs it from its start again, so the time
+     * counted down before the pause is taken off here. Counting goes on from the last tick before
+     * the pause, and the finish comes at the first tick that reaches zero.
+     */
     @Override
     public void onTick(long millisUntilFinished) {
-        // While paused, only the ticks are dropped. The underlying countdown keeps running.
-        if (!isPaused) {
+        millisLeft = millisUntilFinished - millisDone;
+        if (millisLeft <= 0) {
+            cancel();
+            onFinish();
+        } else if (!isPaused) {
             // 倒计时进度更新
-            onCountDownTick(millisUntilFinished);
+            onCountDownTick(millisLeft);
         }
     }
 
@@ -28,10 +41,12 @@ public class PauseableCountDownTimer extends CountDownTimer {
 
     public void pause() {
         isPaused = true;
+        cancel();
     }
 
     public void resume() {
         isPaused = false;
+        millisDone = millisInFuture - millisLeft;
         start();
     }
 

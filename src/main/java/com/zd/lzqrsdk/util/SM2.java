@@ -360,7 +360,7 @@ public class SM2 {
             return false;
         } else {
             ECPoint x1y1 = ecc_point_g.multiply(s);
-            x1y1 = x1y1.add(userKey.multiply(t));
+            x1y1 = x1y1.add(userKey.multiply(t)).normalize();
             // Accepts only when (e + x1) mod n, with x1 taken from s*G + t*P, equals r.
             BigInteger RR = e.add(x1y1.getAffineXCoord().toBigInteger()).mod(ecc_n);
             return RR.equals(r);
@@ -372,13 +372,13 @@ public class SM2 {
         privateKeyArr = Base64.decode(privateKey);
         publicKeyArr = Base64.decode(publicKey);
 
-        byte[] msg = data.getBytes();
+        byte[] msg = Base64.decode(data);
 
         byte[] publicKeyX = new byte[32];
         byte[] publicKeyY = new byte[32];
         System.arraycopy(publicKeyArr, 0, publicKeyX, 0, 32);
-        // The public key is 64 bytes, with X in the first 32 and Y in the next 32. data is hashed
-        // as its default-charset bytes.
+        // The public key is 64 bytes, with X in the first 32 and Y in the next 32. data is Base64
+        // text and is decoded before hashing, as verifyBase64 does.
         System.arraycopy(publicKeyArr, 32, publicKeyY, 0, 32);
 
         byte[] hashArr = sm2.getHash(msg, userIDBytes, publicKeyX, publicKeyY);

@@ -115,6 +115,16 @@ public class LzQrManagerTest {
         assertEquals("1010", failure.getCode());
     }
 
+    @Test
+    public void base64SignatureVerifiesOnTheSignedData() {
+        com.zd.lzqrsdk.util.SM2 sm2 = com.zd.lzqrsdk.util.SM2.getInstance();
+        java.util.Map<?, ?> keys = sm2.genKeyPair();
+        String publicKey = (String) keys.get("publicKey");
+        String data = java.util.Base64.getEncoder().encodeToString("02offline".getBytes());
+        String signature = sm2.signBase64(data, publicKey, (String) keys.get("privateKey"));
+        assertTrue(sm2.verifyBase64(data, publicKey, signature));
+    }
+
     /** Asks for an online code and runs the main looper until a callback came, for up to 10 s. */
     private void getOnline(String card, String account, String expiry) throws InterruptedException {
         LzQrManager.INSTANCE.getOnlineQrCode(card, PLATFORM, account, expiry, new RequestCallBack.GetSelfOnlineQrCodeCallback() {
