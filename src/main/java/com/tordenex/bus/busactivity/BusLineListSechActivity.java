@@ -1281,7 +1281,7 @@ public class BusLineListSechActivity extends FragmentActivity implements CustomA
             // kilometers with one decimal: 1534.8 becomes 1534, then 1.534, then "1.5千米". Exactly
             // 1000 stays "1000米".
             int meter = (int) distances;
-            if (getLatitude(BusLineListSechActivity.this) == 0 && getLongitude(BusLineListSechActivity.this) == 0) {
+            if (mcurrentlat.latitude == 0 && mcurrentlat.longitude == 0) {
                 distance.setText("");
             } else if (meter>1000){
                 double kilometers = meter / 1000.0;

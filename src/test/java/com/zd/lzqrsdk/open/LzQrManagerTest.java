@@ -14,12 +14,15 @@ import com.google.gson.Gson;
 import com.zd.lzqrsdk.ShadowNetworkUtils;
 import com.zd.lzqrsdk.open.bean.OfflineQrCodeBean;
 import com.zd.lzqrsdk.open.bean.OnlineQrCodeBean;
+import com.zd.lzqrsdk.util.SM2;
 
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HexFormat;
 import java.util.Locale;
+import java.util.Map;
 
 import org.bouncycastle.asn1.gm.GMNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -117,10 +120,10 @@ public class LzQrManagerTest {
 
     @Test
     public void base64SignatureVerifiesOnTheSignedData() {
-        com.zd.lzqrsdk.util.SM2 sm2 = com.zd.lzqrsdk.util.SM2.getInstance();
-        java.util.Map<?, ?> keys = sm2.genKeyPair();
+        SM2 sm2 = SM2.getInstance();
+        Map<?, ?> keys = sm2.genKeyPair();
         String publicKey = (String) keys.get("publicKey");
-        String data = java.util.Base64.getEncoder().encodeToString("02offline".getBytes());
+        String data = Base64.getEncoder().encodeToString("02offline".getBytes());
         String signature = sm2.signBase64(data, publicKey, (String) keys.get("privateKey"));
         assertTrue(sm2.verifyBase64(data, publicKey, signature));
     }
