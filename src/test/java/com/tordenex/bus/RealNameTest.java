@@ -266,6 +266,8 @@ public class RealNameTest {
         start(activity);
         TestBackend.await("the camera dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tips) != null && ShadowDialog.getLatestDialog().isShowing());
+        // the button that asks for the camera reads as the one that agrees
+        assertEquals("确定", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cancel)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 

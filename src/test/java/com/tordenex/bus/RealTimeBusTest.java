@@ -2,12 +2,14 @@ package com.tordenex.bus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The real-time bus screens against the backend stand-in (stubs/data/bus.json). */
@@ -246,6 +249,32 @@ public class RealTimeBusTest {
         aSecondOn();
         TestBackend.settle();
         assertEquals(asked, TestBackend.start().requests("bus/byKeyword"));
+    }
+
+    @Test
+    public void twoLineSearchesUnderWayLeaveNoLoadingDialog() throws Exception {
+        BusLineListActivity search = Robolectric.buildActivity(BusLineListActivity.class).setup().get();
+        TextView box = search.findViewById(R.id.tv_sech);
+        box.setText("1路");
+        Thread.sleep(1600); // the first search's task is posted (1.5 s after the edit)
+        box.setText("K10");
+        Thread.sleep(1600); // the second one's, behind it
+        for (int task = 0; task < 100 && !loading(); task++) {
+            shadowOf(getMainLooper()).runOneTask(); // up to the first search's start
+        }
+        assertTrue(loading());
+        Thread.sleep(1100); // its answer is posted behind the second search, which starts past the tap guard
+        TestBackend.settle();
+        assertFalse(loading());
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_loading_view) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -15,9 +15,12 @@ import com.tordenex.bus.activity.AuthorityActivity;
 import com.tordenex.bus.activity.MainActivity;
 import com.tordenex.bus.activity.StartPageActivity;
 import com.tordenex.bus.activity.WebviewActivity;
+import com.tordenex.bus.okhttp.OkHttpUtils;
 import com.tordenex.bus.utils.PreferencesUtils;
 import com.tordenex.bus.utils.Utils;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.OkHttpClient;
 
 /** First-run consent and the splash, started as the launcher starts the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +145,45 @@ public class StartTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void splashLeftBeforeItsAnswersArriveOpensNothingLater() throws Exception {
+        PreferencesUtils.put(app(), "authority", "Authority");
+        ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class, launcher()).create();
+        // back, before the splash image and the upgrade check have answered
+        controller.get().onBackPressed();
+        controller.destroy();
+        TestBackend.settle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void splashWhoseUpgradeCheckFailsStillCountsDownIntoTheMainScreen() throws Exception {
+        PreferencesUtils.put(app(), "authority", "Authority");
+        Field field = OkHttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkHttpUtils.getInstance());
+        // no answer from the upgrade check: the connection fails
+        field.set(OkHttpUtils.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("app/upgrade")) {
+                throw new IOException("unreachable");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            StartPageActivity splash = Robolectric.buildActivity(StartPageActivity.class, launcher()).setup().get();
+            TextView seconds = splash.findViewById(R.id.star_page_time);
+            TestBackend.await("the countdown", () -> {
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return seconds.getText().toString().equals("2");
+            });
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(MainActivity.class.getName(), nextStarted());
+        } finally {
+            field.set(OkHttpUtils.getInstance(), client);
+        }
     }
 
     @Test

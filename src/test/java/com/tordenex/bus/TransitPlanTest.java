@@ -155,6 +155,35 @@ public class TransitPlanTest {
     }
 
     @Test
+    public void aSortTabPlansFromThePickedStart() throws Exception {
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, new Intent(app(), SearchRouteActivity.class)
+                .putExtra("lineNnme", "黄河铁桥").putExtra("location", "103.8226,36.0664")).setup().get();
+        RecyclerView plans = route.findViewById(R.id.rl_recyclerview);
+        TestBackend.await("the plans from the position", () -> rows(plans) > 0);
+        RecyclerView.Adapter<?> fromPosition = plans.getAdapter();
+        pickTheHospitalAsStart(route);
+        TestBackend.await("the plans from the picked start", () -> plans.getAdapter() != fromPosition && rows(plans) > 0);
+        RecyclerView.Adapter<?> fromPick = plans.getAdapter();
+
+        route.findViewById(R.id.on_foot).performClick();
+        TestBackend.await("the least walking", () -> plans.getAdapter() != fromPick && rows(plans) > 0);
+        assertEquals("1.2千米", text(plans.getChildAt(0), R.id.tv_stater));
+    }
+
+    @Test
+    public void twoSortTabsTappedInTurnLeaveNoLoadingDialog() throws Exception {
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, new Intent(app(), SearchRouteActivity.class)
+                .putExtra("lineNnme", "盐场堡").putExtra("location", "103.8300,36.0760")).setup().get();
+        TestBackend.await("the plans", () -> rows(route.findViewById(R.id.rl_recyclerview)) > 0);
+        route.findViewById(R.id.transfer).performClick();
+        route.findViewById(R.id.short_time).performClick();
+        TestBackend.settle();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.dialog_loading_view) == null);
+        }
+    }
+
+    @Test
     public void navigationFromAStationByEachModeRunsOnTheCalculatedRoute() throws Exception {
         PreferencesUtils.put(app(), "latitude", String.valueOf(EAST_OF_S05[0]));
         PreferencesUtils.put(app(), "longitude", String.valueOf(EAST_OF_S05[1]));

@@ -91,7 +91,8 @@ public class StartPageActivity extends AppCompatActivity implements CustomAdapt 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        // A reply after the splash was left loads nothing into the closed screen.
+                        if (isFinishing() || isDestroyed()) return;
                         Gson gson = new Gson();
                         LogUtils.i("启动屏接口成功啦"+result);
                         try {
@@ -191,7 +192,13 @@ public class StartPageActivity extends AppCompatActivity implements CustomAdapt 
             @Override
             public void Fail(String result) {
                 // 请求失败时开始3秒倒计时
-                startTime(3000);
+                // Failures arrive on OkHttp's thread; the countdown's handler needs the main one.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        startTime(3000);
+                    }
+                });
             }
         });
     }
@@ -277,6 +284,9 @@ public class StartPageActivity extends AppCompatActivity implements CustomAdapt 
      * Always replaces any running timer, so only one countdown can finish the activity.
      */
     private void startTime(long milliSecond) {
+        // Once the splash is left (back, a swipe), a late upgrade reply starts no countdown that
+        // would open the main screen.
+        if (isFinishing() || isDestroyed()) return;
         // 如果已有定时器正在运行，则取消它
         if (mTimer != null) {
             mTimer.cancel();

@@ -201,6 +201,9 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
         //加载
 
         loadingDialog = DialogUtil.createLoadingDialog(this, "数据加载中...");
+        // Each reply closes the dialog of its own search, so an earlier search's dialog is not
+        // left on screen when a later one replaces the field.
+        final Dialog dialog = loadingDialog;
         // History list and title are hidden once a search starts and are not shown again here.
         mBinding.rlView.setVisibility(View.GONE);
         mBinding.tvHistory.setVisibility(View.GONE);
@@ -230,7 +233,7 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
                         // lists, and any other code just closes the dialog.
                         BuskeyWordBean buskeyWordBean = new Gson().fromJson(data, BuskeyWordBean.class);
                         if (buskeyWordBean.getCode() == 0) {
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
                             // The empty state is used only when all three lists are null. Empty
                             // but non-null lists go to the else branch, where each section hides
                             // itself on its own.
@@ -310,7 +313,7 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
 
 
                         } else {
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
                         }
 
                     }
@@ -320,7 +323,7 @@ public class BusLineListActivity extends FragmentActivity implements CustomAdapt
 
             @Override
             public void Fail(String data) {
-                loadingDialog.dismiss();
+                dialog.dismiss();
 
             }
         });

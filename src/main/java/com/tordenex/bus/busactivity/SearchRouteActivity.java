@@ -144,11 +144,13 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
                 mBinding.onFoot.setTypeface(null, Typeface.BOLD);
                 // Coordinates are sent as "longitude,latitude". Before the first fix both fields
                 // are 0.0, which gives "0.0,0.0". isTextSwitched decides whether the current
-                // position is the origin or the destination.
+                // position is the origin or the destination. A start picked through the broadcast
+                // (type "0") stands in for the current position, as on the swap button.
+                String start = "0".equals(typenumber) ? wolocation : longitude + "," + latitude;
                 if (isTextSwitched) {
-                    busIntegrated(location, (longitude + "," + latitude), "1");
+                    busIntegrated(location, start, "1");
                 } else {
-                    busIntegrated(longitude + "," + latitude, location, "1");
+                    busIntegrated(start, location, "1");
                 }
             }
         });
@@ -159,10 +161,11 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
                 mBinding.transfer.setTextColor(Utils.getColor(SearchRouteActivity.this, R.color.black));
                 mBinding.shortTime.setTextColor(Utils.getColor(SearchRouteActivity.this, R.color.hui));
                 mBinding.transfer.setTypeface(null, Typeface.BOLD);
+                String start = "0".equals(typenumber) ? wolocation : longitude + "," + latitude;
                 if (isTextSwitched) {
-                    busIntegrated(location,(longitude + "," + latitude), "2");
+                    busIntegrated(location, start, "2");
                 } else {
-                    busIntegrated( longitude + "," + latitude, location, "2");
+                    busIntegrated(start, location, "2");
                 }
             }
         });
@@ -173,10 +176,11 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
                 mBinding.transfer.setTextColor(Utils.getColor(SearchRouteActivity.this, R.color.hui));
                 mBinding.shortTime.setTypeface(null, Typeface.BOLD);
                 mBinding.shortTime.setTextColor(Utils.getColor(SearchRouteActivity.this, R.color.black));
+                String start = "0".equals(typenumber) ? wolocation : longitude + "," + latitude;
                 if (isTextSwitched) {
-                    busIntegrated(location,longitude + "," + latitude,  "3");
+                    busIntegrated(location, start, "3");
                 } else {
-                    busIntegrated( longitude + "," + latitude,location,  "3");
+                    busIntegrated(start, location, "3");
                 }
             }
         });
@@ -311,6 +315,8 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
         if (!isFinishing() && !isDestroyed()) {
             loadingDialog = DialogUtil.createLoadingDialog(this, "数据加载中...");
         }
+        // Each reply closes the dialog of its own request, not one a later tap made.
+        final Dialog dialog = loadingDialog;
 
         Map<String, Object> jsonParams = new HashMap<>();
 
@@ -337,7 +343,7 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
                         // Code 0 means success. With null data the dialog closes and the list
                         // shown before stays. Any other code shows the server message.
                         if (busIntegratedBean.getCode() == 0) {
-                            loadingDialog.dismiss();//结束数据请求加载框
+                            dialog.dismiss();//结束数据请求加载框
                             if (busIntegratedBean.getData() != null) {
                                 List<BusIntegratedBean.DataBean.TransitsBean> transitses = busIntegratedBean.getData().getTransits();
                                 // Each response builds a new adapter, which replaces the previous
@@ -358,7 +364,7 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
 
                         } else {
                             Toast.makeText(SearchRouteActivity.this, busIntegratedBean.getMsg(), Toast.LENGTH_SHORT).show();
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
                         }
                     }
                 });
@@ -366,7 +372,7 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
 
             @Override
             public void Fail(String msg) {
-                loadingDialog.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -583,9 +589,10 @@ public class SearchRouteActivity extends AppCompatActivity implements AMapLocati
 
             updateTvFot(tv_fot, item, i);
 
-            // The boarding stop comes from the first bus line of the first segment. The fare is
-            // added only when it is above 0.
-            if (signInfoList.get(i).getSegments().get(0).getBus() != null) {
+            // The boarding stop comes from the first bus line of the first segment, when the plan
+            // has one. The fare is added only when it is above 0.
+            if (item.getSegments() != null && !item.getSegments().isEmpty() && item.getSegments().get(0).getBus() != null
+                    && item.getSegments().get(0).getBus().getBuslines() != null && !item.getSegments().get(0).getBus().getBuslines().isEmpty()) {
                 if (signInfoList.get(i).getCost().getTransit_fee() > 0) {
                     tv_view.setText(signInfoList.get(i).getSegments().get(0).getBus().getBuslines().get(0).getDeparture_stop().getName() + "上车·共" + signInfoList.get(i).getStopTotal() + "站·" + signInfoList.get(i).getCost().getTransit_fee() + "元");
                 } else {

@@ -123,7 +123,10 @@ public class RideCodeFragment extends BaseFragment {
     private AlertDialog alertDialog,alertDialogname;
     private BusCodeshowBean busCodeshowBean;
     private PartnerListBean partnerListBean;
-    private QueryCouponvBean queryCouponvBean;
+    /**
+     * Empty until a queryCouponv1() reply arrives, which reads as a reply without data.
+     */
+    private QueryCouponvBean queryCouponvBean = new QueryCouponvBean();
     private List<QueryCouponvBean.DataBean.PickupListBean> pickupList;
 
     private TextView[] titleViews;
@@ -1035,7 +1038,7 @@ public class RideCodeFragment extends BaseFragment {
                     discount.setText(signInfoList.get(position).getDiscountVal()+"折");
                 }
                 item_pay.setImageResource(R.mipmap.code_balance_quan);
-                // queryCouponvBean must already hold a queryCouponv1() reply. Null data shows zero
+                // Null data (no queryCouponv1() reply yet, or one without data) shows zero
                 // coupons and zero cards and greys the row.
                 if (queryCouponvBean.getData()!=null){
                     memberprice.setText("(优惠券"+queryCouponvBean.getData().getCouponsCount()+"张/卡"+queryCouponvBean.getData().getSmoothnessCardCount()+"张"+")");

@@ -1,17 +1,18 @@
 package com.zd.lzqrsdk.net
 
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * What RetrofitClient.ignoreCert installs: TLS that accepts every certificate and every host name.
- * It turns off server authentication, so it is only for test servers with self-signed
- * certificates.
+ * What RetrofitClient.ignoreCert installs: TLS that checks the server's certificate against the
+ * system's trusted authorities and its host name with the platform's verifier.
  */
 object SSLSocketManager {
 
@@ -22,18 +23,12 @@ object SSLSocketManager {
     }
 
     fun getX509TrustManager(): X509TrustManager {
-        return object : X509TrustManager {
-            override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
-            }
-
-            override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
-            }
-
-            override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-        }
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(null as KeyStore?)
+        return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
     }
 
     fun getHostnameVerifier(): HostnameVerifier {
-        return HostnameVerifier { _, _ -> true }
+        return HttpsURLConnection.getDefaultHostnameVerifier()
     }
 }
