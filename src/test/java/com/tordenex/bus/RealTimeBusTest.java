@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The real-time bus screens against the backend stand-in (stubs/data/bus.json). */
@@ -259,22 +257,13 @@ public class RealTimeBusTest {
         Thread.sleep(1600); // the first search's task is posted (1.5 s after the edit)
         box.setText("K10");
         Thread.sleep(1600); // the second one's, behind it
-        for (int task = 0; task < 100 && !loading(); task++) {
+        for (int task = 0; task < 100 && !Screens.loading(search); task++) {
             shadowOf(getMainLooper()).runOneTask(); // up to the first search's start
         }
-        assertTrue(loading());
+        assertTrue(Screens.loading(search));
         Thread.sleep(1100); // its answer is posted behind the second search, which starts past the tap guard
         TestBackend.settle();
-        assertFalse(loading());
-    }
-
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_loading_view) != null) {
-                return true;
-            }
-        }
-        return false;
+        assertFalse(Screens.loading(search));
     }
 
     @Test

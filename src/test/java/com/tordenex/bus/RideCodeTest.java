@@ -345,7 +345,7 @@ public class RideCodeTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_commuting)).getText().toString().startsWith("工作日收费（周一至周五）\n"));
         assertEquals("游客用户乘车码普通乘车码", qrText(screen));
         // with no payment method stored, the loading dialog closes once the code is asked for
-        assertFalse(loading(guest));
+        assertFalse(Screens.loading(guest));
 
         // The older ride-code fragment, in a host of its own (no screen of the app hosts it).
         TestBackend.tapGuard();
@@ -428,17 +428,6 @@ public class RideCodeTest {
         TestBackend.settle();
         assertNotEquals("请更换支付方式", ((TextView) screen.findViewById(R.id.tv_err)).getText().toString());
         assertNull(shownDialog(R.id.text_pay));
-    }
-
-    /** Whether a loading dialog of the screen is still shown. */
-    private static boolean loading(android.app.Activity screen) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_loading_view) != null
-                    && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The text of the screen's QR code in lower case, or "". */

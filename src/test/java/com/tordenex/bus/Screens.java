@@ -54,6 +54,17 @@ final class Screens {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Whether a loading dialog of the screen is still shown. */
+    static boolean loading(android.app.Activity screen) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.dialog_loading_view) != null
+                    && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == screen) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The home tab's "no real name" dialog, once the user-info answer has opened it (the home popup may come after it). */
     static Dialog realNameDialog() throws InterruptedException {
         Dialog[] found = new Dialog[1];

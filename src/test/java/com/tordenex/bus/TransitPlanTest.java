@@ -2,6 +2,7 @@ package com.tordenex.bus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,8 +122,7 @@ public class TransitPlanTest {
 
     @Test
     public void aPlaceNoLineJoinsTakesAChangeAndOneFarFromTheLinesHasNoPlan() throws Exception {
-        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, new Intent(app(), SearchRouteActivity.class)
-                .putExtra("lineNnme", "盐场堡").putExtra("location", "103.8300,36.0760")).setup().get();
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, routeTo("盐场堡", "103.8300,36.0760")).setup().get();
         RecyclerView plans = route.findViewById(R.id.rl_recyclerview);
         TestBackend.await("the plans", () -> rows(plans) > 0);
         assertEquals(2, rows(plans));
@@ -131,15 +131,14 @@ public class TransitPlanTest {
         assertEquals("1路 5路", texts(plans.getChildAt(1).findViewById(R.id.rl_recycler)));
 
         // 火车站广场 is 3 km from the nearest station
-        SearchRouteActivity far = Robolectric.buildActivity(SearchRouteActivity.class, new Intent(app(), SearchRouteActivity.class)
-                .putExtra("lineNnme", "火车站广场").putExtra("location", "103.8511,36.0329")).setup().get();
+        SearchRouteActivity far = Robolectric.buildActivity(SearchRouteActivity.class, routeTo("火车站广场", "103.8511,36.0329")).setup().get();
         TestBackend.await("the answer", () -> "未找到合适的公交换乘方案".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((RecyclerView) far.findViewById(R.id.rl_recyclerview)).getAdapter());
     }
 
     @Test
     public void aClosedRouteScreenPlansNoMoreFromAStartPickedLater() throws Exception {
-        Intent toYanchangbao = new Intent(app(), SearchRouteActivity.class).putExtra("lineNnme", "盐场堡").putExtra("location", "103.8300,36.0760");
+        Intent toYanchangbao = routeTo("盐场堡", "103.8300,36.0760");
         ActivityController<SearchRouteActivity> closed = Robolectric.buildActivity(SearchRouteActivity.class, toYanchangbao).setup();
         TestBackend.await("the plans of the first screen", () -> rows(closed.get().findViewById(R.id.rl_recyclerview)) > 0);
         closed.pause().stop().destroy();
@@ -156,8 +155,7 @@ public class TransitPlanTest {
 
     @Test
     public void aSortTabPlansFromThePickedStart() throws Exception {
-        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, new Intent(app(), SearchRouteActivity.class)
-                .putExtra("lineNnme", "黄河铁桥").putExtra("location", "103.8226,36.0664")).setup().get();
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, routeTo("黄河铁桥", "103.8226,36.0664")).setup().get();
         RecyclerView plans = route.findViewById(R.id.rl_recyclerview);
         TestBackend.await("the plans from the position", () -> rows(plans) > 0);
         RecyclerView.Adapter<?> fromPosition = plans.getAdapter();
@@ -172,15 +170,12 @@ public class TransitPlanTest {
 
     @Test
     public void twoSortTabsTappedInTurnLeaveNoLoadingDialog() throws Exception {
-        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, new Intent(app(), SearchRouteActivity.class)
-                .putExtra("lineNnme", "盐场堡").putExtra("location", "103.8300,36.0760")).setup().get();
+        SearchRouteActivity route = Robolectric.buildActivity(SearchRouteActivity.class, routeTo("盐场堡", "103.8300,36.0760")).setup().get();
         TestBackend.await("the plans", () -> rows(route.findViewById(R.id.rl_recyclerview)) > 0);
         route.findViewById(R.id.transfer).performClick();
         route.findViewById(R.id.short_time).performClick();
         TestBackend.settle();
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertTrue(!dialog.isShowing() || dialog.findViewById(R.id.dialog_loading_view) == null);
-        }
+        assertFalse(Screens.loading(route));
     }
 
     @Test
@@ -221,6 +216,11 @@ public class TransitPlanTest {
         RecyclerView places = PosSearchActivity.getBinding(pick).recyclerviewdestination;
         TestBackend.await("the places", () -> rows(places) == 1);
         places.getChildAt(0).performClick();
+    }
+
+    /** The route screen to a place, as the search's place rows open it ("location" is "longitude,latitude"). */
+    private static Intent routeTo(String place, String location) {
+        return new Intent(app(), SearchRouteActivity.class).putExtra("lineNnme", place).putExtra("location", location);
     }
 
     private static Application app() {
